@@ -1,0 +1,14 @@
+package app.classroom.camera.state;
+
+import live.sdk.app.event.base.BaseEvent;
+
+/**
+ * The teacher presenter posts this with true when the teacher's stream starts.
+ */
+public class AudioState extends BaseEvent {
+    public boolean enabled;
+
+    public AudioState(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,9 @@
+package app.classroom.camera.state;
+
+import live.sdk.app.event.base.BaseEvent;
+
+/**
+ * Carries no data. The teacher presenter clears its shown stream to uid 0 when it receives this.
+ */
+public class CameraState extends BaseEvent {
+}

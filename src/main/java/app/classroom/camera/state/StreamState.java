@@ -1,0 +1,16 @@
+package app.classroom.camera.state;
+
+import live.sdk.app.event.base.BaseEvent;
+
+/**
+ * When enabled is true, the student presenter pauses and clears its stream. When false, it
+ * resumes.
+ */
+public class StreamState extends BaseEvent {
+    public boolean enabled;
+    public boolean pending;
+
+    public StreamState(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

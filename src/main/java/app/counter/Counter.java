@@ -1,0 +1,19 @@
+package app.counter;
+
+import app.framework.event.BaseEvent;
+
+/**
+ * The count is a public field and can change after construction.
+ */
+public class Counter extends BaseEvent {
+
+    public int count;
+
+    public Counter(int count) {
+        this.count = count;
+    }
+
+    public int getCount() {
+        return count;
+    }
+}

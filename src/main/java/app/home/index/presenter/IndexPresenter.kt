@@ -1,0 +1,302 @@
+package app.home.index.presenter
+
+import app.http.state.ListItem
+import com.lorlanex.android.apps.api.ApiFactory
+import com.lorlanex.android.apps.api.BaseGetPageDataPresenter
+import com.lorlanex.android.apps.api.response.BannersRes
+import com.lorlanex.android.apps.api.response.IndexMaterialClassifyRes
+import com.lorlanex.android.apps.api.response.QuestionSearchChannelResponse
+import com.lorlanex.android.apps.api.response.SearchFlashQuestionResponse
+import com.lorlanex.android.apps.ui.home.index.model.IndexQuestionAndAnswerClassifyModel
+import com.lorlanex.android.apps.ui.home.index.model.IndexRecommendBannerModel
+import com.lorlanex.android.apps.ui.questionandanswer.model.QuestionAndAnswerModel
+import i.a.a.c.i0
+import i.a.a.c.n0
+import i.a.a.g.c
+import i.a.a.g.o_2
+
+/**
+ * 首页Presenter
+ */
+class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsCallback: () -> List<Int>?) :
+        BaseGetPageDataPresenter<ListItem, V>() {
+
+    //页码
+    var pageIndex = 1
+    //频道ID 问答
+    var channelId: Int? = null
+
+    override fun getData(isShowLoadingDialog: Boolean, refreshData: Boolean) {
+        //刷新并且科目ID为空，表示请求首页数据
+        if (refreshData && channelId == null) {
+            // The combined home load runs only on a refresh with no channel chosen; every other
+            // call reloads banners and the current channel's questions.
+            loadHomeData()
+        } else {//切换科目数据
+            loadBanners()
+            //刷新问答
+            loadQuestions(channelId, refreshData)
+        }
+    }
+
+    /**
+     * 加载首页数据
+     */
+    private fun loadHomeData() {
+        val bannerObservable = requestBanners()
+
+        val channelObservable = requestClassify()
+        //同时请求banner和问答科目数据
+        val homeObservable = i0.b<List<BannersRes.Data>, List<IndexMaterialClassifyRes.Channel>, List<ListItem>>(
+                bannerObservable,
+                channelObservable,
+                c { banners, channels -> buildItems(banners, channels) })
+
+        //处理数据
+        val disposable = homeObservable
+                .a(i.a.a.a.e.b.b())
+                .b({ items ->
+                    if (mvpView != null && mvpView!!.isActive) {
+                        //显示推荐数据
+                        mvpView?.showRecommendList(items)
+                    }
+                }, { throwable ->
+                    if (mvpView != null && mvpView!!.isActive) {
+                        // Loading is hidden before the error is shown so the two states don't
+                        // overlap.
+                        mvpView!!.hideLoadingView()
+                        mvpView?.showError(true, throwable)
+                    }
+                })
+    }
+
+    /**
+     * 加载闪光问题
+     */
+    fun loadFlashQuestions(refreshData: Boolean) {
+        // A refresh restarts paging at page 1; otherwise the next page is fetched.
+        if (refreshData) {
+            pageIndex = 1
+        }
+
+        val disposable = ApiFactory.instance.adminApi.searchFlashQuestion(pageNo = pageIndex,
+                intentExamIds = intentExamIdsCallback())
+                .q(SearchFlashQuestionMapper)
+                .b(i.a.a.n.b.b())
+                .a(i.a.a.a.e.b.b())
+                .b({ questionAndAnswerList ->
+
+                    if (mvpView != null && mvpView!!.isActive) {
+                        // pageIndex is shared with loadQuestions, so mixing both loaders continues
+                        // one counter rather than paging each list separately.
+                        pageIndex++
+                        handleCallBackWithDataList(questionAndAnswerList?.toMutableList(), false)
+                    }
+
+                }, { throwable ->
+                    if (mvpView != null && mvpView!!.isActive) {
+                        mvpView!!.hideLoadingView()
+                        mvpView?.showError(true, throwable)
+                    }
+                })
+        compositeDisposable.b(disposable)
+    }
+
+    private object SearchFlashQuestionMapper : o_2<SearchFlashQuestionResponse, n0<out List<QuestionAndAnswerModel>>> {
+        override fun apply(response: SearchFlashQuestionResponse?): n0<out List<QuestionAndAnswerModel>> {
+            // A null response or null data yields an empty list; each record has HTML tags
+            // stripped from its answer.
+            return if (response != null && response.data != null) {
+                val modelList = ArrayList<QuestionAndAnswerModel>()
+                response.data?.records?.forEach {
+                    val checkedQuestionAndAnswerModel = QuestionAndAnswerModel()
+                    checkedQuestionAndAnswerModel.setDataWithAnswerDelHtmlTag(it)
+                    modelList.add(checkedQuestionAndAnswerModel)
+                }
+                i0.p(modelList)
+            } else
+                i0.p(ArrayList())
+        }
+    }
+
+    /**
+     * 加载问答问题
+     */
+    fun loadQuestions(channelId: Int?, refreshData: Boolean) {
+        if (refreshData) {
+            pageIndex = 1
+        }
+        // Question paging stops after page 2: once pageIndex passes 2, an empty page is reported
+        // and no request is made until a refresh resets it to 1.
+        if (this.pageIndex > 2) {
+            handleCallBackWithDataList(ArrayList(), false)
+            return
+        }
+
+        // Once this is non-null, getData stops choosing loadHomeData even on refresh and reloads
+        // banners plus this channel's questions instead.
+        this.channelId = channelId
+
+        val disposable = ApiFactory.instance.adminApi.searchQuestion(channelId,
+                intentExamIdsCallback(),
+                pageNo = pageIndex)
+                .q(QuestionSearchMapper)
+                .b(i.a.a.n.b.b())
+                .a(i.a.a.a.e.b.b())
+                .b({ dataList ->
+                    if (mvpView != null && mvpView!!.isActive) {
+                        // The page advances only when the request succeeded and the view is still
+                        // active, so a failed or dropped result requests the same page again next
+                        // time.
+                        pageIndex++
+                        handleCallBackWithDataList(dataList?.toMutableList(), false)
+                    }
+                }, { throwable ->
+                    if (mvpView != null && mvpView!!.isActive) {
+                        mvpView!!.hideLoadingView()
+                        mvpView?.showError(true, throwable)
+                    }
+                })
+        compositeDisposable.b(disposable)
+    }
+
+    private object QuestionSearchMapper : o_2<QuestionSearchChannelResponse, n0<out List<QuestionAndAnswerModel>>> {
+        override fun apply(searchQuestionAndAnswerRes: QuestionSearchChannelResponse?): n0<out List<QuestionAndAnswerModel>> {
+
+            return if (searchQuestionAndAnswerRes != null && searchQuestionAndAnswerRes.data != null) {
+                val modelList = ArrayList<QuestionAndAnswerModel>()
+                // Null records also yield an empty list.
+                if (searchQuestionAndAnswerRes.data != null && searchQuestionAndAnswerRes.data!!.records != null) {
+                    val dataList = searchQuestionAndAnswerRes.data!!.records!!.toMutableList()
+                    for (data in dataList) {
+                        val checkedQuestionAndAnswerModel = QuestionAndAnswerModel()
+                        checkedQuestionAndAnswerModel.setDataWithAnswerDelHtmlTag(data)
+                        modelList.add(checkedQuestionAndAnswerModel)
+                    }
+                }
+
+                i0.p(modelList)
+            } else
+                i0.p(ArrayList())
+        }
+    }
+
+    /**
+     * 请求问答科目数据
+     */
+    private fun requestClassify(): i0<List<IndexMaterialClassifyRes.Channel>> {
+        // Only up to 50 channels are asked for.
+        return ApiFactory.instance.adminApi.searchMaterialClassify(pageSize = 50)
+                .q(ClassifyDataMapper)
+                .z(ClassifyErrorMapper)
+                .b(i.a.a.n.b.b())
+    }
+
+    private object ClassifyDataMapper : o_2<IndexMaterialClassifyRes, n0<out List<IndexMaterialClassifyRes.Channel>>> {
+        override fun apply(IndexMaterialClassifyRes: IndexMaterialClassifyRes?): n0<out List<IndexMaterialClassifyRes.Channel>> {
+            if (IndexMaterialClassifyRes?.data != null) {
+                val data = IndexMaterialClassifyRes.data
+                val channels = data?.toMutableList()
+
+                if (channels != null && channels.size > 0) {
+                    // The first channel is preselected so the classify row shows a default choice;
+                    // an empty list leaves nothing selected.
+                    channels[0].isSelect = true
+                }
+                return i0.p(channels)
+            } else
+                return i0.p(ArrayList())
+        }
+    }
+
+    /**
+     * Any throwable maps to an empty list, and buildItems leaves an empty section out rather than
+     * dropping the whole home list.
+     */
+    private object ClassifyErrorMapper : o_2<Throwable, n0<out List<IndexMaterialClassifyRes.Channel>>> {
+
+        override fun apply(throwable: Throwable): n0<out List<IndexMaterialClassifyRes.Channel>> {
+            return i0.p(ArrayList())
+        }
+    }
+
+    /**
+     * 加载banner
+     */
+    private fun loadBanners() {
+        val disposable = requestBanners()
+                .a(i.a.a.a.e.b.b())
+                .b({ banners ->
+                    if (mvpView != null && mvpView!!.isActive) {
+                        // An empty result leaves the current banner as it is rather than clearing
+                        // it.
+                        if (banners != null && banners.size > 0) {
+                            val bannerModel = IndexRecommendBannerModel(banners)
+                            mvpView?.showBanner(bannerModel)
+                        }
+                    }
+                }, { throwable ->
+                    if (mvpView != null && mvpView!!.isActive) {
+                        mvpView!!.hideLoadingView()
+                        mvpView?.showError(true, throwable)
+                    }
+                })
+    }
+
+    /**
+     * 请求banners 数据
+     */
+    private fun requestBanners(): i0<List<BannersRes.Data>> {
+        return ApiFactory.instance.adminApi.bannersList(2)
+                .q(BannersDataMapper)
+                .z(BannersErrorMapper)
+                .b(i.a.a.n.b.b())
+    }
+
+    private object BannersDataMapper : o_2<BannersRes, n0<out List<BannersRes.Data>>> {
+        override fun apply(bannersRes: BannersRes?): n0<out List<BannersRes.Data>> {
+            return if (bannersRes != null && bannersRes.data != null) {
+                i0.p(bannersRes.data?.toMutableList())
+            } else {
+                i0.p(ArrayList())
+            }
+        }
+    }
+
+    /**
+     * Any throwable becomes an empty banner list, and both buildItems and loadBanners skip an
+     * empty banner list.
+     */
+    private object BannersErrorMapper : o_2<Throwable, n0<out List<BannersRes.Data>>> {
+
+        override fun apply(throwable: Throwable): n0<out List<BannersRes.Data>> {
+            return i0.p(ArrayList<BannersRes.Data>())
+        }
+    }
+
+    /**
+     * Items come in a fixed order, banner first and then the classify row, and either is left out
+     * when its list is null or empty.
+     */
+    private fun buildItems(banners: List<BannersRes.Data>?, channels: List<IndexMaterialClassifyRes.Channel>?): List<ListItem> {
+
+        val items: MutableList<ListItem> = mutableListOf()
+
+        if (banners != null && !banners.isEmpty()) {
+            val bannerModel = IndexRecommendBannerModel(banners)
+            // Only the home build sets isNeedRender; the banner from loadBanners keeps its
+            // default.
+            bannerModel.isNeedRender = true
+            items.add(bannerModel)
+        }
+
+        if (channels != null && !channels.isEmpty()) {
+            val model = IndexQuestionAndAnswerClassifyModel()
+            model.channels = channels
+            items.add(model)
+        }
+
+
+        return items
+    }
+}

@@ -1,0 +1,158 @@
+package app.home.index.presenter
+
+import app.client.android.common.cache.SimpleDiskCache
+import app.http.state.ListItem
+import app.mvp.paging.PageListView
+import com.lorlanex.android.apps.api.ApiFactory
+import com.lorlanex.android.apps.api.BaseGetPageDataPresenter
+import com.lorlanex.android.apps.api.response.BannersRes
+import com.lorlanex.android.apps.ui.home.index.model.IndexRecommendBannerModel
+import com.lorlanex.android.apps.ui.home.index.model.IndexRecommendFlashModel
+import i.a.a.c.i0
+import i.a.a.g.g_2
+
+/**
+ * Presenter for the recommend channel feed. intentExamIdsCallback is invoked on every request, so
+ * each call sends the exam ids current at that moment.
+ */
+class IndexRecommendPresenter<T : PageListView<ListItem>> constructor(val intentExamId: Int,
+                                                                      val intentExamIdsCallback:() -> MutableList<Int>,
+                                                                      private val simpleDiskLruCache: SimpleDiskCache) : BaseGetPageDataPresenter<ListItem, T>() {
+
+    /**
+     * Next page to request: set to 1 on refresh and raised by one each time a page arrives.
+     */
+    var pageIndex = 1
+
+    /**
+     * Appends the next page of articles. After pages 1..10 have arrived pageIndex is 11, so an
+     * empty list is delivered and no request is made.
+     */
+    fun loadRecommendPage() {
+        // at most 10 pages are loaded
+        if (pageIndex > 10) {
+            handleCallBackWithDataList(ArrayList(), false)
+            return
+        }
+
+        ApiFactory.getInstance().getAdminApi()
+                .searchChannelRecommend(examIds = intentExamIdsCallback.invoke(), page = pageIndex)
+                .q(HotArticleModelMapper)
+                .b(i.a.a.n.b.b())
+                .a(i.a.a.a.e.b.b())
+                .b(g_2<List<ListItem>> {
+                    // Raised before the view check, so a page that arrives while the view is
+                    // inactive still counts as loaded.
+                    pageIndex++
+                    mvpView?.let { view ->
+                        if (view.isActive) {
+                            handleCallBackWithDataList(it, false)
+                        }
+                    }
+                }, g_2<Throwable> {
+                    // pageIndex is left unchanged here, so the next call asks for the same page
+                    // again. Unlike refresh, no error is shown.
+                    mvpView?.let { view ->
+                        if (view.isActive) {
+                            view.hideLoadingView()
+                        }
+                    }
+                })
+    }
+
+    /**
+     * refreshData true reloads banners, flash and the first page; false appends the next page.
+     */
+    override fun getData(isShowLoadingDialog: Boolean, refreshData: Boolean) {
+        if (refreshData) {
+            loadAllRecommend()
+        } else {
+            loadRecommendPage()
+        }
+
+    }
+
+    override fun getRefreshDataList() {
+        super.getRefreshDataList()
+    }
+
+    /**
+     * 加载所有接口
+     */
+    fun loadAllRecommend() {
+
+        // Each source has its own mapper and error fallback, so one failing source arrives as an
+        // empty value.
+        val bannersSingle = ApiFactory.getInstance().getAdminApi()
+                .bannersList()
+                .q(BannersMapper)
+                .z(EmptyBannersOnError)
+                .b(i.a.a.n.b.b())
+
+        val flashSingle = ApiFactory.getInstance().getAdminApi()
+                .findFlash(pageSize = 3, examIds = intentExamIdsCallback.invoke())
+                .q(FlashMapper)
+                .z(EmptyFlashOnError)
+                .b(i.a.a.n.b.b())
+
+        // Must come before the combined call below is built, because its page argument reads
+        // pageIndex at that moment.
+        pageIndex = 1
+        // The result holds banners, then flash, then articles, in the order given by
+        // buildRecommendList.
+        val combinedSingle = i0.b(bannersSingle,
+                flashSingle,
+                ApiFactory.getInstance().getAdminApi()
+                        .searchChannelRecommend(-1, examIds = intentExamIdsCallback.invoke(), page = pageIndex)
+                        .q(RecommendArticleModelMapper)
+                        .z(EmptyArticleListOnError)
+                        .b(i.a.a.n.b.b()),
+                { banners, flash, recommends ->
+                    buildRecommendList(banners, flash, recommends)
+                })
+
+        combinedSingle.a(i.a.a.a.e.b.b())
+                .b(g_2<List<ListItem>> {
+                    // After a refresh this makes pageIndex 2, so the next loadRecommendPage asks
+                    // for page 2.
+                    pageIndex++
+                    mvpView?.let { view ->
+                        if (view.isActive) {
+                            handleCallBackWithDataList(it, true)
+                        }
+                    }
+                }, g_2<Throwable> {
+                    mvpView?.let { view ->
+                        if (view.isActive) {
+                            view.hideLoadingView()
+                            view.showError(true, it)
+                        }
+                    }
+                })
+    }
+
+    /**
+     * Leaves out empty rows. For example, 0 banners, 2 flash items and 5 articles give 6 entries:
+     * the flash model plus 5 articles.
+     */
+    private fun buildRecommendList(banners: MutableList<BannersRes.Data>,
+                                   flash: IndexRecommendFlashModel,
+                                   recommends: MutableList<ListItem>): MutableList<ListItem> {
+        val mutableList = mutableListOf<ListItem>()
+        if (banners.isNotEmpty()) {
+            val bannerModel = IndexRecommendBannerModel(banners)
+            bannerModel.setNeedRender(true)
+            mutableList.add(bannerModel)
+        }
+
+        // A null flash data list counts as size 0.
+        if ((flash.data?.size ?: 0) > 0) {
+            mutableList.add(flash)
+        }
+
+        mutableList.addAll(recommends)
+        return mutableList
+    }
+
+
+}

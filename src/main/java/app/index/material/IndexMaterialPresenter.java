@@ -1,0 +1,298 @@
+package app.index.material;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.garledor.android.download.MyDownloadInfo;
+import com.lorlanex.android.apps.api.ApiFactory;
+import com.lorlanex.android.apps.api.BaseGetPageDataPresenter;
+import com.lorlanex.android.apps.api.response.IndexMaterialListRes;
+import com.lorlanex.android.apps.ui.home.index.model.IndexMaterialDownloadBean;
+import com.lorlanex.android.apps.ui.home.index.model.IndexMaterialItemModel;
+
+import account.UserSession;
+import app.analytics.StoragePaths;
+import app.analytics.UserInfoHelper;
+import app.download.state.BaseDownloadItem;
+import app.http.state.ListItem;
+import app.index.material.entity.IndexMaterial;
+import app.mvp.paging.PagingPresenter;
+
+import i.a.a.c.i0;
+import i.a.a.c.k0;
+import i.a.a.c.l0;
+import i.a.a.c.p0;
+import i.a.a.d.f_2;
+
+import io.reactivex.rxjava3.annotations.NonNull;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class IndexMaterialPresenter<V extends MaterialDownloadContract.MaterialDownloadView>
+        extends BaseGetPageDataPresenter<IndexMaterialDownloadBean, V>
+        implements PagingPresenter<V> {
+
+    public Context context;
+    public String keyword = null;
+    public f.m.a.a.c downloadManager;
+
+    public IndexMaterialPresenter(Context context, f.m.a.a.c downloadManager) {
+        super();
+        this.context = context;
+        this.downloadManager = downloadManager;
+    }
+
+    @Override
+    public void getData(boolean isShowLoading, boolean isRefresh) {
+        int pageNo = from >= rowsCount ? from / rowsCount + 1 : 1;
+        List<Integer> publishStatusList = new ArrayList<>();
+        publishStatusList.add(1);
+        List<Integer> materialTypeList = new ArrayList<>();
+        materialTypeList.add(3);
+        List<String> fileSuffixList = new ArrayList<>();
+        fileSuffixList.add("jpg");
+        fileSuffixList.add("PDF");
+        fileSuffixList.add("png");
+        ApiFactory.getInstance().getAdminApi()
+                .searchResource(null,
+                        null,
+                        null,
+                        1,
+                        pageNo,
+                        rowsCount,
+                        publishStatusList,
+                        0,
+                        materialTypeList,
+                        keyword,
+                        fileSuffixList)
+                .b(i.a.a.n.b.b())
+                .q(materialList -> {
+                        if (materialList.getData() != null && materialList.getData().getPageMaterial() != null &&
+                                materialList.getData().getPageMaterial().getRecords() != null) {
+                            List<IndexMaterialDownloadBean> downloadBeanList = new ArrayList<>();
+                            for (IndexMaterialListRes.IndexMaterialBean indexMaterialBean :
+                                    materialList.getData().getPageMaterial().getRecords()) {
+                                if (indexMaterialBean == null) {
+                                    continue;
+                                }
+                                IndexMaterial indexMaterial = new IndexMaterial();
+                                indexMaterial.setUserId(Long.valueOf(UserSession.getInstance().getUser().getId()));
+                                indexMaterial.setMaterialId(indexMaterialBean.getId());
+                                indexMaterial.setCategoryId(indexMaterialBean.getCategoryId());
+                                indexMaterial.setChannelIds(indexMaterialBean.getChannelIds());
+                                indexMaterial.setContent(indexMaterialBean.getContent());
+                                indexMaterial.setCreateDate(indexMaterialBean.getCreateDate());
+                                indexMaterial.setFileName(indexMaterialBean.getFileName());
+                                indexMaterial.setFileSize(indexMaterialBean.getFileSize());
+                                indexMaterial.setFileSuffix(indexMaterialBean.getFileSuffix());
+                                indexMaterial.setFileUrl(indexMaterialBean.getFileUrl());
+                                List<IndexMaterial.Label> labelList = new ArrayList<>();
+                                for (int i = 0;
+                                indexMaterialBean != null && indexMaterialBean.getLabels() != null
+                                        && i < indexMaterialBean.getLabels().size();
+                                i++) {
+                                    labelList.add(new IndexMaterial.Label(indexMaterialBean.getLabels().get(i).getId(), indexMaterialBean.getLabels().get(i).getName()));
+                                }
+
+                                indexMaterial.setLabels(labelList);
+                                indexMaterial.setParentCategoryId(indexMaterialBean.getParentCategoryId());
+                                indexMaterial.setPubCode(indexMaterialBean.getPubCode());
+                                indexMaterial.setPublishStatus(indexMaterialBean.getPublishStatus());
+                                indexMaterial.setPublishTime(indexMaterialBean.getPublishTime());
+                                if (indexMaterialBean.getStatData() != null) {
+                                    IndexMaterial.StatData statData = new IndexMaterial.StatData(0L
+                                            , indexMaterialBean.getStatData().getAgreeCount()
+                                            , indexMaterialBean.getStatData().getCollectCount()
+                                            , indexMaterialBean.getStatData().getCommentCount()
+                                            , indexMaterialBean.getStatData().getDownloadCount()
+                                            , indexMaterialBean.getStatData().getForwardCount()
+                                            , indexMaterialBean.getStatData().getHeatNum()
+                                            , indexMaterialBean.getStatData().getLookCount()
+                                            , indexMaterialBean.getStatData().getRecommendNum());
+                                    indexMaterial.setStatData(statData);
+                                }
+                                indexMaterial.setTitle(indexMaterialBean.getTitle());
+                                indexMaterial.setType(indexMaterialBean.getType());
+                                indexMaterial.setWeight(indexMaterialBean.getWeight());
+                                IndexMaterialDownloadBean myDownloadBean = new IndexMaterialDownloadBean(indexMaterial, downloadManager);
+                                if (UserInfoHelper.INSTANCE.hasPassport()) {
+                                    MyDownloadInfo myDownloadInfo =
+                                            downloadManager.a(indexMaterial.getFileUrlOrEmpty());
+                                    if (myDownloadInfo != null) {
+                                        myDownloadBean.getMDBIndexMaterialBean().setDownloadId(myDownloadInfo.a_5);
+                                    }
+
+                                    myDownloadBean.setDownloadInfo(myDownloadInfo);
+                                }
+
+                                downloadBeanList.add(myDownloadBean);
+                            }
+
+                            return i0.p(downloadBeanList);
+                        } else {
+                            return i0.p(new ArrayList<>(0));
+                        }
+                })
+                .b(i.a.a.a.e.b.b())
+                .a(i.a.a.a.e.b.b())
+                .a(new p0<List<IndexMaterialDownloadBean>>() {
+                    @Override
+                    public void onSubscribe(@NonNull f_2 d) {
+                        getCompositeDisposable().b(d);
+                        if (getMvpView() != null) {
+                            if (isShowLoading) getMvpView().showLoadingView();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(@NonNull List<IndexMaterialDownloadBean> result) {
+                        if (isActive()) {
+                            getMvpView().hideLoadingView();
+                            if (result != null) {
+                                handleCallBackWithDataList(result, isRefresh);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        if (isActive()) {
+                            getMvpView().hideLoadingView();
+                            getMvpView().showError(isRefresh, e);
+                        }
+                        if (getMvpView() != null) {
+
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+
+    }
+
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+
+    public void startDownload(IndexMaterialDownloadBean downloadBean) {
+        i0.a(new l0<Boolean>() {
+                    @Override
+                    public void a(@NonNull k0<Boolean> emitter) throws Throwable {
+                        boolean success = false;
+                        IndexMaterial indexMaterial = downloadBean.getMDBIndexMaterialBean();
+                        if (indexMaterial != null) {
+                            stripHighlight(indexMaterial);
+                            String fileUrl = indexMaterial.getFileUrlOrEmpty();
+                            MyDownloadInfo downloadInfo = downloadManager.a(fileUrl);
+                            int downloadId = 0;
+                            boolean needRefresh = false;
+                            if (downloadInfo == null || BaseDownloadItem.getState(downloadInfo.j, downloadInfo.i) == 6) {
+                                String cacheDir = StoragePaths.getMaterialCacheDir(context);
+                                Long downloadIds = downloadBean.startDownload(cacheDir);
+                                if (downloadIds > 0) {
+                                    needRefresh = true;
+                                    downloadId = downloadIds.intValue();
+                                }
+                            } else {
+                                downloadId = downloadInfo.a_5;
+                                needRefresh = true;
+                            }
+                            if (needRefresh) {
+                                indexMaterial.setDownloadId(downloadId);
+                                ApiFactory.getInstance().getDBApi().saveIndexMaterial(indexMaterial, UserSession.getInstance().getUser().getId());
+                                success = true;
+                            } else {
+                                success = false;
+                            }
+                        }
+                        emitter.onNext(success);
+                        emitter.onComplete();
+                    }
+                }).b(i.a.a.n.b.b())
+                .a(i.a.a.a.e.b.b())
+                .a(new p0<Boolean>() {
+                    @Override
+                    public void onNext(@NonNull Boolean o) {
+                        getMvpView().showLoading3(o);
+                    }
+
+                    @Override
+                    public void onSubscribe(@NonNull f_2 d) {
+                        getCompositeDisposable().b(d);
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    private void stripHighlight(IndexMaterial indexMaterial) {
+        if (indexMaterial != null && !TextUtils.isEmpty(indexMaterial.getTitle())) {
+            indexMaterial.setTitle(indexMaterial.getTitle().replace("<highlight>", ""));
+            indexMaterial.setTitle(indexMaterial.getTitle().replace("</highlight>", ""));
+        }
+    }
+
+    public void refreshDownloadInfo(ArrayList<ListItem> dataList) {
+        i0.a(new l0<ArrayList<ListItem>>() {
+            @Override
+            public void a(@NonNull k0<ArrayList<ListItem>> emitter) throws Throwable {
+                for (int i = 0;dataList != null && i < dataList.size(); i++) {
+                    ListItem item = dataList.get(i);
+                    if (item != null && item instanceof IndexMaterialItemModel) {
+                        if (((IndexMaterialItemModel) item).getBean() != null) {
+                            IndexMaterialDownloadBean downloadBean
+                                    = ((IndexMaterialItemModel) item).getBean();
+                            if (downloadBean.getDownloadId() > 0) {
+                                MyDownloadInfo downloadInfo =
+                                        downloadManager.b(downloadBean.getDownloadId());
+                                downloadBean.setDownloadInfo(downloadInfo);
+                            }
+                        }
+                    }
+                }
+                emitter.onNext(dataList);
+                emitter.onComplete();
+            }
+        }).b(i.a.a.n.b.b())
+                .a(i.a.a.a.e.b.b())
+                .a(new p0<ArrayList<ListItem>>() {
+                    @Override
+                    public void onNext(@NonNull ArrayList<ListItem> listItems) {
+                        if (getMvpView() != null) {
+                            getMvpView().showMaterials(listItems);
+                        }
+
+                    }
+
+                    @Override
+                    public void onSubscribe(@NonNull f_2 d) {
+                        getCompositeDisposable().b(d);
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,21 @@
+package app.notice.event2;
+
+import app.core.event.BaseEvent;
+import model.NoticeItem;
+
+import java.util.List;
+
+/**
+ * Event that carries a notice list; NoticePresenter passes the list to its view as it is.
+ */
+public class NoticeListEvent extends BaseEvent {
+    public List<NoticeItem> notices;
+
+    public NoticeListEvent(List<NoticeItem> notices) {
+        this.notices = notices;
+    }
+
+    public List<NoticeItem> getNotices() {
+        return notices;
+    }
+}

@@ -1,0 +1,21 @@
+package app.notice.event2;
+
+import app.core.event.BaseEvent;
+import model.NoticeItem;
+
+import java.util.List;
+
+/**
+ * Event that carries a notice list; the reference is stored as given.
+ */
+public class NoticeRefreshEvent extends BaseEvent {
+    public List<NoticeItem> notices;
+
+    public NoticeRefreshEvent(List<NoticeItem> notices) {
+        this.notices = notices;
+    }
+
+    public List<NoticeItem> getNotices() {
+        return notices;
+    }
+}

@@ -1,0 +1,25 @@
+package app.notice.ui;
+
+import common.mvp.base.BasePresenter;
+import common.mvp.base.BaseView;
+import model.NoticeItem;
+
+import java.util.List;
+
+/**
+ * Groups the view and presenter interfaces of the notice panel, which are bound together.
+ */
+public class NoticeContract {
+
+    public interface View2 extends BaseView<Presenter> {
+
+        void showEmptyView();
+
+        void showNoticeView();
+
+        void showNotices(List<NoticeItem> notices);
+    }
+
+    public interface Presenter extends BasePresenter<View2> {
+    }
+}

@@ -1,0 +1,6 @@
+package app.push;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class PushStub {}

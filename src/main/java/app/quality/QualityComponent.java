@@ -1,0 +1,63 @@
+package app.quality;
+
+import app.live.classroom.base.component.BaseComponent;
+import app.live.classroom.base.component.ComponentType;
+import app.quality.model.QualityChange;
+import app.quality.model.QualityLevel;
+import app.live.classroom.module.quality.event.QualityChangedEvent;
+import app.live.classroom.module.quality.event.QualitySelectEvent;
+
+import g.a.a.c;
+
+/**
+ * 画质管理 Component
+ */
+public class QualityComponent extends BaseComponent {
+    public static final String TAG = "QualityComponent";
+
+    /**
+     * Starts at Origin, so selecting Origin first creates no change event.
+     */
+    public QualityLevel quality = QualityLevel.Origin;
+
+    public QualityLevel getQuality() {
+        return quality;
+    }
+
+    /**
+     * Returns early on an unchanged level, so a QualityChangedEvent with the changed phase is
+     * built only on an actual switch.
+     */
+    public void setQuality(QualityLevel quality) {
+        if (this.quality == quality) {
+            return;
+        }
+        this.quality = quality;
+        QualityChangedEvent event = new QualityChangedEvent(
+                quality,
+                QualityChange.changed);
+        c.e().c(event);
+    }
+
+    @Override
+    public ComponentType getType() {
+        return ComponentType.Quality;
+    }
+
+    @Override
+    public void onCreate() {
+        c.e().e(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        c.e().h(this);
+    }
+
+    /**
+     * Goes through setQuality, so selecting the current level again does nothing.
+     */
+    public void onEvent(QualitySelectEvent event) {
+        setQuality(event.getQuality());
+    }
+}

@@ -1,0 +1,10 @@
+package app.selvodor.adapter
+
+import app.message.model.FollowUserModel2
+import app.ui.base.BaseViewHolder
+import app.ui.binding.ItemCommonMsgBinding
+
+/**
+ * Shows FollowUserModel2 items with the same row layout as dynamic messages.
+ */
+class MsgBindingViewHolder(val binding: ItemCommonMsgBinding) : BaseViewHolder<FollowUserModel2>(binding.root)

@@ -1,0 +1,158 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.lorlanex.android.apps.R;
+import com.lorlanex.android.platform.widgets.CircleImageView;
+import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
+
+/**
+ * Holds the nine views of item_question_and_answer1, each looked up once in bind, so callers use
+ * fields instead of repeated findViewById calls. Every field is non-null once constructed.
+ */
+public final class QuestionAndAnswer1Binding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final Barrier barrier;
+
+  @NonNull
+  public final CircleImageView ivRespondentAvatar;
+
+  @NonNull
+  public final ImageView ivVipStatus;
+
+  @NonNull
+  public final TextView tvAnswerContent;
+
+  @NonNull
+  public final TextView tvAnswerTime;
+
+  @NonNull
+  public final MediumBoldTextView tvQuestionTitle;
+
+  @NonNull
+  public final TextView tvRespondentName;
+
+  @NonNull
+  public final View viewBottomDivider;
+
+  public QuestionAndAnswer1Binding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
+      @NonNull CircleImageView ivRespondentAvatar, @NonNull ImageView ivVipStatus,
+      @NonNull TextView tvAnswerContent, @NonNull TextView tvAnswerTime,
+      @NonNull MediumBoldTextView tvQuestionTitle, @NonNull TextView tvRespondentName,
+      @NonNull View viewBottomDivider) {
+    this.rootView = rootView;
+    this.barrier = barrier;
+    this.ivRespondentAvatar = ivRespondentAvatar;
+    this.ivVipStatus = ivVipStatus;
+    this.tvAnswerContent = tvAnswerContent;
+    this.tvAnswerTime = tvAnswerTime;
+    this.tvQuestionTitle = tvQuestionTitle;
+    this.tvRespondentName = tvRespondentName;
+    this.viewBottomDivider = viewBottomDivider;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static QuestionAndAnswer1Binding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes are not turned into LayoutParams, so the
+    // container it is later added to decides its size.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static QuestionAndAnswer1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent with attachToRoot false lets the parent build the root's LayoutParams from
+    // its layout_ attributes, while attaching is left to the next step.
+    View root = inflater.inflate(R.layout.item_question_and_answer1, parent, false);
+    // attachToParent true needs a non-null parent, otherwise addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static QuestionAndAnswer1Binding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its ID name for the error message.
+    String missingId;
+    missingId: {
+      // This ID comes from com.velrono.data.R, not the app's R, so the barrier in the layout must
+      // carry that same ID value.
+      Barrier barrier = rootView.findViewById(com.velrono.data.R.id.barrier);
+      if (barrier == null) {
+        missingId = "barrier";
+        break missingId;
+      }
+
+      CircleImageView ivRespondentAvatar = rootView.findViewById(R.id.iv_respondent_avatar);
+      if (ivRespondentAvatar == null) {
+        missingId = "ivRespondentAvatar";
+        break missingId;
+      }
+
+      ImageView ivVipStatus = rootView.findViewById(R.id.iv_vip_status);
+      if (ivVipStatus == null) {
+        missingId = "ivVipStatus";
+        break missingId;
+      }
+
+      TextView tvAnswerContent = rootView.findViewById(R.id.tv_answer_content);
+      if (tvAnswerContent == null) {
+        missingId = "tvAnswerContent";
+        break missingId;
+      }
+
+      TextView tvAnswerTime = rootView.findViewById(R.id.tv_answer_time);
+      if (tvAnswerTime == null) {
+        missingId = "tvAnswerTime";
+        break missingId;
+      }
+
+      MediumBoldTextView tvQuestionTitle = rootView.findViewById(R.id.tv_question_title);
+      if (tvQuestionTitle == null) {
+        missingId = "tvQuestionTitle";
+        break missingId;
+      }
+
+      TextView tvRespondentName = rootView.findViewById(R.id.tv_respondent_name);
+      if (tvRespondentName == null) {
+        missingId = "tvRespondentName";
+        break missingId;
+      }
+
+      View viewBottomDivider = rootView.findViewById(R.id.view_bottom_divider);
+      if (viewBottomDivider == null) {
+        missingId = "viewBottomDivider";
+        break missingId;
+      }
+
+      // If the layout root is ever changed from ConstraintLayout, this cast throws
+      // ClassCastException.
+      return new QuestionAndAnswer1Binding((ConstraintLayout) rootView, barrier, ivRespondentAvatar,
+          ivVipStatus, tvAnswerContent, tvAnswerTime, tvQuestionTitle, tvRespondentName,
+          viewBottomDivider);
+    }
+    // Views are checked in field order, so only the first missing one is named. The name is the
+    // field name, not the resource ID.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package app.video.player;
+
+public interface PlayerListener {
+    void onPlayerComplete();
+    void onPlayerBack();
+}

@@ -1,0 +1,19 @@
+package app.viewstate.event;
+
+import app.live.classroom.base.event.BaseEvent;
+import app.live.core.screen.Orientation;
+
+/**
+ * Same shape as OrientationEvent but a separate type, so the two differ by class.
+ */
+public class OrientationRequestEvent extends BaseEvent {
+    public Orientation orientation;
+
+    public OrientationRequestEvent(Orientation orientation) {
+        this.orientation = orientation;
+    }
+
+    public Orientation getOrientation() {
+        return orientation;
+    }
+}

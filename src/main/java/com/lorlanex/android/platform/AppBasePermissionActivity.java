@@ -1,0 +1,75 @@
+package com.lorlanex.android.platform;
+
+import androidx.annotation.NonNull;
+
+import com.AppBaseActivity;
+
+import app.core.common.platform.util.PermissionDialog;
+import app.core.common.platform.util.permission.PermissionCallback;
+import app.core.common.platform.util.permission.PermissionHelper;
+
+/**
+ * Implements PermissionCallback itself but forwards every call to the helper held in
+ * permissionHelper.
+ */
+public class AppBasePermissionActivity extends AppBaseActivity implements PermissionCallback {
+
+    /**
+     * Built during field initialization, so the helper receives this activity before onCreate
+     * runs.
+     */
+    public PermissionCallback permissionHelper = new PermissionHelper(this);
+
+    public void callServicePhone() {
+        // Passes no listener, so the caller gets no result callback.
+        permissionHelper.callPhoneWithPermission(null, getServicePhone());
+    }
+
+    @Override
+    public void checkPermission(Listener callBack) {
+        permissionHelper.checkPermission(callBack);
+    }
+
+    @Override
+    public void requestPermission(Listener callBack) {
+        permissionHelper.requestPermission(callBack);
+    }
+
+
+    public void callPhone(String phone) {
+        permissionHelper.callPhoneWithPermission(null, phone);
+    }
+
+    @Override
+    public PermissionDialog getPermissionDialog() {
+        return permissionHelper.getPermissionDialog();
+    }
+
+    @Override
+    public void dismissPermissionDialog() {
+        permissionHelper.dismissPermissionDialog();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // The result goes to super only when the helper reports it did not handle this request
+        // code.
+        if (!permissionHelper.handleRequestPermissionsResult(requestCode, permissions, grantResults)) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    private String getServicePhone() {
+        return "4000000000";
+    }
+
+    @Override
+    public void callPhoneWithPermission(Listener callBack, String phone) {
+        permissionHelper.callPhoneWithPermission(callBack, phone);
+    }
+
+    @Override
+    public boolean handleRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        return permissionHelper.handleRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zaltenex.edu.ad.event;
+
+import app.event.BaseEvent;
+import app.notice.NoticeItem;
+
+/**
+ * @descrip 广告关闭事件
+ */
+
+public class AdCloseEvent extends BaseEvent {
+
+    /**
+     * The ad the dialog held when it was closed.
+     */
+    NoticeItem ad;
+
+    public AdCloseEvent(NoticeItem ad) {
+        this.ad = ad;
+    }
+
+    public NoticeItem getAd() {
+        return ad;
+    }
+}

@@ -1,0 +1,24 @@
+package com.zaltenex.edu.ad.event;
+
+import app.event.BaseEvent;
+import app.notice.NoticeItem;
+
+/**
+ * @descrip 广告显示事件
+ */
+
+public class AdShowEvent extends BaseEvent {
+
+    /**
+     * A null ad makes AdView dismiss its dialog rather than show one.
+     */
+    private NoticeItem ad;
+
+    public AdShowEvent(NoticeItem ad) {
+        this.ad = ad;
+    }
+
+    public NoticeItem getAd() {
+        return ad;
+    }
+}

@@ -1,0 +1,258 @@
+package com.zaltenex.edu.module.teacherinfo.view;
+
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+import android.content.Context;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.zaltenex.edu.R;
+import com.zaltenex.edu.base.model.UrlParamsModel;
+import com.zaltenex.ghost.widget.webview.WebViewExt;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import app.live.base.util.StringUtils;
+import app.live.base.widget.webview.UrlWebViewClient;
+import app.live.room.Logger;
+import app.live.room.module.appraise.event.OpenEvaluationEvent;
+import app.live.room.module.teacherinfo.contract.ConsultationContract;
+import app.live.room.stat.event.LiveRoomClickEvent;
+
+/**
+ * 加载老师信息H5
+ */
+public class TeacherInfoView extends Fragment implements ConsultationContract.View {
+    /**
+     * Hosts the teacher-info H5 page inside a fragment and passes evaluation links from it on as
+     * events.
+     */
+    public static final String TAG = "TeacherInfoView";
+    public static final String TEACHER_EVALUATION_URL =
+            "https://m.school.example/statics/m/js/AppLivePush/#/pages/teacherEvaluation/index";
+    public static final String WRITE_EVALUATION_URL =
+            "https://m.school.example/statics/m/js/AppLivePush/#/pages/writeEvaluation/index";
+
+    public ConsultationContract.Presenter presenter;
+    public WebViewExt webView;
+
+    @Override
+    public void setPresenter(ConsultationContract.Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void show() {
+        // The isVisible guard skips needless transactions. commitAllowingStateLoss lets the change
+        // go through even after the state has been saved, instead of throwing.
+        if (!isVisible()) {
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
+            ft.show(this);
+            ft.commitAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public void hide() {
+        if (isVisible()) {
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
+            ft.hide(this);
+            ft.commitAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public void loadTeacherInfo(UrlParamsModel urlParams) {
+        // Builds e.g.
+        // "...index?_appid=A&_v=V&_t=<now>&_os=1&os=1&org_id=O&platform=app&lastLessonId=L&zaltenex_token=T&lesson_id=L&...".
+        // The timestamp makes each load's URL unique.
+        StringBuilder url = new StringBuilder(TEACHER_EVALUATION_URL);
+        url.append("?");
+
+        url.append("_appid");
+        url.append("=");
+        // These values are appended without encoding. Only the two names below pass through
+        // Uri.encode.
+        url.append(urlParams.appId);
+
+        url.append("&");
+        url.append("_v");
+        url.append("=");
+        url.append(urlParams.appVer);
+
+        url.append("&");
+        url.append("_t");
+        url.append("=");
+        url.append(System.currentTimeMillis());
+
+        url.append("&");
+        url.append("_os");
+        url.append("=");
+        url.append(1);
+
+        url.append("&");
+        url.append("os");
+        url.append("=");
+        url.append(1);
+
+        url.append("&");
+        url.append("org_id");
+        url.append("=");
+        url.append(urlParams.orgId);
+
+        url.append("&");
+        url.append("platform");
+        url.append("=");
+        url.append("app");
+
+        url.append("&");
+        url.append("lastLessonId");
+        url.append("=");
+        url.append(urlParams.lesson_id);
+
+        url.append("&");
+        url.append("zaltenex_token");
+        url.append("=");
+        url.append(urlParams.appToken);
+
+        url.append("&");
+        url.append("lesson_id");
+        url.append("=");
+        url.append(urlParams.lesson_id);
+
+        url.append("&isFullScreen");
+        url.append("=");
+        url.append(urlParams.full_screen);
+
+        url.append("&");
+        url.append("room_id");
+        url.append("=");
+        url.append(urlParams.room_id);
+
+        // Left out when empty. Otherwise encoded, e.g. "a b" becomes "a%20b".
+        if (!StringUtils.isEmpty(urlParams.lesson_name)) {
+            url.append("&");
+            url.append("lesson_name");
+            url.append("=");
+            url.append(Uri.encode(urlParams.lesson_name));
+        }
+
+        if (!StringUtils.isEmpty(urlParams.room_name)) {
+            url.append("&");
+            url.append("room_name");
+            url.append("=");
+            url.append(Uri.encode(urlParams.room_name));
+        }
+        // the full url carries the login token, so only the page address is logged
+        Logger.d(TAG, "teacherinfo url:" + TEACHER_EVALUATION_URL);
+        webView.loadPage(url.toString());
+    }
+
+    @Override
+    public void addAppraise() {
+        Logger.d(TAG, "addAppraise");
+        // Requires the loaded page to define this JavaScript function.
+        webView.callJs("onEvaluationSuccess()");
+    }
+
+    @Override
+    public void reloadAppraise() {
+        Logger.d(TAG, "reloadAppraise");
+        webView.callJs("onEvaluationReload()");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A fresh web view is made for each view creation, and it is assigned before attachView so
+        // presenter calls like loadTeacherInfo find it.
+        webView = new TeacherInfoWebView(inflater.getContext());
+        presenter.attachView(this);
+        return webView;
+    }
+
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The presenter is torn down with the view, not in release.
+        presenter.onDestroy();
+    }
+
+    @Override
+    public void release() {
+
+    }
+
+    public class TeacherInfoWebView extends WebViewExt {
+        public TeacherInfoWebView(Context context) {
+            super(context);
+
+            WebSettings webSettings = getSettings();
+            webSettings.setJavaScriptEnabled(true);
+            webSettings.setDomStorageEnabled(true);
+            // 0 is fully transparent, so the fragment's background shows through the page.
+            setBackgroundColor(0);
+            setTouchable(true);
+            setWebViewClient(new UrlWebViewClient() {
+                @Override
+                public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                    // Any certificate error cancels the load rather than going ahead.
+                    handler.cancel();
+                }
+
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    // This is a prefix match, so the link may carry its own query, which is kept.
+                    if (url.startsWith("hqclasssdk://open_evaluation")) {
+                        Logger.d(TAG, "show add appraise dialog");
+                        // 打开添加评价界面
+                        String open_evaluation = url.replace("hqclasssdk://open_evaluation", WRITE_EVALUATION_URL);
+                        open_evaluation += "&os=2";
+                        OpenEvaluationEvent openEvaluationEvent = new OpenEvaluationEvent(open_evaluation);
+                        g.a.a.c.e().c(openEvaluationEvent);
+
+                        String seatName = TeacherInfoView.TeacherInfoWebView.this.getContext().getResources().getString(R.string.event_belong_seat_teacherinfo);
+                        String viewName = TeacherInfoView.TeacherInfoWebView.this.getContext().getResources().getString(R.string.event_button_teacherinfo_evaluation);
+                        LiveRoomClickEvent event = new LiveRoomClickEvent("LiveRoomClick", seatName, viewName, null);
+                        g.a.a.c.e().c(event);
+                        return true;
+                    }
+                    return super.shouldOverrideUrlLoading(view, url);
+                }
+            });
+        }
+    }
+
+    @SensorsDataInstrumented
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        SensorsDataAutoTrackHelper.trackOnHiddenChanged(this, hidden);
+    }
+
+    @SensorsDataInstrumented
+    @Override
+    public void onResume() {
+        super.onResume();
+        SensorsDataAutoTrackHelper.trackFragmentResume(this);
+    }
+
+    @SensorsDataInstrumented
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        SensorsDataAutoTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
+    }
+
+    @SensorsDataInstrumented
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        SensorsDataAutoTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
+    }
+}

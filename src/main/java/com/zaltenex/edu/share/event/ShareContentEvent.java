@@ -1,0 +1,19 @@
+package com.zaltenex.edu.share.event;
+
+import app.event.BaseEvent;
+import core.share.ShareContent;
+
+/**
+ * Posted on EventBus by ShareView once the content for a WeChat share has been built.
+ */
+public class ShareContentEvent extends BaseEvent {
+    private ShareContent content;
+
+    public ShareContentEvent(ShareContent content) {
+        this.content = content;
+    }
+
+    public ShareContent getContent() {
+        return content;
+    }
+}

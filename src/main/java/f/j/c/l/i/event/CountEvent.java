@@ -1,0 +1,22 @@
+package f.j.c.l.i.event;
+
+import app.live.classroom.bus.base.BaseEvent;
+
+/**
+ * Count event; enabled starts false and the constructor never sets it.
+ */
+public class CountEvent extends BaseEvent {
+    public int count;
+    /**
+     * default false
+     */
+    public boolean enabled = false;
+
+    public CountEvent(int count) {
+        this.count = count;
+    }
+
+    public int getCount() {
+        return count;
+    }
+}

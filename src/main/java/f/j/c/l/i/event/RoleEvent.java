@@ -1,0 +1,22 @@
+package f.j.c.l.i.event;
+
+import app.live.classroom.component.Role;
+import app.live.classroom.bus.base.BaseEvent;
+
+/**
+ * 角色事件
+ */
+public class RoleEvent extends BaseEvent {
+    public Role role;
+
+    /**
+     * Carries the role to subscribers; presenters here post it through EventBus.
+     */
+    public RoleEvent(Role role) {
+        this.role = role;
+    }
+
+    public Role getRole() {
+        return role;
+    }
+}

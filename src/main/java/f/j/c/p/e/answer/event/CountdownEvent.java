@@ -1,0 +1,18 @@
+package f.j.c.p.e.answer.event;
+
+import app.live.room.core.event.BaseEvent;
+
+/**
+ * The remaining time is forwarded unchanged to View.showTime(long ms).
+ */
+public class CountdownEvent extends BaseEvent {
+    public long timeLeft;
+
+    public CountdownEvent(long timeLeft) {
+        this.timeLeft = timeLeft;
+    }
+
+    public long getTimeLeft() {
+        return timeLeft;
+    }
+}

@@ -1,0 +1,8 @@
+package io.agora.edu.rtc;
+
+public final class R {
+
+    public static final class string {
+        public static final int app_name = 2131755065;
+    }
+}

@@ -1,0 +1,27 @@
+package ui.adapter.holder
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import app.resource.item.TitleTextItem
+import com.velrono.data.R
+import app.client.android.base.adapter.BaseViewHolder
+
+class TextTitleHolder(itemView: View) : BaseViewHolder<TitleTextItem>(itemView) {
+
+    override fun onBindViewHolder(context: Context, model: TitleTextItem, position: Int) {
+        super.onBindViewHolder(context, model, position)
+        titleView.text = model.title
+
+        // Only a positive position replaces the right padding; zero or below keeps the layout's
+        // padding.
+        if (model.position > 0) {
+            titleView.setPadding(titleView.paddingLeft, titleView.paddingTop, model.position, titleView.paddingBottom)
+        }
+    }
+
+    /**
+     * Looked up once when the holder is built and reused on every bind.
+     */
+    var titleView: TextView = itemView.findViewById(R.id.text_title)
+}
