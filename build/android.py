@@ -92,8 +92,9 @@ def link_sources():
 
 
 def main():
-    shutil.rmtree(SRC, ignore_errors=True)
-    shutil.rmtree(os.path.join(OUT, "res"), ignore_errors=True)
+    # classes of files now left out must not linger: target/classes holds only the AARs' classes before compiling
+    for folder in (SRC, os.path.join(OUT, "res"), os.path.join(TARGET, "classes")):
+        shutil.rmtree(folder, ignore_errors=True)
     os.makedirs(SRC)
     packages, res_dirs = [], []
     unpack(os.path.join(OUT, "aars"), os.path.join(TARGET, "classes"), packages, res_dirs)

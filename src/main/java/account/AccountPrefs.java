@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.lorlanex.android.account.entity.User;
 
-import f.l.c.f_2;
+import com.google.gson.Gson;
 
 public class AccountPrefs {
 
@@ -51,8 +51,8 @@ public class AccountPrefs {
      * 保存用户数据
      */
     public static void saveUser(Context context, User user) {
-        f_2 jsonCodec = new f_2();
-        String userJson = jsonCodec.a(user);
+        Gson jsonCodec = new Gson();
+        String userJson = jsonCodec.toJson(user);
         getPreferences(context).edit().putString("key_account_user", userJson).apply();
     }
 
@@ -61,8 +61,8 @@ public class AccountPrefs {
         if (userJson == null || userJson.length() == 0) {
             return new User();
         }
-        f_2 jsonCodec = new f_2();
-        return jsonCodec.a(userJson, User.class);
+        Gson jsonCodec = new Gson();
+        return jsonCodec.fromJson(userJson, User.class);
     }
 
 

@@ -21,7 +21,7 @@ import com.mobile.auth.gatewayauth.AuthUIConfig
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.schedulers.Schedulers
-import util.log.Logger
+import app.push.Logger
 
 /**
  * Runs carrier one-key login for one activity. Whenever the flow cannot finish, it opens phone

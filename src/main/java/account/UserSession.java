@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lorlanex.android.account.entity.User;
 
-import e.t.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class UserSession {
 
@@ -17,7 +17,7 @@ public class UserSession {
         void onUserChanged(User user);
     }
 
-    public q_2<User> userLiveData;
+    public MutableLiveData<User> userLiveData;
 
 
     public static UserSession getInstance() {
@@ -27,8 +27,8 @@ public class UserSession {
 
     public UserSession() {
         // 初始化
-        userLiveData = new q_2<>();
-        userLiveData.b(user);
+        userLiveData = new MutableLiveData<>();
+        userLiveData.setValue(user);
     }
 
     /**
@@ -40,7 +40,7 @@ public class UserSession {
         return user;
     }
 
-    public q_2<User> getUserLiveData() {
+    public MutableLiveData<User> getUserLiveData() {
         return userLiveData;
     }
 
@@ -51,18 +51,18 @@ public class UserSession {
     public void updateUser(Context context, User user) {
         this.user = user;
         AccountPrefs.saveUser(context, user);
-        userLiveData.b(user);
+        userLiveData.setValue(user);
     }
 
     public void setUser(User user) {
         this.user = user;
-        userLiveData.b(user);
+        userLiveData.setValue(user);
     }
 
     public void logout(Context context) {
         AccountPrefs.clearAccount(context,user.getId());
         user = new User();
-        userLiveData.b(user);
+        userLiveData.setValue(user);
     }
 
 

@@ -10,10 +10,10 @@ import app.account.UserHolder;
 import app.account.api.AccountApi;
 import app.route.ServiceLocator;
 
-import common.log.Logger;
+import app.push.Logger;
 
-import l.b0;
-import l.d0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONObject;
 
@@ -48,16 +48,16 @@ public class WeChatCodeLogin {
     }
 
     public void fetchWeChatUser(final String code) {
-        final b0 client = UserHolder.getUser().getHttpClient();
+        final OkHttpClient client = UserHolder.getUser().getHttpClient();
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
 
                 String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + appId +
                         "&secret=" + appSecret + "&code=" + code + "&grant_type=authorization_code";
-                d0 request = new d0.a().c().c(url).a();
+                Request request = new Request.Builder().get().url(url).build();
                 try {
-                    subscriber.onNext(client.a(request).execute().E().n());
+                    subscriber.onNext(client.newCall(request).execute().body().string());
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     Logger.error(this, "get oauth2 error " + e);
@@ -75,11 +75,11 @@ public class WeChatCodeLogin {
                         String unionId = jsonObject.getString("unionid");
                         openId = openID;
                         WeChatCodeLogin.this.unionId = unionId;
-                        d0 r = new d0.a()
-                                .c()
-                                .c("https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openID)
-                                .a();
-                        return Observable.just(client.a(r).execute().E().n());
+                        Request r = new Request.Builder()
+                                .get()
+                                .url("https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openID)
+                                .build();
+                        return Observable.just(client.newCall(r).execute().body().string());
                     }
                 } catch (Exception e) {
                     Logger.error(this, "get userinfo error " + e);

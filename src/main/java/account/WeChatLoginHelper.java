@@ -11,10 +11,10 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import app.account.UserHolder;
 import app.html.util.ToastUtil;
 
-import common.log.Logger;
+import app.push.Logger;
 
-import l.b0;
-import l.d0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONObject;
 
@@ -45,16 +45,16 @@ public class WeChatLoginHelper {
     }
 
     public void requestUserInfo(final String code, final Context context, final boolean isNeedFinished) {
-        final b0 client = UserHolder.getUser().getHttpClient();
+        final OkHttpClient client = UserHolder.getUser().getHttpClient();
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
 
                 String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + UserHolder.getUser().getWeChatAppId() +
                         "&secret=" + UserHolder.getUser().getWeChatAppSecret() + "&code=" + code + "&grant_type=authorization_code";
-                d0 request = new d0.a().c().c(url).a();
+                Request request = new Request.Builder().get().url(url).build();
                 try {
-                    subscriber.onNext(client.a(request).execute().E().n());
+                    subscriber.onNext(client.newCall(request).execute().body().string());
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     Logger.error(this, "get oauth2 error " + e);
@@ -72,11 +72,11 @@ public class WeChatLoginHelper {
                         String unionId = jsonObject.getString("unionid");
                         WeChatLoginHelper.this.openId = openID;
                         WeChatLoginHelper.this.unionId = unionId;
-                        d0 r = new d0.a()
-                                .c()
-                                .c("https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openID)
-                                .a();
-                        return Observable.just(client.a(r).execute().E().n());
+                        Request r = new Request.Builder()
+                                .get()
+                                .url("https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openID)
+                                .build();
+                        return Observable.just(client.newCall(r).execute().body().string());
                     }
                 } catch (Exception e) {
                     Logger.error(this, "get userinfo error " + e);

@@ -6,7 +6,7 @@ import app.dns.HttpRequester;
 
 import com.velrono.data.server.study.response.UserBuyServiceInfoRes;
 
-import app.data.core.ApiConfig;
+import app.data.api.ApiConfig;
 import app.data.core.api.BaseApi;
 
 import java.util.Hashtable;

@@ -7,7 +7,7 @@ import app.dns.HttpRequester;
 import com.velrono.data.server.refund.RefundRestudySubmitRes;
 import com.velrono.data.server.refund.RequestRefundRestudyStatusRes;
 
-import app.data.core.ApiConfig;
+import app.data.api.ApiConfig;
 import app.data.core.api.BaseApi;
 
 import java.util.Hashtable;

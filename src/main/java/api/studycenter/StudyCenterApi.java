@@ -19,9 +19,9 @@ import com.velrono.data.server.sc.reponse.SCUserCourseListV2Res;
 import com.velrono.data.server.sc.reponse.SCUserCourseLiveRes;
 import com.velrono.data.server.wechatsale.response.WechatSaleRes;
 
-import app.data.core.ApiConfig;
+import app.data.api.ApiConfig;
 
-import p.d_2;
+import retrofit2.Call;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -235,7 +235,7 @@ public interface StudyCenterApi {
      * @param orderId  订单id
      */
     @GET("/uc/study/getAssistTeacherByOrderId")
-    d_2<WechatSaleRes> getAssistTeacherByOrderId(
+    Call<WechatSaleRes> getAssistTeacherByOrderId(
             @Query("passport") String passport,
             @Query("orderId") Long orderId);
 
@@ -247,7 +247,7 @@ public interface StudyCenterApi {
      * @param goodsIds 所有goodsId,以逗号分隔
      */
     @GET("/uc/study/getTeacherListByUserGoods")
-    d_2<SCTeacherListRes> getTeacherListByGoods(
+    Call<SCTeacherListRes> getTeacherListByGoods(
             @Query("zaltenex_token") String passport,
             @Query("goodsIds") String goodsIds
     );

@@ -7,7 +7,7 @@ import app.dns.HttpRequester;
 import com.velrono.data.server.response.SaveVideoLogRes;
 import com.velrono.data.server.response.TabScheduleMP3DetailListRes;
 
-import app.data.core.ApiConfig;
+import app.data.api.ApiConfig;
 import app.data.core.api.BaseApi;
 
 import java.util.Hashtable;

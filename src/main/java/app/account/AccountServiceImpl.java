@@ -13,7 +13,7 @@ import account.AccountUtils;
 import account.UserSession;
 import app.account.api.AccountApi;
 import app.account.api.ApiClient;
-import app.http.exception.ApiException;
+import app.account.error.ApiException;
 import app.route.AppInfoProvider;
 import app.route.ServiceLocator;
 import app.route.login.AccountService;
@@ -202,7 +202,7 @@ public class AccountServiceImpl implements AccountService {
                             if (!userRes.isSuccessful() || userRes.data == null) {
                                 logout(context);
                                 EventMessage message = EventMessage.create(UiEvent.ON_LOGOT);
-                                g.a.a.c.e().c(message);
+                                de.greenrobot.event.EventBus.getDefault().post(message);
 
                                 // 上报异常
                                 if (appInfoProvider != null) {

@@ -14,7 +14,7 @@ import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 
 import app.http.exception.ErrorReporter;
-import common.log.Logger;
+import app.push.Logger;
 
 /**
  * Wraps PhoneNumberAuthHelper. init must run first, because login, hideLoading and quitLoginPage

@@ -6,7 +6,7 @@ import com.lorlanex.android.account.entity.User;
 
 import account.AccountPrefs;
 import account.UserSession;
-import l.b0;
+import okhttp3.OkHttpClient;
 
 /**
  * 描述：用户profile
@@ -39,7 +39,7 @@ public class UserProfile {
 
     public String secInfo;
 
-    public b0 profileExtra;
+    public OkHttpClient profileExtra;
 
     public String sessionKey;
 
@@ -101,7 +101,7 @@ public class UserProfile {
         return autoLogin;
     }
 
-    public b0 getProfileExtra() {
+    public OkHttpClient getProfileExtra() {
         return profileExtra;
     }
 
@@ -137,7 +137,7 @@ public class UserProfile {
         public String nickName;
         public String passport;
 
-        public b0 profileExtra;
+        public OkHttpClient profileExtra;
 
         public boolean mobileVerified;
         public boolean autoLogin;
@@ -256,7 +256,7 @@ public class UserProfile {
             return this;
         }
 
-        public UserProfileBuilder profileExtra(b0 profileExtra) {
+        public UserProfileBuilder profileExtra(OkHttpClient profileExtra) {
             this.profileExtra = profileExtra;
             return this;
         }
@@ -477,7 +477,7 @@ public class UserProfile {
         return appId;
     }
 
-    public static b0 setProfileExtra(UserProfile userProfile, b0 profileExtra) {
+    public static OkHttpClient setProfileExtra(UserProfile userProfile, OkHttpClient profileExtra) {
         userProfile.profileExtra = profileExtra;
         return profileExtra;
     }

@@ -1,11 +1,11 @@
 package app.analytics
 
 /**
- * Thin wrapper that posts to the default greenrobot EventBus instance.
+ * Thin wrapper that posts to the default EventBus instance.
  */
 object EventBus {
 
     fun post(event: Any) {
-        org.greenrobot.eventbus.EventBus.getDefault().post(event)
+        de.greenrobot.event.EventBus.getDefault().post(event)
     }
 }

@@ -1,6 +1,6 @@
 package app.analytics
 
-import common.log.Logger
+import app.push.Logger
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 

@@ -37,10 +37,10 @@ public class ImageSaveTask {
                 try {
                     // get() blocks until the bitmap is ready, so this must stay on the io()
                     // scheduler set below.
-                    Bitmap bitmap = f.e.a.c.e(context)
-                            .a()
+                    Bitmap bitmap = com.bumptech.glide.Glide.with(context)
+                            .asBitmap()
                             .load(imageUrl)
-                            .f(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();
 
                     // The name is the current time in milliseconds, so two saves into one

@@ -60,7 +60,7 @@ import com.velrono.data.server.wechatsale.response.BindWechatSaleRes;
 import com.velrono.data.server.wechatsale.response.WechatSaleRes;
 import com.lorlanex.android.platform.server.BaseRes;
 
-import app.edu.data.ApiConfig;
+import app.data.api.ApiConfig;
 
 import okhttp3.RequestBody;
 
@@ -83,7 +83,7 @@ import rx.Observable;
 public interface ApiService {
 
     // 接口基础地址
-    String baseUrl = ApiConfig.BASE_URL;
+    String baseUrl = ApiConfig.baseUrl;
 
     /**
      * 获取主页banner

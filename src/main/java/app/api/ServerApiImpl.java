@@ -182,7 +182,7 @@ import com.velrono.data.server.response.YunsishuKnowledge;
 import com.lorlanex.android.platform.server.BaseRes;
 import com.lorlanex.android.platform.server.entity.Status;
 
-import app.edu.data.ApiConfig;
+import app.data.api.ApiConfig;
 import app.edu.data.AppHolder2;
 import app.edu.data.db.AppDatabase;
 import app.edu.data.db.StudyDataDao;
@@ -196,11 +196,11 @@ import app.exception.ApiErrorException;
 import app.exception.AppErrorCodes;
 import app.exception.CodeMessageException;
 import api.subscriber.ResponseOnSubscribe;
-import app.log.core.android.util.Logger;
+import app.push.Logger;
 import app.dns.HttpRequester;
-import app.http.exception.ApiException;
+import app.account.error.ApiException;
 import app.html.util.HtmlUtils2;
-import app.platform.core.base.util.StringUtils;
+import app.live.base.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -848,8 +848,8 @@ public class ServerApiImpl extends BaseApi implements IServerApi {
     }
 
     /**
-     * Uses ResponseOnSubscribe. Exceptions of type p.j_2 are rewrapped as ApiErrorException built
-     * from their a() and b() values; every other exception passes through unchanged.
+     * Uses ResponseOnSubscribe. Exceptions of type retrofit2.HttpException are rewrapped as ApiErrorException built
+     * from their code() and message() values; every other exception passes through unchanged.
      */
     @Override
     public Observable<QuestionDetailRes> fetchQuestionDetail(final long id) {
@@ -861,9 +861,9 @@ public class ServerApiImpl extends BaseApi implements IServerApi {
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
-                    if (e instanceof p.j_2) {
-                        p.j_2 httpError = (p.j_2) e;
-                        subscriber.onError(new ApiErrorException(httpError.a(), httpError.b()));
+                    if (e instanceof retrofit2.HttpException) {
+                        retrofit2.HttpException httpError = (retrofit2.HttpException) e;
+                        subscriber.onError(new ApiErrorException(httpError.code(), httpError.message()));
                     } else {
                         subscriber.onError(e);
                     }
@@ -2936,7 +2936,7 @@ public class ServerApiImpl extends BaseApi implements IServerApi {
             @Override
             public void call(Subscriber<? super SubmitAnswerRes> subscriber) {
                 try {
-                    SubmitAnswerRes res = remoteApi.submitHomeworkAnswers(token, lessonId, courseId, m_class_id, topicId, paragraphId, new f.l.c.f_2().a(homeworkAnswerList));
+                    SubmitAnswerRes res = remoteApi.submitHomeworkAnswers(token, lessonId, courseId, m_class_id, topicId, paragraphId, new com.google.gson.Gson().toJson(homeworkAnswerList));
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2956,7 +2956,7 @@ public class ServerApiImpl extends BaseApi implements IServerApi {
             @Override
             public void call(Subscriber<? super SubmitAnswerRes> subscriber) {
                 try {
-                    SubmitAnswerRes res = remoteApi.submitTaskAnswers(token, cid, projectId, groupId, paragraphId, actualId, quizPhaseId, new f.l.c.f_2().a(answerList));
+                    SubmitAnswerRes res = remoteApi.submitTaskAnswers(token, cid, projectId, groupId, paragraphId, actualId, quizPhaseId, new com.google.gson.Gson().toJson(answerList));
                     subscriber.onNext(res);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -2996,7 +2996,7 @@ public class ServerApiImpl extends BaseApi implements IServerApi {
         return Observable.create(new Observable.OnSubscribe<CSProSubmitAnswerRes>() {
             @Override
             public void call(Subscriber<? super CSProSubmitAnswerRes> subscriber) {
-                String answerList = new f.l.c.f_2().a(homeworkAnswerList);
+                String answerList = new com.google.gson.Gson().toJson(homeworkAnswerList);
                 try {
                     CSProSubmitAnswerRes res = remoteApi.submitProAnswers(token, type, lessonId, courseId, m_class_id, flag, answerList, study_plan, timestamp);
                     subscriber.onNext(res);
@@ -3143,11 +3143,11 @@ public class ServerApiImpl extends BaseApi implements IServerApi {
                         subscriber.onError(new ApiErrorException("response is empty"));
                         return;
                     }
-                    f.l.c.f_2 codec = new f.l.c.f_2();
+                    com.google.gson.Gson codec = new com.google.gson.Gson();
 
                     SubmitAnswerRes res = new SubmitAnswerRes();
                     JSONObject objectJson = new JSONObject(response);
-                    Status status = codec.a(objectJson.getString("status"), Status.class);
+                    Status status = codec.fromJson(objectJson.getString("status"), Status.class);
                     res.mStatus = status;
 
                     // data must be a JSON array. A missing or non-array data throws JSONException,
@@ -3242,11 +3242,11 @@ public class ServerApiImpl extends BaseApi implements IServerApi {
                     String url = ApiConfig.baseUrl + "/uc/study_plan/submit_task_home_work";
                     String response = httpRequester.request(url, null, values);
                     if (!TextUtils.isEmpty(response)) {
-                        f.l.c.f_2 codec = new f.l.c.f_2();
+                        com.google.gson.Gson codec = new com.google.gson.Gson();
                         SubmitYunsishuAnswerRes res = new SubmitYunsishuAnswerRes();
                         res.data = new SubmitYunsishuAnswer();
                         JSONObject objectJson = new JSONObject(response);
-                        Status status = codec.a(objectJson.getString("status"), Status.class);
+                        Status status = codec.fromJson(objectJson.getString("status"), Status.class);
                         res.mStatus = status;
 
                         // The reply's data must be an object holding both an answer_detail array
@@ -3352,12 +3352,12 @@ public class ServerApiImpl extends BaseApi implements IServerApi {
                         subscriber.onError(new ApiErrorException("response is empty!"));
                         return;
                     }
-                    f.l.c.f_2 codec = new f.l.c.f_2();
+                    com.google.gson.Gson codec = new com.google.gson.Gson();
 
                     SubmitYunsishuAnswerRes res = new SubmitYunsishuAnswerRes();
                     res.data = new SubmitYunsishuAnswer();
                     JSONObject objectJson = new JSONObject(response);
-                    Status status = codec.a(objectJson.getString("status"), Status.class);
+                    Status status = codec.fromJson(objectJson.getString("status"), Status.class);
                     res.mStatus = status;
 
                     JSONObject dataObject = objectJson.getJSONObject("data");

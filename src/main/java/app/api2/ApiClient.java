@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import app.dns.OkHttpHelper;
-import com.util.android.common.log.Logger;
+import app.push.Logger;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;

@@ -31,17 +31,17 @@ import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
 import com.yanzhenjie.permission.SettingService;
 
-import org.greenrobot.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import app.edu.base.media.picker.ImagePicker;
-import app.edu.base.screen.Orientation;
-import app.edu.base.util.CollectionUtils;
-import app.edu.base.util.DensityUtils;
-import app.edu.base.widget.dialog.BaseDialog;
+import app.live.common.display.Orientation;
+import app.live.base.util.CollectionUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
+import app.ui.common.BaseDialog;
 import app.edu.im.message.ChatMessage;
 import app.edu.im.user.ChatUser;
-import app.edu.live.Logger;
-import app.edu.live.display.ImageOptions;
+import app.push.Logger;
+import f.j.c.l.ImageOptions;
 import app.edu.live.module.chat.event.SendImageEvent;
 import app.chat.userlist.UserListPopup;
 import app.edu.live.module.consult.state.ConsultationStatus;
@@ -49,8 +49,8 @@ import app.edu.live.module.consult.state.ConsultationUserState;
 import app.discuss.flag.EnabledFlag;
 import app.chat.event.RoomContentEvent;
 import app.viewstate.model.ViewState;
-import app.edu.live.track.event.LiveRoomClickEvent;
-import app.edu.live.ui.config.DialogConfig;
+import f.j.c.m.b.LiveRoomClickEvent;
+import app.ui.dialog.DialogConfig;
 import app.ui.view.EventView;
 
 import java.io.File;
@@ -136,9 +136,9 @@ public class ConsultationView extends EventView implements Consultation.Consulta
         // orientation instead.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         initWindow();
-        initDialog();
-        initParams();
-        setDialogConfig(dialogParams);
+        initStyle();
+        setOrientationAware();
+        setConfig(dialogParams);
         setAnimDuration(500);
         this.dialogParams = dialogParams;
         this.activity = activity;
@@ -189,7 +189,7 @@ public class ConsultationView extends EventView implements Consultation.Consulta
         if (orientation == Orientation.Portrait) {
             // Restores the portrait content height after the input click shrank it. The content is
             // the container height minus 102 dp, the same rule used in initView.
-            contentView.getLayoutParams().height = ImageOptions.PORTRAIT_HEIGHT - DensityUtils.dpToPx(activity, 102f);
+            contentView.getLayoutParams().height = ImageOptions.portraitHeight - DisplayUtils.dip2px(activity, 102f);
         }
     }
 
@@ -318,14 +318,14 @@ public class ConsultationView extends EventView implements Consultation.Consulta
                 ConsultationView.this.orientation = orientation;
                 if (orientation == Orientation.Portrait) {
                     view.setGravity(Gravity.BOTTOM | Gravity.CENTER);
-                    view.setSize(ImageOptions.FULL_HEIGHT, ImageOptions.PORTRAIT_DIALOG_HEIGHT);
+                    view.setSize(ImageOptions.screenShortSide, ImageOptions.portraitHeight);
 
                     if (closeButton != null) {
                         closeButton.setVisibility(View.VISIBLE);
                     }
                 } else {
                     view.setGravity(Gravity.BOTTOM | Gravity.RIGHT);
-                    view.setSize(DensityUtils.dpToPx(activity, 375f), ImageOptions.FULL_HEIGHT);
+                    view.setSize(DisplayUtils.dip2px(activity, 375f), ImageOptions.screenShortSide);
 
                     if (closeButton != null) {
                         closeButton.setVisibility(View.GONE);
@@ -338,16 +338,16 @@ public class ConsultationView extends EventView implements Consultation.Consulta
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rootView.getLayoutParams();
                     if (orientation == Orientation.Portrait) {
                         params.width = FrameLayout.LayoutParams.MATCH_PARENT;
-                        params.height = ImageOptions.PORTRAIT_HEIGHT;
-                        dialogView.getLayoutParams().height = ImageOptions.PORTRAIT_DIALOG_HEIGHT;
+                        params.height = ImageOptions.portraitHeight;
+                        dialogView.getLayoutParams().height = ImageOptions.portraitHeight;
                         // Portrait: the content gets the container height minus 102 dp. Landscape
                         // uses the full height minus the same 102 dp, in a 375 dp wide side panel.
-                        contentView.getLayoutParams().height = params.height - DensityUtils.dpToPx(activity, 102f);
+                        contentView.getLayoutParams().height = params.height - DisplayUtils.dip2px(activity, 102f);
                     } else {
-                        params.width = DensityUtils.dpToPx(activity, 375f);
+                        params.width = DisplayUtils.dip2px(activity, 375f);
                         params.height = FrameLayout.LayoutParams.MATCH_PARENT;
-                        dialogView.getLayoutParams().height = ImageOptions.FULL_HEIGHT;
-                        contentView.getLayoutParams().height = ImageOptions.FULL_HEIGHT - DensityUtils.dpToPx(activity, 102f);
+                        dialogView.getLayoutParams().height = ImageOptions.screenShortSide;
+                        contentView.getLayoutParams().height = ImageOptions.screenShortSide - DisplayUtils.dip2px(activity, 102f);
                     }
                     rootView.setLayoutParams(params);
                 }
@@ -423,7 +423,7 @@ public class ConsultationView extends EventView implements Consultation.Consulta
                 if (orientation == Orientation.Portrait) {
                     // In portrait, the message area shrinks to 60 dp while the input is active.
                     // setInputMessage restores the full height when text comes back.
-                    contentView.getLayoutParams().height = DensityUtils.dpToPx(activity, 60f);
+                    contentView.getLayoutParams().height = DisplayUtils.dip2px(activity, 60f);
                 }
                 EventBus.getDefault().post(new RoomContentEvent(ViewState.Consultation, inputMessageView.getText().toString()));
             }

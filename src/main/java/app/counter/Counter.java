@@ -1,6 +1,6 @@
 package app.counter;
 
-import app.framework.event.BaseEvent;
+import f.j.c.m.b.BaseEvent;
 
 /**
  * The count is a public field and can change after construction.

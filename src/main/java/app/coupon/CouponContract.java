@@ -2,8 +2,8 @@ package app.coupon;
 
 import com.zaltenex.edu.base.model.UrlParamsModel;
 
-import com.live.common.mvp.core.BasePresenter;
-import com.live.common.mvp.core.BaseView;
+import app.live.base.mvp.BasePresenter;
+import app.live.base.mvp.BaseView;
 
 import java.util.List;
 

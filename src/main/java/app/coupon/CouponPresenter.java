@@ -3,7 +3,7 @@ package app.coupon;
 import com.zaltenex.edu.base.model.UrlParamsModel;
 import com.zaltenex.liveclass.SuiteService;
 
-import com.live.common.mvp.core.AbstractPresenter;
+import app.live.base.mvp.AbstractPresenter;
 import com.live.room.AppInfo;
 import app.viewstate.holder.OrientationHolder;
 import com.live.room.lesson.info.LessonInfo;

@@ -11,12 +11,12 @@ import com.zaltenex.edu.R;
 import com.zaltenex.edu.base.model.UrlParamsModel;
 import com.zaltenex.edu.module.coupon.widget.CouponWebView;
 
-import com.live.common.screen.Orientation;
-import com.live.common.util.DensityUtils;
-import com.live.room.base.event.LiveRoomClickEvent;
-import com.live.room.ui.ImageOptions;
+import app.live.common.display.Orientation;
+import com.lorlanex.android.platform.utils.DisplayUtils;
+import f.j.c.m.b.LiveRoomClickEvent;
+import f.j.c.l.ImageOptions;
 import app.ui.view.EventView;
-import com.live.room.widget.group.DialogConfig;
+import app.ui.dialog.DialogConfig;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ public class CouponView implements CouponContract.View2 {
 
       initWindow();
       initStyle();
-      initBehavior();
+      setOrientationAware();
       setConfig(cfg);
       setAnimDuration(400);
       // Portrait: bottom sheet at full width with the close button. Landscape: a 375 dp panel on
@@ -109,7 +109,7 @@ public class CouponView implements CouponContract.View2 {
         public void onResult(EventView view, Orientation orientation) {
           if (orientation == Orientation.Portrait) {
             view.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-            view.setSize(ImageOptions.FULL_SIZE, ImageOptions.PORTRAIT_HEIGHT);
+            view.setSize(ImageOptions.screenShortSide, ImageOptions.portraitHeight);
             // The listener is set before setContentView, so these fields may still be null when it
             // runs.
             if (closeButton != null) {
@@ -120,8 +120,8 @@ public class CouponView implements CouponContract.View2 {
             }
           } else {
             view.setGravity(Gravity.RIGHT | Gravity.BOTTOM);
-            view.setSize(DensityUtils.dp2px(context, 375f),
-                ImageOptions.FULL_SIZE);
+            view.setSize(DisplayUtils.dip2px(context, 375f),
+                ImageOptions.screenShortSide);
             if (closeButton != null) {
               closeButton.setVisibility(View.GONE);
             }
@@ -136,9 +136,9 @@ public class CouponView implements CouponContract.View2 {
                 (RelativeLayout.LayoutParams) rootView.getLayoutParams();
             if (orientation == Orientation.Portrait) {
               params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-              params.height = ImageOptions.PORTRAIT_HEIGHT;
+              params.height = ImageOptions.portraitHeight;
             } else {
-              params.width = DensityUtils.dp2px(context, 375f);
+              params.width = DisplayUtils.dip2px(context, 375f);
               params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             }
             rootView.setLayoutParams(params);
@@ -184,7 +184,7 @@ public class CouponView implements CouponContract.View2 {
       super.dismiss();
       // Every dismiss posts this close-click event, whether it comes from the close button, the
       // page, the presenter or release.
-      g.a.a.c.e().c(
+      de.greenrobot.event.EventBus.getDefault().post(
           new LiveRoomClickEvent("LiveRoomClick",
               "\u4f18\u60e0\u5238\u7a97\u53e3",
               getContext().getResources().getString(R.string.event_button_close),
@@ -199,9 +199,9 @@ public class CouponView implements CouponContract.View2 {
     }
 
     @Override
-    public void release() {
+    public void destroy() {
       // Clearing webView turns later loadCoupons calls into no-ops.
-      super.release();
+      super.destroy();
       if (webView != null) {
         webView.destroy();
         webView = null;
@@ -210,13 +210,13 @@ public class CouponView implements CouponContract.View2 {
   }
 
   @Override
-  public void release() {
+  public void destroy() {
     // Detach first so presenter pushes stop reaching this view before the dialog is torn down.
     // Once dialog is null, showCoupons does nothing.
     presenter.detachView();
     if (dialog != null) {
       dialog.dismiss();
-      dialog.release();
+      dialog.destroy();
       dialog = null;
     }
     handler = null;

@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.http.client.HttpDnsResolver;
-import l.b0;
+import okhttp3.OkHttpClient;
 
 /**
  * HttpDns 使用
  * <p>
- * 初始化：{@link #init(Context, b0, String, String)}
+ * 初始化：{@link #init(Context, OkHttpClient, String, String)}
  * 预缓存指定的域名的IP：{@link #prefetch(String)}
  * 获取IP：{@link #getHostIp(String)}
  * 获取 IP：{@link #resolveSync(String)}
@@ -91,14 +91,14 @@ public class HttpDnsManager {
      * Only the first init takes effect. Later calls, including the ttl overload, keep the existing
      * provider and timeout. The default is 10 * 60 * 1000 = 600,000 ms, which is ten minutes.
      */
-    public void init(Context context, b0 client, String appId, String uid) {
+    public void init(Context context, OkHttpClient client, String appId, String uid) {
         if (null == provider) {
             provider = new HttpDnsResolver(context, client, appId, uid);
             provider.setCacheTimeout(10 * 60 * 1000);
         }
     }
 
-    public void init(Context context, b0 client, String appId, String uid, long ttl) {
+    public void init(Context context, OkHttpClient client, String appId, String uid, long ttl) {
         if (null == provider) {
             provider = new HttpDnsResolver(context, client, appId, uid);
             provider.setCacheTimeout(ttl);

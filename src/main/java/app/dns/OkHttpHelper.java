@@ -12,12 +12,12 @@ import java.net.UnknownHostException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.dns.util.NetworkUtils;
-import l.b0;
-import l.d0;
-import l.f0;
-import l.v;
-import l.w;
+import app.html.util.NetworkUtils;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 /**
  * 一般情况下，使用 HttpDnsManager 来处理 DNS 相关事宜即可。
@@ -29,21 +29,21 @@ public final class OkHttpHelper {
     /**
      * Null until initClient runs. After that it is never replaced.
      */
-    public static b0 client;
+    public static OkHttpClient client;
 
-    public static d0 rewriteToIp(d0 request, String ip) {
+    public static Request rewriteToIp(Request request, String ip) {
         return rewriteToIpInternal(request, ip);
     }
 
-    public static d0 rewriteToIpInternal(d0 request, String ip) {
-        v newUrl = request.n().C().k(ip).a();
-        request = request.l()
-                .b(newUrl)
-                .a();
+    public static Request rewriteToIpInternal(Request request, String ip) {
+        HttpUrl newUrl = request.url().newBuilder().host(ip).build();
+        request = request.newBuilder()
+                .url(newUrl)
+                .build();
         return request;
     }
 
-    public static boolean isIpRequest(d0 request) {
+    public static boolean isIpRequest(Request request) {
         return hasIpHost(request);
     }
 
@@ -58,17 +58,17 @@ public final class OkHttpHelper {
         return matcher.find();
     }
 
-    public static b0 getClient() {
+    public static OkHttpClient getClient() {
         return client;
     }
 
     /**
      * Each call builds a new client. It is not stored in the shared field.
      */
-    public static b0 createRetryClient(int maxRetry) {
-        return new b0.a()
-                .a(new RetryInterceptor(maxRetry))
-                .a();
+    public static OkHttpClient createRetryClient(int maxRetry) {
+        return new OkHttpClient.Builder()
+                .addInterceptor(new RetryInterceptor(maxRetry))
+                .build();
     }
 
     /**
@@ -77,9 +77,9 @@ public final class OkHttpHelper {
     public static void initClient(int maxRetry, Context context) {
         // Only the first call takes effect. maxRetry and context from later calls are ignored.
         if (null == client) {
-            b0 client = new b0.a()
-                    .a(new NetworkRetryInterceptor(maxRetry, context))
-                    .a();
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .addInterceptor(new NetworkRetryInterceptor(maxRetry, context))
+                    .build();
             OkHttpHelper.client = client;
         }
     }
@@ -87,17 +87,17 @@ public final class OkHttpHelper {
     /**
      * 检查 url 中是否含有 IP 地址
      */
-    public static boolean hasIpHost(d0 request) {
+    public static boolean hasIpHost(Request request) {
         // Scans the whole URL string, not just the host, so an IP in the path or query also
         // returns true.
-        String baseUrl = request.n().toString();
+        String baseUrl = request.url().toString();
         Pattern pattern = Patterns.IP_ADDRESS;
 
         Matcher matcher = pattern.matcher(baseUrl);
         return matcher.find();
     }
 
-    public static class RetryInterceptor implements w {
+    public static class RetryInterceptor implements Interceptor {
 
         public int maxRetry;
 
@@ -106,23 +106,23 @@ public final class OkHttpHelper {
         }
 
         @Override
-        public f0 intercept(w.a chain) throws IOException {
-            f0 response = null;
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Response response = null;
             // maxRetry is the total number of attempts, not extra retries: with 3, the request is
             // sent at most three times. With 0 or less, nothing is sent and null is returned.
             for (int tryCount = 0; tryCount < maxRetry; tryCount++) {
                 // Each attempt starts again from the chain's request, so the address is chosen
                 // afresh with the IP current at that attempt.
-                d0 request = chain.T();
+                Request request = chain.request();
                 // 优先直读 Request 中设定的 Host
-                String host = request.a("Host");
+                String host = request.header("Host");
                 if (TextUtils.isEmpty(host)) {
                     // 从 Url 中获取 host
-                    host = request.n().A();
+                    host = request.url().host();
                     if (!TextUtils.isEmpty(host)) {
-                        request = request.l()
-                                .a("Host", host)
-                                .a();
+                        request = request.newBuilder()
+                                .header("Host", host)
+                                .build();
                     }
                 }
                 if (!TextUtils.isEmpty(host)) {
@@ -137,11 +137,11 @@ public final class OkHttpHelper {
                 }
 
                 try {
-                    HttpDnsLogger.logInfo("http-url: " + request.n().toString());
+                    HttpDnsLogger.logInfo("http-url: " + request.url().toString());
                     HttpDnsLogger.logInfo("http-try: " + (tryCount + 1));
                     HttpDnsLogger.logInfo("http-host: " + host);
-                    response = chain.a(request);
-                    int code = response.I();
+                    response = chain.proceed(request);
+                    int code = response.code();
                     HttpDnsLogger.logInfo("http-code: " + code);
                     // 2xx/3xx 请求成功
                     if (code >= 200 && code <= 399) {
@@ -175,7 +175,7 @@ public final class OkHttpHelper {
     /**
      * 包含了，丰富的错误判断
      */
-    public static class NetworkRetryInterceptor implements w {
+    public static class NetworkRetryInterceptor implements Interceptor {
 
         public int maxRetry;
         public Context context;
@@ -186,19 +186,19 @@ public final class OkHttpHelper {
         }
 
         @Override
-        public f0 intercept(w.a chain) throws IOException {
-            f0 response = null;
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Response response = null;
             for (int tryCount = 0; tryCount < maxRetry; tryCount++) {
-                d0 request = chain.T();
+                Request request = chain.request();
                 // 优先直读 Request 中设定的 Host
-                String host = request.a("Host");
+                String host = request.header("Host");
                 if (TextUtils.isEmpty(host)) {
                     // 从 Url 中获取 host
-                    host = request.n().A();
+                    host = request.url().host();
                     if (!TextUtils.isEmpty(host)) {
-                        request = request.l()
-                                .a("Host", host)
-                                .a();
+                        request = request.newBuilder()
+                                .header("Host", host)
+                                .build();
                     }
                 }
 
@@ -215,13 +215,13 @@ public final class OkHttpHelper {
                 }
 
                 try {
-                    HttpDnsLogger.logInfo("http-url: " + request.n().toString());
+                    HttpDnsLogger.logInfo("http-url: " + request.url().toString());
                     HttpDnsLogger.logInfo("http-try: " + (tryCount + 1));
                     HttpDnsLogger.logInfo("http-host: " + host);
                     // A failing status here neither prefetches nor stops the loop, so the next
                     // attempt uses whatever the cache then holds.
-                    response = chain.a(request);
-                    int code = response.I();
+                    response = chain.proceed(request);
+                    int code = response.code();
                     HttpDnsLogger.logInfo("http-code: " + code);
                     // 2xx/3xx 请求成功
                     if (code >= 200 && code <= 399) {
@@ -238,7 +238,7 @@ public final class OkHttpHelper {
                     // connection. Offline, the error is thrown at once.
                     if (TextUtils.isEmpty(host)
                             || (tryCount + 1) >= maxRetry
-                            || !NetworkUtils.isNetworkConnected(context)) {
+                            || !NetworkUtils.isNetworkAvailable(context)) {
                         throw e;
                     }
                     HttpDnsLogger.logError(e);
@@ -252,7 +252,7 @@ public final class OkHttpHelper {
                     }
                     if (TextUtils.isEmpty(host)
                             || (tryCount + 1) >= maxRetry
-                            || !NetworkUtils.isNetworkConnected(context)) {
+                            || !NetworkUtils.isNetworkAvailable(context)) {
                         throw e;
                     }
                     HttpDnsLogger.logError(e);
@@ -266,21 +266,21 @@ public final class OkHttpHelper {
          * Same rewrite as the outer rewriteToIpInternal. Calls inside this class resolve to this
          * copy.
          */
-        public static d0 rewriteToIp(d0 request, String ip) {
-            v newUrl = request.n()
-                    .C()
-                    .k(ip)
-                    .a();
-            return request.l()
-                    .b(newUrl)
-                    .a();
+        public static Request rewriteToIp(Request request, String ip) {
+            HttpUrl newUrl = request.url()
+                    .newBuilder()
+                    .host(ip)
+                    .build();
+            return request.newBuilder()
+                    .url(newUrl)
+                    .build();
         }
 
         /**
          * Same check as hasIpHost: IP-shaped text anywhere in the URL counts.
          */
-        private boolean isIpRequest(d0 request) {
-            String baseUrl = request.n().toString();
+        private boolean isIpRequest(Request request) {
+            String baseUrl = request.url().toString();
             Pattern pattern = Patterns.IP_ADDRESS;
 
             Matcher matcher = pattern.matcher(baseUrl);

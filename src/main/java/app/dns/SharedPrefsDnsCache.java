@@ -7,7 +7,7 @@ import android.text.format.DateUtils;
 
 import java.util.List;
 
-import f.l.c.f_2;
+import com.google.gson.Gson;
 
 /**
  * @description 基于 SharedPreferences 的 DNS 缓存
@@ -43,12 +43,12 @@ public class SharedPrefsDnsCache implements DnsCache {
             return;
         }
 
-        f_2 jsonCodec = new f_2();
+        Gson jsonCodec = new Gson();
         // Both keys are written in one edit, so the list and its expiry change together. apply()
         // saves asynchronously. For example, a put at time t ms expires at t + 3,600,000.
         context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
                 .edit()
-                .putString("host_ip_" + host, jsonCodec.a(ipList))
+                .putString("host_ip_" + host, jsonCodec.toJson(ipList))
                 .putLong("host_ip_" + host + "_expire_time",
                         System.currentTimeMillis() + CACHE_EXPIRE_MS)
                 .apply();
@@ -80,7 +80,7 @@ public class SharedPrefsDnsCache implements DnsCache {
             return null;
         }
 
-        f_2 jsonCodec = new f_2();
+        Gson jsonCodec = new Gson();
         SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         String ipListJson = prefs.getString("host_ip_" + host, null);
         long expireTime = prefs.getLong("host_ip_" + host + "_expire_time", 0);
@@ -89,9 +89,9 @@ public class SharedPrefsDnsCache implements DnsCache {
             HttpDnsLogger.logInfo("ip cache is empty or expired! host:" + host);
             return null;
         }
-        return jsonCodec.a(
+        return jsonCodec.fromJson(
                 ipListJson,
-                new f.l.c.a0.a<List<String>>() {
+                new com.google.gson.reflect.TypeToken<List<String>>() {
                 }.getType());
     }
 

@@ -26,7 +26,7 @@ public interface FaqApi {
     /**
      * 答疑服务的基础地址
      */
-    static final String PATH_PREFIX = ApiConfig.FAQ_BASE_URL;
+    static final String PATH_PREFIX = ApiConfig.baseUrl;
 
     /**
      * 通过问题ID获取问题的详情

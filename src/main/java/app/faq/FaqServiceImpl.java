@@ -22,7 +22,7 @@ import rx.Subscriber;
 public class FaqServiceImpl extends BaseApi implements FaqService {
 
     /**
-     * buildUrl below always prefixes ApiConfig.BASE_URL, so the two URLs handed to BaseApi do not
+     * buildUrl below always prefixes ApiConfig.baseUrl, so the two URLs handed to BaseApi do not
      * change the endpoints built in this class.
      */
     public FaqServiceImpl(HttpRequester client, String bookUtl, String chaperUrl) {
@@ -121,7 +121,7 @@ public class FaqServiceImpl extends BaseApi implements FaqService {
     @Override
     public String buildUrl(@NonNull String path) {
         // No separator is added, so path must begin with '/', as every path in this class does.
-        return ApiConfig.BASE_URL + path;
+        return ApiConfig.baseUrl + path;
     }
 
     // Skips null values so they are not sent as "null"

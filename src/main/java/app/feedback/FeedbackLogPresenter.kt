@@ -9,7 +9,7 @@ import app.login.contract.LoginContract
 import app.mvp.paging.BasePresenter
 import fileio.ZipFileWriter
 import live.LiveLogs
-import logging.Logger
+import app.push.Logger
 import java.io.File
 import java.util.Calendar
 import rx.Observable

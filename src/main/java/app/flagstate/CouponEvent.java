@@ -1,6 +1,6 @@
 package app.flagstate;
 
-import com.live.room.base.event.BaseEvent;
+import f.j.c.m.b.BaseEvent;
 
 /**
  * Carries no data; on receipt the coupon presenter shows its view.

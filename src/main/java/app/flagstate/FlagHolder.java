@@ -1,6 +1,6 @@
 package app.flagstate;
 
-import com.live.room.base.event.BaseEvent;
+import f.j.c.m.b.BaseEvent;
 
 /**
  * Event carrying one public, mutable boolean and nothing else.

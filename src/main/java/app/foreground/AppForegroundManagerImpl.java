@@ -18,7 +18,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import tools.base.util.log.Logger;
+import app.push.Logger;
 
 /**
  * 维护处于前台的 Activity 数量, 来检测是否处于前台.

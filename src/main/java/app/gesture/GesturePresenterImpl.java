@@ -14,15 +14,15 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import app.actionbar.event.ActionBarVisibilityEvent;
-import app.display.ImageOptions;
-import core.mvp.base.BasePresenterImpl;
+import f.j.c.l.ImageOptions;
+import app.live.base.mvp.AbstractPresenter;
 import de.greenrobot.event.EventBus;
 
 /**
  * Vertical drags adjust screen brightness on the left half and music volume on the right half.
  * Every release also toggles action-bar visibility, which hides itself again after 5 s.
  */
-public class GesturePresenterImpl extends BasePresenterImpl implements GestureContract.GesturePresenter {
+public class GesturePresenterImpl extends AbstractPresenter implements GestureContract.GesturePresenter {
 
     public static final String TAG = "GesturePresenter";
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.zaltenex.edu.R;
 
-import core.widget.dialog.BaseDialog;
+import app.ui.common.BaseDialog;
 
 /**
  * Shows the brightness/volume dialog that the gesture presenter drives.
@@ -30,7 +30,7 @@ public class GestureViewImpl implements GestureContract.GestureView {
             // Not dimmed and not cancelable by Back or an outside touch. Only hideGesture or
             // destroy closes it.
             setDimEnabled(false);
-            setBackCancelable(false);
+            setCancelable(false);
             hideStatusBar();
             hideNavigationBar();
             setCanceledOnTouchOutside(false);

@@ -2,8 +2,8 @@ package app.goods;
 
 import com.zaltenex.edu.base.model.UrlParamsModel;
 
-import core.mvp.base.BasePresenter;
-import core.mvp.base.BaseView;
+import app.live.base.mvp.BasePresenter;
+import app.live.base.mvp.BaseView;
 
 public class GoodsContract {
 

@@ -11,8 +11,8 @@ import app.goods.event.GoodsShowEvent;
 import app.lesson.info.LessonInfo;
 import app.viewstate.holder.OrientationHolder;
 import app.web.event.ActionEvent;
-import core.mvp.base.BasePresenterImpl;
-import core.util.StringUtils;
+import app.live.base.mvp.AbstractPresenter;
+import app.live.base.util.StringUtils;
 import de.greenrobot.event.EventBus;
 import interact.FeedbackType;
 import interact.InteractiveListener;
@@ -21,7 +21,7 @@ import interact.InteractiveListener;
  * Relays interactive-service updates for teams, products and flash sales to the goods view. It
  * sends the URL parameters to the page once per lifetime.
  */
-public class GoodsPresenterImpl extends BasePresenterImpl implements GoodsContract.GoodsPresenter {
+public class GoodsPresenterImpl extends AbstractPresenter implements GoodsContract.GoodsPresenter {
     public static final String TAG = "LC:GoodsPresenter";
     public static final String UPDATE_BUY_COUNT_URL = "hqclasssdk://update_buy_count";
 

@@ -9,12 +9,12 @@ import com.zaltenex.edu.module.goods.widget.GoodsWebView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.base.event.LiveRoomClickEvent;
-import app.display.ImageOptions;
-import app.ui.config.DialogConfig;
+import f.j.c.m.b.LiveRoomClickEvent;
+import f.j.c.l.ImageOptions;
+import app.ui.dialog.DialogConfig;
 import app.ui.view.EventView;
-import core.screen.Orientation;
-import core.util.DensityUtils;
+import app.live.common.display.Orientation;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import de.greenrobot.event.EventBus;
 
 /**
@@ -103,7 +103,7 @@ public class GoodsViewImpl implements GoodsContract.GoodsView {
             hideStatusBar();
             setOrientationAware();
             hideNavigationBar();
-            setDialogConfig(config);
+            setConfig(config);
             setAnimDuration(400);
             setListener(new EventView.ResultListener() {
                 @Override
@@ -112,7 +112,7 @@ public class GoodsViewImpl implements GoodsContract.GoodsView {
                         // 80 + 1 is Gravity.BOTTOM | CENTER_HORIZONTAL: a full-width bottom sheet
                         // in portrait.
                         eventView.setGravity(80 + 1);
-                        eventView.setSize(ImageOptions.screenShortSide, ImageOptions.portraitContentHeight);
+                        eventView.setSize(ImageOptions.screenShortSide, ImageOptions.portraitHeight);
                         // The listener is set before webView is assigned and may also fire after
                         // release, so webView can be null here.
                         if (webView != null) {
@@ -122,7 +122,7 @@ public class GoodsViewImpl implements GoodsContract.GoodsView {
                         // 80 + 5 is Gravity.BOTTOM | RIGHT: a 375 dp panel at full height on the
                         // right in landscape.
                         eventView.setGravity(80 + 5);
-                        eventView.setSize(DensityUtils.dip2px(context, 375f), ImageOptions.screenShortSide);
+                        eventView.setSize(DisplayUtils.dip2px(context, 375f), ImageOptions.screenShortSide);
                         if (webView != null) {
                             webView.setFullScreen(true);
                         }

@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.mic.state.MicState;
 import app.live.classroom.AudioController;
-import app.live.classroom.Logger;
+import app.push.Logger;
 import app.live.classroom.framework.component.BaseComponent;
 import app.live.classroom.framework.component.ComponentType;
 import app.live.classroom.framework.service.ComponentKey;

@@ -12,7 +12,7 @@ import app.notice.event2.NoticeRefreshEvent;
 import app.live.classroom.framework.component.BaseComponent;
 import app.live.classroom.framework.component.ComponentType;
 import app.live.classroom.framework.service.ComponentKey;
-import app.live.common.base.AppHolder2;
+import lib.live.common.app.AppHolder2;
 import app.live.suite.NoticeCallback;
 import app.live.suite.NoticeItem;
 import app.live.suite.NoticeListener;

@@ -15,8 +15,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.ui.common.PhotoCountBar;
 
-import f.e.a.c;
-import f.e.a.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
@@ -111,16 +111,16 @@ public class PickerGridAdapter extends PhotoCountBar {
             });
 
             String path = getItem(position);
-            m_2 imageLoader = c.e(mContext);
+            RequestManager imageLoader = Glide.with(mContext);
 
-            imageLoader.a(new File(path))
-                    .b()
-                    .f()
-                    .b(0.5f)
-                    .a(itemSize, itemSize)
-                    .e(R.mipmap.default_photo_image)
-                    .b(R.mipmap.default_photo_image)
-                    .a(imageView);
+            imageLoader.load(new File(path))
+                    .centerCrop()
+                    .dontAnimate()
+                    .thumbnail(0.5f)
+                    .override(itemSize, itemSize)
+                    .placeholder(R.mipmap.default_photo_image)
+                    .error(R.mipmap.default_photo_image)
+                    .into(imageView);
 
             if (getDatas().size() >= maxCount) {
                 // 如果数据与加入框相加已经超过了最大数目，则删除没有偏移值

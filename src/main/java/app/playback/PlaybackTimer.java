@@ -5,7 +5,7 @@ import android.util.Log;
 import base.IVideoView;
 
 import app.html.util.TickTimer;
-import app.log.Logger;
+import app.push.Logger;
 
 /**
  * Accumulates played time from video positions and writes the running position into a

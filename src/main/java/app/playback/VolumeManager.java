@@ -3,7 +3,7 @@ package app.playback;
 import android.content.Context;
 import android.media.AudioManager;
 
-import app.log.Logger;
+import app.push.Logger;
 
 /**
  * Wraps the music stream volume.

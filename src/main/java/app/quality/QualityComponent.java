@@ -7,7 +7,7 @@ import app.quality.model.QualityLevel;
 import app.live.classroom.module.quality.event.QualityChangedEvent;
 import app.live.classroom.module.quality.event.QualitySelectEvent;
 
-import g.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * 画质管理 Component
@@ -36,7 +36,7 @@ public class QualityComponent extends BaseComponent {
         QualityChangedEvent event = new QualityChangedEvent(
                 quality,
                 QualityChange.changed);
-        c.e().c(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -46,12 +46,12 @@ public class QualityComponent extends BaseComponent {
 
     @Override
     public void onCreate() {
-        c.e().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        c.e().h(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.lorlanex.android.platform.BaseActivity
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import logging.Logger
+import app.push.Logger
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 

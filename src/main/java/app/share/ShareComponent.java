@@ -8,7 +8,7 @@ import app.media.MediaEvent;
 import app.metrics.keys.ClassingMetrics;
 
 import app.AppInfo;
-import app.Logger;
+import app.push.Logger;
 import app.framework.component.BaseComponent;
 import app.framework.component.ComponentType;
 import app.framework.registry.ComponentKey;

@@ -6,7 +6,7 @@ import app.live.classroom.base.component.ComponentType;
 import app.live.classroom.base.service.ComponentKey;
 import app.live.classroom.data.lesson.event.LessonLoadedEvent;
 
-import g.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * 保存老师信息
@@ -44,12 +44,12 @@ public class TeacherInfoComponent extends BaseComponent {
         teacherId = appInfo.getTeacherId();
         lessonId = appInfo.getLessonId();
 
-        c.e().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        c.e().h(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.title;
 
-import com.live.common.mvp.core.BasePresenter;
-import com.live.common.mvp.core.BaseView;
+import app.live.base.mvp.BasePresenter;
+import app.live.base.mvp.BaseView;
 import f.j.c.p.signal.level.SignalLevel;
 
 /**

@@ -1,6 +1,6 @@
 package app.title;
 
-import com.live.common.mvp.core.AbstractPresenter;
+import app.live.base.mvp.AbstractPresenter;
 import com.live.room.lesson.info.LessonInfo;
 import f.j.c.p.signal.SignalComponent;
 import f.j.c.p.signal.event.SignalEvent;

@@ -1,7 +1,7 @@
 package assist.ui;
 
-import com.liveroom.common.mvp.base.BasePresenter;
-import com.liveroom.common.mvp.base.BaseView;
+import app.live.base.mvp.BasePresenter;
+import app.live.base.mvp.BaseView;
 
 public class AssistContract {
 

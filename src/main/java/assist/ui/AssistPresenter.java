@@ -13,10 +13,10 @@ import com.zaltenex.edu.module.assist.AssistData;
 import com.zaltenex.liveclass.SuiteService;
 
 import com.liveroom.classroom.AppInfo;
-import com.liveroom.classroom.Logger;
-import com.liveroom.classroom.dialog.config.DialogConfig;
+import app.push.Logger;
+import app.ui.dialog.DialogConfig;
 import com.liveroom.common.app.AppHolder;
-import com.liveroom.common.mvp.base.AbstractPresenter;
+import app.live.base.mvp.AbstractPresenter;
 import com.liveroom.common.net.http.request.HttpRequest;
 import com.liveroom.suite.NoticeCallback;
 
@@ -132,7 +132,7 @@ public class AssistPresenter extends AbstractPresenter implements Presenter  {
         if (view == null) {
             view = new AssistView(activity, room, assistData, this);
         }
-        view.display();
+        view.show();
     }
 
     @Override
@@ -154,13 +154,13 @@ public class AssistPresenter extends AbstractPresenter implements Presenter  {
     }
 
     @Override
-    public void onDetachView() {
+    public void detachView() {
         // Do nothing
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         if (suiteService != null) {
             suiteService.removeListener(assistListener);
             assistListener = null;
@@ -171,7 +171,7 @@ public class AssistPresenter extends AbstractPresenter implements Presenter  {
             destroySubject = null;
         }
         if (view != null) {
-            view.onDestroy();
+            view.destroy();
             view = null;
         }
     }

@@ -16,16 +16,16 @@ import com.zaltenex.edu.module.assist.AssistData;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import com.liveroom.classroom.dialog.config.DialogConfig;
+import app.ui.dialog.DialogConfig;
 import app.ui.view.EventView;
 
 import com.liveroom.classroom.ImageLoader;
-import com.liveroom.classroom.display.ImageOptions;
-import com.liveroom.classroom.track.event.LiveRoomClickEvent;
+import f.j.c.l.ImageOptions;
+import f.j.c.m.b.LiveRoomClickEvent;
 import com.liveroom.classroom.module.feedback.event.FeedbackType;
-import com.liveroom.common.screen.Orientation;
-import com.liveroom.common.util.DensityUtils;
-import com.liveroom.common.util.StringUtils;
+import app.live.common.display.Orientation;
+import com.lorlanex.android.platform.utils.DisplayUtils;
+import app.live.base.util.StringUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -42,24 +42,24 @@ public class AssistView extends EventView {
     public AssistView(Context ctx, DialogConfig room, AssistData assistData, AssistPresenter presenter) {
         super(ctx);
         this.initWindow();
-        this.initLayout();
-        this.initBehavior();
+        this.initStyle();
+        this.setOrientationAware();
         this.presenter = presenter;
         this.assistData  = assistData;
-        this.setDialogConfig(room);
-        this.setAnimationDuration(500);
+        this.setConfig(room);
+        this.setAnimDuration(500);
         this.setListener(new EventView.ResultListener() {
             @Override
             public void onResult(EventView view, Orientation orientation) {
                 if (orientation == Orientation.Portrait) {
                     view.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-                    view.setSize(ImageOptions.fullSize, ImageOptions.portraitHeight);
+                    view.setSize(ImageOptions.screenShortSide, ImageOptions.portraitHeight);
                     if (closeView != null) {
                         closeView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     view.setGravity(Gravity.BOTTOM | Gravity.RIGHT);
-                    view.setSize(DensityUtils.dip2px(ctx, 375), ImageOptions.fullSize);
+                    view.setSize(DisplayUtils.dip2px(ctx, 375), ImageOptions.screenShortSide);
                     if (closeView != null) {
                         closeView.setVisibility(View.GONE);
                     }
@@ -70,7 +70,7 @@ public class AssistView extends EventView {
                         layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                         layoutParams.height = ImageOptions.portraitHeight;
                     } else {
-                        layoutParams.width = DensityUtils.dip2px(ctx, 375);
+                        layoutParams.width = DisplayUtils.dip2px(ctx, 375);
                         layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
                     }
                     rootView.setLayoutParams(layoutParams);
@@ -145,8 +145,8 @@ public class AssistView extends EventView {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         this.dismiss();
         this.presenter = null;
     }

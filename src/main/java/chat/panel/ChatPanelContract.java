@@ -2,8 +2,8 @@ package chat.panel;
 
 import app.viewstate.model.ViewState;
 
-import com.liveroom.common.mvp.base.BasePresenter;
-import com.liveroom.common.mvp.base.BaseView;
+import app.live.base.mvp.BasePresenter;
+import app.live.base.mvp.BaseView;
 
 /**
  * chat panel contract

@@ -16,8 +16,8 @@ import app.viewstate.model.ViewState;
 import com.liveroom.classroom.lesson.info.LessonInfo;
 import com.liveroom.classroom.lesson.info.LessonInfoListener;
 import com.liveroom.classroom.lesson.info.LessonInfoListenerAdapter;
-import com.liveroom.common.mvp.base.AbstractPresenter;
-import com.liveroom.common.util.CollectionUtils;
+import app.live.base.mvp.AbstractPresenter;
+import app.live.base.util.CollectionUtils;
 import com.liveroom.im.message.ChatMessage;
 
 import java.util.List;
@@ -113,8 +113,8 @@ public class ChatPanelPresenter extends AbstractPresenter implements Presenter {
    * unbind
    */
   @Override
-  public void onDestroy() {
-    super.onDestroy();
+  public void destroy() {
+    super.destroy();
     unreadManager.removeListener(unreadListener);
     messageManager.removeListener(messageListener);
   }
@@ -131,7 +131,7 @@ public class ChatPanelPresenter extends AbstractPresenter implements Presenter {
   }
 
   @Override
-  public void onDetachView() {
+  public void detachView() {
     view = null;
   }
 

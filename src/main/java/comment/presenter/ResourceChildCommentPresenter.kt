@@ -1,6 +1,6 @@
 package comment.presenter
 
-import app.http.exception.ApiException
+import app.account.error.ApiException
 import app.mvp.paging.PageListView
 import app.mvp.paging.PagingPresenter
 import com.lorlanex.android.apps.api.ApiFactory

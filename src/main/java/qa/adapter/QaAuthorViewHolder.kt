@@ -11,7 +11,7 @@ import com.lorlanex.android.apps.ui.questionandanswer.model.QuestionAndAnswerMod
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import app.ui.binding.QuestionAnswerItemBinding
 import app.vip.status.VipStatusHelper
-import app.base.adapter.BaseViewHolder
+import app.edu.core.base.adapter.BaseViewHolder
 
 class QaAuthorViewHolder(
     val activity: Activity?,

@@ -15,7 +15,7 @@ import com.lorlanex.android.platform.widgets.HqWebView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import app.html.util.HtmlUtils2
 import app.ui.binding.ItemQaDescBinding
-import app.base.adapter.BaseViewHolder
+import app.edu.core.base.adapter.BaseViewHolder
 
 class QaDescViewHolder(
     val activity: Activity?,

@@ -7,7 +7,7 @@ import com.lorlanex.android.platform.utils.DisplayUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import app.questionanswer.popup.AnswerActionPopup
 import app.ui.binding.ItemQaSortBinding
-import app.base.adapter.BaseViewHolder
+import app.edu.core.base.adapter.BaseViewHolder
 
 class QaSortViewHolder(
     val activity: Activity?,

@@ -11,6 +11,13 @@ public class ApiException extends Exception{
     public String message;
     public MsgInfo msgInfo;
 
+    /**
+     * For a message without a server code; getCode returns 0.
+     */
+    public ApiException(String msg) {
+        this(0, msg);
+    }
+
     public ApiException(int code, String msg) {
         // For code 500 and msg "busy" the stored text is "500-busy", but getMessage returns just
         // "busy".

@@ -18,7 +18,7 @@ import app.analytics2.Analytics;
 import app.html.util.ToastUtil;
 import app.route.ServiceLocator;
 import app.route.login.AccountService;
-import app.logging.lib.core.api.Logger;
+import app.push.Logger;
 import app.router.lib.core.request.RouterRequest;
 
 /**

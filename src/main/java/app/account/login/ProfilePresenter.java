@@ -4,7 +4,7 @@ import com.lorlanex.android.account.response.UserResponseRes;
 
 import app.account.api.AccountApi;
 import app.account.presenter.AccountPresenter;
-import app.http.exception.ApiException;
+import app.account.error.ApiException;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;

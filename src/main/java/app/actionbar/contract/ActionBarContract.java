@@ -1,14 +1,14 @@
 package app.actionbar.contract;
 
-import app.live.core.mvp.base.IPresenter;
-import app.live.core.mvp.base.IView;
+import app.live.base.mvp.BasePresenter;
+import app.live.base.mvp.BaseView;
 
 /**
  * Pairs the action bar view with its presenter; each generic parameter names the other side.
  */
 public class ActionBarContract {
 
-    public interface View extends IView<Presenter> {
+    public interface View extends BaseView<Presenter> {
 
         void setLanguageMatches(boolean matches);
 
@@ -21,7 +21,7 @@ public class ActionBarContract {
         void setAvailable(boolean available);
     }
 
-    public interface Presenter extends IPresenter<View> {
+    public interface Presenter extends BasePresenter<View> {
 
         void postMicEvent(boolean isMicOn);
 

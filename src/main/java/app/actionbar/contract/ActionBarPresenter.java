@@ -6,12 +6,12 @@ import f.j.c.l.i.event.CodeEvent;
 import app.actionbar.event.ActionBarVisibilityEvent;
 import app.live.classroom.module.mic.event.MicRequestEvent;
 import app.live.classroom.module.mic.event.MicStateEvent;
-import app.live.core.context.AppHolder2;
-import app.live.core.mvp.base.BasePresenter;
+import lib.live.common.app.AppHolder2;
+import app.live.base.mvp.AbstractPresenter;
 
-import g.a.a.c;
+import de.greenrobot.event.EventBus;
 
-public class ActionBarPresenter extends BasePresenter implements ActionBarContract.Presenter {
+public class ActionBarPresenter extends AbstractPresenter implements ActionBarContract.Presenter {
 
     public static final String TAG = "LC:ActionBarPresenter";
     public ActionBarContract.View view;
@@ -25,14 +25,14 @@ public class ActionBarPresenter extends BasePresenter implements ActionBarContra
     @Override
     public void postMicEvent(boolean isMicOn) {
         MicRequestEvent event = new MicRequestEvent(isMicOn, true);
-        c.e().c(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
     public void setMicOn(boolean micOn) {
         this.micOn = micOn;
         MicStateEvent micEvent = new MicStateEvent(micOn);
-        c.e().c(micEvent);
+        EventBus.getDefault().post(micEvent);
     }
 
     public void onEventMainThread(ActionBarVisibilityEvent event) {
@@ -56,14 +56,14 @@ public class ActionBarPresenter extends BasePresenter implements ActionBarContra
     @Override
     public void attachView(ActionBarContract.View view) {
         this.view = view;
-        this.view.setAvailable(AppUtils.isAvailable(AppHolder2.get()));
+        this.view.setAvailable(AppUtils.isAvailable(AppHolder2.getContext()));
         this.view.setMicOn(micOn);
         this.view.setLanguageMatches(languageMatches);
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void destroy() {
+        super.destroy();
     }
 
     /**
@@ -80,7 +80,7 @@ public class ActionBarPresenter extends BasePresenter implements ActionBarContra
         if (view != null) {
             view.setLanguageMatches(languageMatches);
             MicStateEvent micEvent = new MicStateEvent(micOn);
-            c.e().c(micEvent);
+            EventBus.getDefault().post(micEvent);
         }
     }
 }

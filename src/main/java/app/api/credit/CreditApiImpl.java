@@ -14,7 +14,7 @@ import com.velrono.data.server.integration.response.IntegrationTaskListRes;
 import com.velrono.data.server.integration.response.IntegrationUserCreditRes;
 import com.lorlanex.android.platform.server.BaseRes;
 
-import app.edu.data.ApiConfig;
+import app.data.api.ApiConfig;
 import app.edu.data.api.BaseApi;
 import app.dns.HttpRequester;
 
@@ -37,12 +37,12 @@ public class CreditApiImpl extends BaseApi implements CreditApi {
     }
 
     /**
-     * Every URL built in this class starts with ApiConfig.HOST, not the constructor's baseUrl.
+     * Every URL built in this class starts with ApiConfig.baseUrl, not the constructor's baseUrl.
      * husk must begin with "/", e.g. HOST + "/uc/credit/exchange".
      */
     @Override
     public String buildUrl(@NonNull String husk) {
-        return ApiConfig.HOST + husk;
+        return ApiConfig.baseUrl + husk;
     }
 
     /**

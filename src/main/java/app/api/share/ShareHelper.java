@@ -17,7 +17,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.util.android.common.log.Logger;
+import app.push.Logger;
 import app.analytics2.Analytics;
 import app.html.util.DirectShareHelper;
 import app.html.util.LoadingDialogs;

@@ -23,7 +23,7 @@ public class ArticleImageView extends BaseCover {
         binding = ArticleVideoImageCoverBinding.inflate(LayoutInflater.from(context));
         imageUrl = getDataBundle().getString("article_image");
         if (!TextUtils.isEmpty(imageUrl)) {
-            f.e.a.c.e(context).load(imageUrl).a(binding.image);
+            com.bumptech.glide.Glide.with(context).load(imageUrl).into(binding.image);
         }
         return binding.getRoot();
     }

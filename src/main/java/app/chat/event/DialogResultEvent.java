@@ -1,6 +1,6 @@
 package app.chat.event;
 
-import app.common.event.BaseEvent;
+import f.j.c.m.b.BaseEvent;
 import app.viewstate.model.ViewState;
 
 /**

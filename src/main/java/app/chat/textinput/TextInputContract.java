@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.viewstate.model.ViewState;
 
-import base.ui.mvp.BasePresenter;
-import base.ui.mvp.BaseView;
+import app.live.base.mvp.BasePresenter;
+import app.live.base.mvp.BaseView;
 
 /**
  * Contract between the text input dialog view and its presenter.

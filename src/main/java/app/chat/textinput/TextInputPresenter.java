@@ -5,7 +5,7 @@ import com.zaltenex.im.MessageService;
 import app.chat.event.RoomContentEvent;
 import app.viewstate.model.ViewState;
 
-import base.ui.mvp.AbstractPresenter;
+import app.live.base.mvp.AbstractPresenter;
 import im.RoomChatSetting;
 
 /**
@@ -21,8 +21,8 @@ public class TextInputPresenter extends AbstractPresenter implements TextInputCo
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         // After this, onEventMainThread must not run, because it reads messageService without a
         // null check.
         messageService = null;
@@ -44,12 +44,12 @@ public class TextInputPresenter extends AbstractPresenter implements TextInputCo
     }
 
     @Override
-    public void onDetach() {
+    public void detachView() {
         view = null;
     }
 
     @Override
-    public void setView(TextInputContract.View2 view) {
+    public void attachView(TextInputContract.View2 view) {
         this.view = view;
     }
 

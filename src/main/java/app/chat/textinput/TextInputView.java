@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.chat.event.DialogResultEvent;
 import app.viewstate.model.ViewState;
 
-import base.util.StringUtils;
+import app.live.base.util.StringUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -42,13 +42,13 @@ public class TextInputView implements TextInputContract.View2 {
     public void setPresenter(TextInputContract.Presenter presenter) {
         this.presenter = presenter;
         // Links the presenter back to this view, so presenter must not be null.
-        this.presenter.setView(this);
+        this.presenter.attachView(this);
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         // The presenter is detached first so no showInput reaches this view while it tears down.
-        presenter.onDetach();
+        presenter.detachView();
         if (dialog != null) {
             if (dialog.isShowing()) {
                 dialog.dismiss();

@@ -7,9 +7,9 @@ import com.lorlanex.android.apps.ui.home.index.model.ArticleMiddleFullVideoModel
 import com.lorlanex.android.apps.ui.home.index.model.ArticleRightSmallImgModel
 import app.http.state.ListItem
 import app.mvp.paging.PageListView
-import i.a.a.c.i0
-import i.a.a.c.n0
-import i.a.a.g.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 
 class CollectArticlePresenter<V : PageListView<ListItem?>> : BaseGetPageDataPresenter<ListItem, V>() {
 
@@ -29,10 +29,10 @@ class CollectArticlePresenter<V : PageListView<ListItem?>> : BaseGetPageDataPres
         ApiFactory.getInstance()
                 .adminApi
                 .getUserCollectArticleList(-1, pageIndex, 20,1)
-                .q(CollectArticleMapper)
-                .b(i.a.a.n.b.b())
-                .a(i.a.a.a.e.b.b())
-                .b ({
+                .flatMap(CollectArticleMapper)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe ({
                     val view = mvpView
                     if(view != null){
                         // The page advances before the isActive check, so a response that arrives
@@ -53,9 +53,9 @@ class CollectArticlePresenter<V : PageListView<ListItem?>> : BaseGetPageDataPres
                 }
     }
 
-    private object CollectArticleMapper : o_2<CollectResourceResponse, n0<out MutableList<ListItem>>> {
+    private object CollectArticleMapper : Function<CollectResourceResponse, ObservableSource<out MutableList<ListItem>>> {
 
-        override fun apply(response: CollectResourceResponse?): n0<out MutableList<ListItem>> {
+        override fun apply(response: CollectResourceResponse?): ObservableSource<out MutableList<ListItem>> {
             // A null response, data or records list gives an empty page, not an error.
             val result = ArrayList<ListItem>()
             response?.let {
@@ -89,7 +89,7 @@ class CollectArticlePresenter<V : PageListView<ListItem?>> : BaseGetPageDataPres
                     }
                 }
             }
-            return i0.p(result)
+            return Observable.just(result)
         }
     }
 }

@@ -6,9 +6,9 @@ import com.lorlanex.android.apps.api.response.CollectQuestionResponse
 import com.lorlanex.android.apps.ui.questionandanswer.model.QuestionAndAnswerModel
 import app.http.state.ListItem
 import app.mvp.paging.PageListView
-import i.a.a.c.i0
-import i.a.a.c.n0
-import i.a.a.g.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 
 class CollectQuestionPresenter<V : PageListView<ListItem?>> : BaseGetPageDataPresenter<ListItem, V>() {
 
@@ -25,10 +25,10 @@ class CollectQuestionPresenter<V : PageListView<ListItem?>> : BaseGetPageDataPre
         ApiFactory.getInstance()
                 .adminApi
                 .getUserCollectQuestionList(pageIndex)
-                .q(CollectQuestionMapper)
-                .b(i.a.a.n.b.b())
-                .a(i.a.a.a.e.b.b())
-                .b ({
+                .flatMap(CollectQuestionMapper)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe ({
                     val view = mvpView
                     if(view != null){
                         // This advances even when the view is inactive and the data is discarded,
@@ -48,8 +48,8 @@ class CollectQuestionPresenter<V : PageListView<ListItem?>> : BaseGetPageDataPre
     }
 
 
-    private object CollectQuestionMapper : o_2<CollectQuestionResponse, n0<out MutableList<ListItem>>> {
-        override fun apply(response: CollectQuestionResponse?): n0<out MutableList<ListItem>> {
+    private object CollectQuestionMapper : Function<CollectQuestionResponse, ObservableSource<out MutableList<ListItem>>> {
+        override fun apply(response: CollectQuestionResponse?): ObservableSource<out MutableList<ListItem>> {
             // If anything in the response chain is null, the result is an empty list.
             val result = ArrayList<ListItem>()
             response?.let {
@@ -67,7 +67,7 @@ class CollectQuestionPresenter<V : PageListView<ListItem?>> : BaseGetPageDataPre
                     }
                 }
             }
-            return i0.p(result)
+            return Observable.just(result)
         }
     }
 }

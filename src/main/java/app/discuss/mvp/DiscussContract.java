@@ -2,8 +2,8 @@ package app.discuss.mvp;
 
 import com.live.chat.ConnectionState;
 import com.live.chat.model.ChatMessage;
-import com.live.common.mvp.core.BasePresenter;
-import com.live.common.mvp.core.BaseView;
+import app.live.base.mvp.BasePresenter;
+import app.live.base.mvp.BaseView;
 
 import java.util.List;
 

@@ -7,8 +7,8 @@ import com.google.gson.Gson;
 
 import com.live.chat.ConnectionState;
 import com.live.chat.model.ChatMessage;
-import com.live.common.mvp.core.AbstractPresenter;
-import com.live.common.util.StringUtils;
+import app.live.base.mvp.AbstractPresenter;
+import app.live.base.util.StringUtils;
 import com.live.interactive.InteractiveCallback;
 import com.live.interactive.InteractiveListener;
 import com.live.room.AppInfo;

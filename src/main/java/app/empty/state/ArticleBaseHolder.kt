@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import app.analytics.NumberFormatUtils
 import app.analytics.UserInfoHelper
-import app.html.holder.BaseViewHolder
+import app.edu.core.base.adapter.BaseViewHolder
 import app.html.util.TimeFormatUtils
 import app.index.material.entity.ReadArticle
 import app.material.dao.ReadArticleDao

@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.http.state.EmptyViewState;
-import app.client.android.platform.base.BaseViewHolder;
+import app.edu.core.base.adapter.BaseViewHolder;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseViewHolder
+import app.edu.core.base.adapter.BaseViewHolder
 import app.json.JsonCodecBuilder
 import app.observable.ObservableData
 import app.ui.binding.ItemIndexMaterialFirstClassifyBinding

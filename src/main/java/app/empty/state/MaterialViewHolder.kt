@@ -6,7 +6,7 @@ import android.text.Html
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.analytics.EventTracker
-import app.common.adapter.BaseViewHolder
+import app.edu.core.base.adapter.BaseViewHolder
 import app.html.util.FileSizeUtil
 import app.index.material.adapter.MaterialCheckListener
 import app.ui.binding.MaterialItemBinding

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.binding.QuestionAndAnswerBinding
 import app.vip.status.VipStatusHelper
-import app.client.android.platform.adapter.BaseViewHolder
+import app.edu.core.base.adapter.BaseViewHolder
 import app.html.util.TimeFormatUtils
 import com.bumptech.glide.Glide
 import com.lorlanex.android.apps.R

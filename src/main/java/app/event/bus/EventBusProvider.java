@@ -1,12 +1,14 @@
 package app.event.bus;
 
+import de.greenrobot.event.EventBus;
+
 @Deprecated
 public class EventBusProvider {
 
     /**
-     * Returns g.a.a.c.e() on every call and holds no state of its own.
+     * Returns EventBus.getDefault() on every call and holds no state of its own.
      */
-    public static g.a.a.c getDefault() {
-        return g.a.a.c.e();
+    public static EventBus getDefault() {
+        return EventBus.getDefault();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.ui.holder.BaseViewHolder
+import app.edu.core.base.adapter.BaseViewHolder
 import app.vip.status.VipStatusHelper
 import com.bumptech.glide.Glide
 import com.lorlanex.android.apps.R

@@ -5,10 +5,10 @@ import com.lorlanex.android.apps.api.ApiFactory
 import com.lorlanex.android.apps.api.BaseGetPageDataPresenter
 import com.lorlanex.android.apps.api.response.FollowListResponse
 import com.lorlanex.android.apps.ui.fans.model.FollowUserModel
-import i.a.a.c.i0
-import i.a.a.c.n0
-import i.a.a.g.o_2
-import i.a.a.g.a
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Action
 
 class FollowListPresenter<V> : BaseGetPageDataPresenter<FollowUserModel, V>
 where V : PageListView<FollowUserModel> {
@@ -39,11 +39,11 @@ where V : PageListView<FollowUserModel> {
         if (isReset) {
             pageIndex = 1
         }
-        compositeDisposable.b(ApiFactory.getInstance().adminApi.followList(userUid, pageIndex)
-                .q(FollowListMapper)
-                .b(i.a.a.n.b.b())
-                .a(i.a.a.a.e.b.b())
-                .b({ followList ->
+        compositeDisposable.add(ApiFactory.getInstance().adminApi.followList(userUid, pageIndex)
+                .flatMap(FollowListMapper)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ followList ->
                     //接口的分页从1开始
                     setPageIndex(getPageIndex() + 1)
                     handleCallBackWithDataList(followList, isReset)
@@ -56,8 +56,8 @@ where V : PageListView<FollowUserModel> {
      * Null response data or null records map to an empty list instead of an error, so the success
      * path still runs and the page index still advances.
      */
-    object FollowListMapper : o_2<FollowListResponse, n0<out MutableList<FollowUserModel>>> {
-        override fun apply(t: FollowListResponse?): n0<out MutableList<FollowUserModel>> {
+    object FollowListMapper : Function<FollowListResponse, ObservableSource<out MutableList<FollowUserModel>>> {
+        override fun apply(t: FollowListResponse?): ObservableSource<out MutableList<FollowUserModel>> {
             if (t?.data != null) {
                 val result = ArrayList<FollowUserModel>()
                 t.data?.records?.let { list ->
@@ -65,16 +65,16 @@ where V : PageListView<FollowUserModel> {
                         result.add(FollowUserModel(follow))
                     }
                 }
-                return i0.p(result)
+                return Observable.just(result)
             }
-            return i0.p(ArrayList())
+            return Observable.just(ArrayList())
         }
     }
 
     /**
      * Completion action for the subscription; nothing needs to happen once the stream ends.
      */
-    object NoOpAction : a {
+    object NoOpAction : Action {
         override fun run() {
             // no-op
         }

@@ -29,12 +29,12 @@ class FansListPresenter<V : PageListView<FollowUserModel>>(val objUid: Long) :
             // A refresh starts again from page 1 before the request is built.
             page = 1
         }
-        compositeDisposable.b(
+        compositeDisposable.add(
             ApiFactory.getInstance().adminApi
                 .fansList(objUid, page)
-                .q(FansListMapper)
-                .b(i.a.a.n.b.b())
-                .a(i.a.a.a.e.b.b())
+                .flatMap(FansListMapper)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ modelList ->
                     setPage(page + 1)
                     // page was already increased, even for an empty list. Example: a refresh loads

@@ -1,6 +1,6 @@
 package app.goods.event;
 
-import app.base.event.BaseEvent;
+import f.j.c.m.b.BaseEvent;
 
 /**
  * Carries no data; its type alone is the signal.

@@ -1,6 +1,6 @@
 package app.goods.event;
 
-import app.base.event.BaseEvent;
+import f.j.c.m.b.BaseEvent;
 
 /**
  * Asks the goods presenter to open the goods panel.

@@ -118,6 +118,22 @@ object ToastUtil {
     }
 
     /**
+     * 默认样式的Toast
+     */
+    @JvmStatic
+    fun showMessageDefault(context: Context?, sequence: CharSequence?) {
+        showCustomMessage(context, sequence)
+    }
+
+    /**
+     * 通过资源id显示默认样式的Toast
+     */
+    @JvmStatic
+    fun showToast(context: Context, resId: Int) {
+        showCustomMessage(context, context.getString(resId))
+    }
+
+    /**
      * 自定义布局的Toast
      */
     private fun showCustomMessage(context: Context?, sequence: CharSequence?) {
@@ -186,4 +202,11 @@ object ToastUtil {
         }
     }
 
+}
+
+/**
+ * 简单通用Toast，同ToastUtil.showPlainMessage
+ */
+fun showPlainMessage(context: Context?, sequence: CharSequence?) {
+    ToastUtil.showPlainMessage(context, sequence)
 }

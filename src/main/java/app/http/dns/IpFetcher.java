@@ -7,7 +7,7 @@ import androidx.annotation.WorkerThread;
 import app.dns.DnsCache;
 import app.dns.HttpDnsLogger;
 import app.dns.IpStore;
-import app.http.util.NetworkUtils;
+import app.html.util.NetworkUtils;
 
 import com.zaltenex.android.hqdns.internal.HostIp;
 

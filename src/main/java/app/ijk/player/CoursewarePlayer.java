@@ -18,7 +18,7 @@ import com.yy.yycwpack.WarePara;
 import com.yy.yycwpack.WareVideo;
 import com.yy.yycwpack.YYCourewareCreator;
 
-import app.support.util.log.core.Logger;
+import app.push.Logger;
 
 import java.io.IOException;
 import java.util.Collections;

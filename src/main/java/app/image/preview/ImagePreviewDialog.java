@@ -21,10 +21,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.live.classroom.ImageLoader;
-import app.live.classroom.Logger;
+import app.push.Logger;
 import app.live.classroom.loader.ImageOptions;
 import app.live.common.utils.FileUtils;
-import app.live.common.widget.dialog.BaseDialog;
+import app.ui.common.BaseDialog;
 
 import java.io.File;
 import java.io.IOException;

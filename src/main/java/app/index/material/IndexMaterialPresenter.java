@@ -18,11 +18,11 @@ import app.http.state.ListItem;
 import app.index.material.entity.IndexMaterial;
 import app.mvp.paging.PagingPresenter;
 
-import i.a.a.c.i0;
-import i.a.a.c.k0;
-import i.a.a.c.l0;
-import i.a.a.c.p0;
-import i.a.a.d.f_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 
@@ -66,8 +66,8 @@ public class IndexMaterialPresenter<V extends MaterialDownloadContract.MaterialD
                         materialTypeList,
                         keyword,
                         fileSuffixList)
-                .b(i.a.a.n.b.b())
-                .q(materialList -> {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .flatMap(materialList -> {
                         if (materialList.getData() != null && materialList.getData().getPageMaterial() != null &&
                                 materialList.getData().getPageMaterial().getRecords() != null) {
                             List<IndexMaterialDownloadBean> downloadBeanList = new ArrayList<>();
@@ -129,17 +129,17 @@ public class IndexMaterialPresenter<V extends MaterialDownloadContract.MaterialD
                                 downloadBeanList.add(myDownloadBean);
                             }
 
-                            return i0.p(downloadBeanList);
+                            return Observable.just(downloadBeanList);
                         } else {
-                            return i0.p(new ArrayList<>(0));
+                            return Observable.just(new ArrayList<>(0));
                         }
                 })
-                .b(i.a.a.a.e.b.b())
-                .a(i.a.a.a.e.b.b())
-                .a(new p0<List<IndexMaterialDownloadBean>>() {
+                .subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<IndexMaterialDownloadBean>>() {
                     @Override
-                    public void onSubscribe(@NonNull f_2 d) {
-                        getCompositeDisposable().b(d);
+                    public void onSubscribe(@NonNull Disposable d) {
+                        getCompositeDisposable().add(d);
                         if (getMvpView() != null) {
                             if (isShowLoading) getMvpView().showLoadingView();
                         }
@@ -181,9 +181,9 @@ public class IndexMaterialPresenter<V extends MaterialDownloadContract.MaterialD
 
 
     public void startDownload(IndexMaterialDownloadBean downloadBean) {
-        i0.a(new l0<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
                     @Override
-                    public void a(@NonNull k0<Boolean> emitter) throws Throwable {
+                    public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Throwable {
                         boolean success = false;
                         IndexMaterial indexMaterial = downloadBean.getMDBIndexMaterialBean();
                         if (indexMaterial != null) {
@@ -214,17 +214,17 @@ public class IndexMaterialPresenter<V extends MaterialDownloadContract.MaterialD
                         emitter.onNext(success);
                         emitter.onComplete();
                     }
-                }).b(i.a.a.n.b.b())
-                .a(i.a.a.a.e.b.b())
-                .a(new p0<Boolean>() {
+                }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onNext(@NonNull Boolean o) {
                         getMvpView().showLoading3(o);
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull f_2 d) {
-                        getCompositeDisposable().b(d);
+                    public void onSubscribe(@NonNull Disposable d) {
+                        getCompositeDisposable().add(d);
                     }
 
                     @Override
@@ -247,9 +247,9 @@ public class IndexMaterialPresenter<V extends MaterialDownloadContract.MaterialD
     }
 
     public void refreshDownloadInfo(ArrayList<ListItem> dataList) {
-        i0.a(new l0<ArrayList<ListItem>>() {
+        Observable.create(new ObservableOnSubscribe<ArrayList<ListItem>>() {
             @Override
-            public void a(@NonNull k0<ArrayList<ListItem>> emitter) throws Throwable {
+            public void subscribe(@NonNull ObservableEmitter<ArrayList<ListItem>> emitter) throws Throwable {
                 for (int i = 0;dataList != null && i < dataList.size(); i++) {
                     ListItem item = dataList.get(i);
                     if (item != null && item instanceof IndexMaterialItemModel) {
@@ -267,9 +267,9 @@ public class IndexMaterialPresenter<V extends MaterialDownloadContract.MaterialD
                 emitter.onNext(dataList);
                 emitter.onComplete();
             }
-        }).b(i.a.a.n.b.b())
-                .a(i.a.a.a.e.b.b())
-                .a(new p0<ArrayList<ListItem>>() {
+        }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ArrayList<ListItem>>() {
                     @Override
                     public void onNext(@NonNull ArrayList<ListItem> listItems) {
                         if (getMvpView() != null) {
@@ -279,8 +279,8 @@ public class IndexMaterialPresenter<V extends MaterialDownloadContract.MaterialD
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull f_2 d) {
-                        getCompositeDisposable().b(d);
+                    public void onSubscribe(@NonNull Disposable d) {
+                        getCompositeDisposable().add(d);
                     }
 
                     @Override

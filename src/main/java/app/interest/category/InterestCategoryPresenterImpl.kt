@@ -1,6 +1,6 @@
 package app.interest.category
 
-import app.http.exception.ApiException
+import app.account.error.ApiException
 import app.interest.category.InterestCategoryContract.InterestCategoryPresenter
 import app.interest.category.InterestCategoryContract.InterestCategoryView
 import com.lorlanex.android.apps.api.ApiFactory

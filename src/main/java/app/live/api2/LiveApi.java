@@ -3,9 +3,9 @@ package app.live.api2;
 import com.velrono.data.server.wechatsale.response.WechatSaleRes;
 import com.lorlanex.android.apps.common.live.response.LiveListRes;
 
-import i.a.a.c.i0;
+import io.reactivex.rxjava3.core.Observable;
 
-import p.d_2;
+import retrofit2.Call;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -23,7 +23,7 @@ public interface LiveApi {
      * Same endpoint and query names as getLiveListRx; only the return type differs.
      */
     @GET("/hqqtcms/getLives")
-    d_2<LiveListRes> getLiveList(@Query("examList") String examList,
+    Call<LiveListRes> getLiveList(@Query("examList") String examList,
                                  @Query("keyword") String keyword,
                                  @Query("pageNo") Integer page,
                                  @Query("pageSize") Integer size,
@@ -31,7 +31,7 @@ public interface LiveApi {
                                  @Query("userExamList") String userExamList);
 
     @GET("/hqqtcms/getLives")
-    i0<LiveListRes> getLiveListRx(@Query("examList") String examList,
+    Observable<LiveListRes> getLiveListRx(@Query("examList") String examList,
                                   @Query("keyword") String keyword,
                                   @Query("pageNo") Integer page,
                                   @Query("pageSize") Integer size,
@@ -40,7 +40,7 @@ public interface LiveApi {
 
     @POST("/app/home/v1/subscribeLiveLesson")
     @FormUrlEncoded
-    i0<WechatSaleRes> subscribeLiveLesson(@Field("passport") String passport,
+    Observable<WechatSaleRes> subscribeLiveLesson(@Field("passport") String passport,
                                           @Field("liveSubscribeLessonId") long saleId,
                                           @Field("source") int source,
                                           @Field("templateTerminalType") int productLine,
@@ -56,7 +56,7 @@ public interface LiveApi {
      */
     @POST("/uc/study/subscribeLiveLesson")
     @FormUrlEncoded
-    i0<WechatSaleRes> subscribeLiveLessonForStudy(@Field("passport") String passport,
+    Observable<WechatSaleRes> subscribeLiveLessonForStudy(@Field("passport") String passport,
                                           @Field("liveSubscribeLessonId") long saleId,
                                           @Field("source") int source,
                                           @Field("templateTerminalType") int productLine,

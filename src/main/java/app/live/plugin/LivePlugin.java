@@ -35,7 +35,7 @@ import com.livesdk.plugin.model.wechat.ShareContentImage;
 import com.livesdk.plugin.model.wechat.ShareContentMiniProgram;
 import com.livesdk.plugin.model.wechat.ShareContentWeb;
 import com.livesdk.plugin.model.wechat.WechatPayInfo;
-import com.support.android.logging.core.Logger;
+import app.push.Logger;
 
 import java.lang.ref.WeakReference;
 

@@ -20,7 +20,7 @@ import app.route.ServiceLocator;
 import com.sankuai.waimai.router.core.UriCallback;
 import com.sankuai.waimai.router.core.UriInterceptor;
 import com.sankuai.waimai.router.core.UriRequest;
-import com.support.android.logging.core.Logger;
+import app.push.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

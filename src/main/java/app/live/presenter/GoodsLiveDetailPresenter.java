@@ -12,7 +12,7 @@ import app.live.api2.LiveApiManager;
 import app.mvp.paging.BasePresenter;
 import app.route.ServiceLocator;
 
-import common.log.Logger;
+import app.push.Logger;
 
 import rx.Observable;
 import rx.Subscriber;

@@ -39,7 +39,7 @@ import app.core.common.platform.util.calendar.PermissionChecker;
 import app.ui.common.CommonDialog;
 import app.route.RouteNavigator;
 import app.route.ServiceLocator;
-import app.monitor.sdk.runtime.log.Logger;
+import app.push.Logger;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
@@ -213,13 +213,13 @@ public class LiveSubscribeHelper {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Logger.log(this, e);
-                        LoadingDialogs.hide();
+                        LoadingDialogs.dismiss();
                         ToastUtil.showError(context, "");
                     }
 
                     @Override
                     public void onComplete() {
-                        LoadingDialogs.hide();
+                        LoadingDialogs.dismiss();
                     }
 
                     @Override
@@ -519,6 +519,6 @@ public class LiveSubscribeHelper {
         EventMessage eventMessage = EventMessage.create(UiEvent.ON_REFRESH_LIVE_SUBSCRIBE_STATE);
         eventMessage.putData("secondCategoryId", classId);
         eventMessage.putData("liveId", liveId);
-        g.a.a.c.e().c(eventMessage);
+        de.greenrobot.event.EventBus.getDefault().post(eventMessage);
     }
 }

@@ -2,7 +2,7 @@ package app.mvp.paging;
 
 import android.util.Log;
 
-import app.http.exception.ApiException;
+import app.account.error.ApiException;
 
 import com.lorlanex.android.platform.server.BaseRes;
 

@@ -1,6 +1,6 @@
 package app.notice.event;
 
-import app.live.classroom.framework.event.BaseEvent;
+import f.j.c.m.b.BaseEvent;
 
 /**
  * Carries one long timestamp, stored exactly as passed in.

@@ -1,6 +1,6 @@
 package app.notice.event2;
 
-import app.core.event.BaseEvent;
+import f.j.c.m.b.BaseEvent;
 import model.NoticeItem;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.notice.ui;
 
-import common.mvp.base.BasePresenter;
-import common.mvp.base.BaseView;
+import app.live.base.mvp.BasePresenter;
+import app.live.base.mvp.BaseView;
 import model.NoticeItem;
 
 import java.util.List;

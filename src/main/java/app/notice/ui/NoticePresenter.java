@@ -5,9 +5,9 @@ import app.viewstate.holder.ViewStateComponent;
 import app.viewstate.event.ViewStateChangedEvent;
 import app.viewstate.model.ViewState;
 import app.notice.event2.NoticeListEvent;
-import common.mvp.base.BasePresenterImpl;
+import app.live.base.mvp.AbstractPresenter;
 
-public class NoticePresenter extends BasePresenterImpl implements NoticeContract.Presenter {
+public class NoticePresenter extends AbstractPresenter implements NoticeContract.Presenter {
 
     public static final String TAG = "NoticePresenter";
 
@@ -22,8 +22,8 @@ public class NoticePresenter extends BasePresenterImpl implements NoticeContract
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.zaltenex.ghost.widget.dialog.CommonDialogView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.widget.dialog.BaseDialog;
-import f.y.a.g_2;
-import f.y.a.k_2;
+import app.ui.common.BaseDialog;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.SettingService;
 
 import java.util.List;
 
@@ -24,12 +24,12 @@ public final class PermissionDeniedHandler {
     }
 
     public void showSettingsDialog(List<String> deniedPermissions) {
-        List<String> permissionNames = g_2.a(context, deniedPermissions);
+        List<String> permissionNames = Permission.transformText(context, deniedPermissions);
         // The message lists the denied permissions one per line and prompts the user to open
         // settings.
         String message = context.getString(R.string.lc_message_permission_always_failed, TextUtils.join("\n", permissionNames));
         // Obtained before the dialog is built, so both buttons act on this same instance.
-        final k_2 settings = f.y.a.b.a(context);
+        final SettingService settings = com.yanzhenjie.permission.AndPermission.permissionSetting(context);
         CommonDialogView.Builder builder = new CommonDialogView.Builder(new BaseDialog(context, R.style.lc_dialog_fullscreen_dim));
         builder.setLayout(R.layout.lc_dlg_common_2)
                 .setTitle("提示")

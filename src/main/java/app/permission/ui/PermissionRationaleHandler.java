@@ -9,19 +9,19 @@ import com.zaltenex.ghost.widget.dialog.CommonDialogView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.widget.dialog.BaseDialog;
-import f.y.a.g_2;
-import f.y.a.h_2;
-import f.y.a.j_2;
+import app.ui.common.BaseDialog;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
 
 import java.util.List;
 
-public final class PermissionRationaleHandler implements h_2 {
+public final class PermissionRationaleHandler implements Rationale<List<String>> {
 
     @Override
-    public void a(Context context, List<String> deniedPermissions, final j_2 callback) {
+    public void showRationale(Context context, List<String> deniedPermissions, final RequestExecutor callback) {
         // The denied permissions are joined one per line into the rationale message.
-        List<String> permissionNames = g_2.a(context, deniedPermissions);
+        List<String> permissionNames = Permission.transformText(context, deniedPermissions);
         String message = context.getString(R.string.lc_message_permission_rationale, TextUtils.join("\n", permissionNames));
         CommonDialogView.Builder builder = new CommonDialogView.Builder(new BaseDialog(context, R.style.lc_dialog_fullscreen_dim));
         builder.setLayout(R.layout.lc_dlg_common_2)

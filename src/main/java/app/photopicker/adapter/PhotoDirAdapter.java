@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.lorlanex.android.apps.R;
 
-import f.e.a.m_2;
+import com.bumptech.glide.RequestManager;
 
 import app.photopicker.directory.PhotoDirectory;
 
@@ -21,10 +21,10 @@ import java.util.List;
  */
 public class PhotoDirAdapter extends BaseAdapter {
 
-    public m_2 glide;
+    public RequestManager glide;
     public List<PhotoDirectory> directories = new ArrayList<>();
 
-    public PhotoDirAdapter(m_2 glide, List<PhotoDirectory> directories) {
+    public PhotoDirAdapter(RequestManager glide, List<PhotoDirectory> directories) {
         this.directories = directories;
         this.glide = glide;
     }
@@ -83,9 +83,9 @@ public class PhotoDirAdapter extends BaseAdapter {
             // Cover, name and count are all reset on each bind, since a reused row still shows
             // another directory's data.
             glide.load(directory.getCoverPath())
-                    .f()
-                    .b(0.1f)
-                    .a(coverView);
+                    .dontAnimate()
+                    .thumbnail(0.1f)
+                    .into(coverView);
             nameView.setText(directory.getName());
             // The count is the size of the directory's photo list; 12 photos format as
             // picker_image_count with 12.

@@ -15,7 +15,7 @@ import com.lorlanex.android.apps.photopicker.entity.Photo;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import f.e.a.m_2;
+import com.bumptech.glide.RequestManager;
 
 import app.photopicker.directory.PhotoDirectory;
 import app.photopicker.listener.OnPhotoClickListener;
@@ -35,7 +35,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
     public static final int TYPE_CAMERA = 100;
     public static final int TYPE_PHOTO = 101;
 
-    public m_2 glide;
+    public RequestManager glide;
     public OnPhotoClickListener itemClickListener = null;  // 图片点击事件
     public View.OnClickListener cameraClickListener = null;
     public boolean showCamera = true; // 是否显示相机项
@@ -49,7 +49,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
     public int currentDirIndex = 0; // 当前选中的目录
     public PhotoDirectory currentDir;
 
-    public PhotoGridAdapter(Context context, m_2 glide, List<PhotoDirectory> directories) {
+    public PhotoGridAdapter(Context context, RequestManager glide, List<PhotoDirectory> directories) {
         this.context = context;
         this.directories = directories;
         this.glide = glide;
@@ -68,7 +68,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
      * @param directories 相册目录
      * @param column      列数
      */
-    public PhotoGridAdapter(Context context, m_2 glide, List<PhotoDirectory> directories, int column) {
+    public PhotoGridAdapter(Context context, RequestManager glide, List<PhotoDirectory> directories, int column) {
         this(context, glide, directories);
 
         computeItemWidth(context, column);
@@ -126,14 +126,14 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
             } else {
                 photo = currentPhotos.get(position);
             }
-            glide.a(new File(photo.getPath()))
-                    .b()
-                    .f()
-                    .b(0.5f)
-                    .a(itemWidth, itemWidth)
-                    .e(R.drawable.__picker_default_weixin)
-                    .b(R.mipmap.__picker_ic_broken_image_black_48dp)
-                    .a(PhotoViewHolder.getPhotoView(holder));
+            glide.load(new File(photo.getPath()))
+                    .centerCrop()
+                    .dontAnimate()
+                    .thumbnail(0.5f)
+                    .override(itemWidth, itemWidth)
+                    .placeholder(R.drawable.__picker_default_weixin)
+                    .error(R.mipmap.__picker_ic_broken_image_black_48dp)
+                    .into(PhotoViewHolder.getPhotoView(holder));
             boolean isSelected = photo.isSelected();
 
             // The same flag drives both the marker and the cover, so they always match.

@@ -17,10 +17,10 @@ import com.lorlanex.android.apps.photopicker.entity.Photo;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import f.e.a.m_2;
-import f.e.a.q.p.q_2;
-import f.e.a.u.h_2;
-import f.e.a.u.m.p_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,9 +31,9 @@ import java.util.List;
  */
 public class PhotoPagerAdapter extends e.h0.a.a {
     public List<Photo> photos = new ArrayList<>();
-    public m_2 glide;
+    public RequestManager glide;
 
-    public PhotoPagerAdapter(m_2 glide, List<Photo> photos) {
+    public PhotoPagerAdapter(RequestManager glide, List<Photo> photos) {
         // The caller's list is kept, not copied, so getCount follows later changes to it.
         this.photos = photos;
         this.glide = glide;
@@ -70,29 +70,29 @@ public class PhotoPagerAdapter extends e.h0.a.a {
             uri = Uri.fromFile(new File(path));
         }
 
-        glide.a(uri)
-                .b(0.1f)
-                .b(new h_2<Drawable>() {
+        glide.load(uri)
+                .thumbnail(0.1f)
+                .listener(new RequestListener<Drawable>() {
                     // Both callbacks hide the spinner, so it disappears whether loading fails or
                     // succeeds. Each returns false.
                     @Override
-                    public boolean a(@Nullable q_2 e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, p_2<Drawable> target, f.e.a.q.a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);
                         return false;
                     }
                 })
-                .f()
-                .g()
-                .a(800, 800)
-                .e(R.mipmap.__picker_ic_photo_black_48dp)
-                .b(R.mipmap.__picker_ic_broken_image_black_48dp)
-                .a(imageView);
+                .dontAnimate()
+                .dontTransform()
+                .override(800, 800)
+                .placeholder(R.mipmap.__picker_ic_photo_black_48dp)
+                .error(R.mipmap.__picker_ic_broken_image_black_48dp)
+                .into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

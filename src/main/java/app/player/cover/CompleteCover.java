@@ -123,7 +123,7 @@ public class CompleteCover extends BaseCover {
                     final ILPlayListItem playItem = (ILPlayListItem) value;
                     // With an empty URL nothing loads and the avatar keeps its earlier image.
                     if (!TextUtils.isEmpty(playItem.getImageUrl())) {
-                        f.e.a.c.e(getContext()).load(playItem.getImageUrl()).a(mBinding.avatar);
+                        com.bumptech.glide.Glide.with(getContext()).load(playItem.getImageUrl()).into(mBinding.avatar);
                     }
                 }
             } else if (key.equals("isLandscape")) {

@@ -21,7 +21,7 @@ import app.player.receiver.BaseCover;
 import app.player.receiver.PlayerInfo;
 import app.player.receiver.ReceiverGroup;
 import app.ui.binding.VideoLayoutGestureCoverBinding;
-import common.util.TimeFormatter;
+import app.player.util.TimeFormatter;
 
 /**
  * 手势控制 layout

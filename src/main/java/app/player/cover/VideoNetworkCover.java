@@ -131,7 +131,7 @@ public class VideoNetworkCover extends BaseCover implements CoverInterface {
                 playPosition = (int) dataSource.getStartPlayPosition();
                 // Each new item rechecks the network, so a mobile connection halts it before it
                 // plays.
-                handleNetworkState(NetworkUtils.getNetworkState(getContext()));
+                handleNetworkState(NetworkUtils.getNetType(getContext()));
                 break;
         }
     }
@@ -150,8 +150,8 @@ public class VideoNetworkCover extends BaseCover implements CoverInterface {
     public void onProducerData(String key, Object value) {
         super.onProducerData(key, value);
         if ("network_state".equals(key)) {
-            // The value must be a NetworkUtils.NetworkType, or the cast throws.
-            handleNetworkState((NetworkUtils.NetworkType) value);
+            // The value must be a NetworkUtils.NetType, or the cast throws.
+            handleNetworkState((NetworkUtils.NetType) value);
         }
     }
 
@@ -169,11 +169,11 @@ public class VideoNetworkCover extends BaseCover implements CoverInterface {
         }
     }
 
-    private void handleNetworkState(NetworkUtils.NetworkType networkType) {
+    private void handleNetworkState(NetworkUtils.NetType networkType) {
         // No network and Wi-Fi both hide the notice; neither one pauses playback.
-        if (networkType == NetworkUtils.NetworkType.NO_NET) {
+        if (networkType == NetworkUtils.NetType.NO_NET) {
             setCoverVisible(false);
-        } else if (networkType == NetworkUtils.NetworkType.WIFI) {
+        } else if (networkType == NetworkUtils.NetType.WIFI) {
             setCoverVisible(false);
         } else if (!PreferenceStore.INSTANCE.isAllowMobileNetPlay(getContext()) && !userDismissed) {
             // The notice is shown before playback halts. A player in its playback state is paused;

@@ -1,8 +1,8 @@
 package app.portrait.ui;
 
-import common.mvp.base.BasePresenter;
-import common.mvp.base.BaseView;
-import common.screen.Orientation;
+import app.live.base.mvp.BasePresenter;
+import app.live.base.mvp.BaseView;
+import app.live.common.display.Orientation;
 
 /**
  * Groups the view and presenter interfaces for the portrait-only layout.

@@ -2,7 +2,7 @@ package app.portrait.ui;
 
 import android.view.View;
 
-import common.screen.Orientation;
+import app.live.common.display.Orientation;
 
 public class PortraitLayoutView implements PortraitContract.View2 {
 
@@ -30,7 +30,7 @@ public class PortraitLayoutView implements PortraitContract.View2 {
      * Requires setPresenter to have been called first, since presenter is dereferenced here.
      */
     @Override
-    public void onDestroy() {
+    public void destroy() {
         presenter.detachView();
     }
 

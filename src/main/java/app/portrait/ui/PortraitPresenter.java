@@ -1,9 +1,9 @@
 package app.portrait.ui;
 
 import app.viewstate.event.OrientationRequestEvent;
-import common.mvp.base.BasePresenterImpl;
+import app.live.base.mvp.AbstractPresenter;
 
-public class PortraitPresenter extends BasePresenterImpl implements PortraitContract.Presenter {
+public class PortraitPresenter extends AbstractPresenter implements PortraitContract.Presenter {
 
     public PortraitContract.View2 view;
 
@@ -11,8 +11,8 @@ public class PortraitPresenter extends BasePresenterImpl implements PortraitCont
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import app.html.util.HtmlUtils2
 import app.edu.mobile.apps.ui.qa.detail.item.AnswerContentItem
 import app.ui.binding.AnswerContentBinding
-import app.edu.mobile.platform.adapter.BaseViewHolder
+import app.edu.core.base.adapter.BaseViewHolder
 
 /**
  * 首答详情内容 ViewHolder

@@ -12,7 +12,7 @@ import com.velrono.data.R
 import com.lorlanex.android.apps.ui.author.AuthorDetailsActivity
 import com.lorlanex.android.apps.ui.author.model.AuthorInfo
 import com.lorlanex.android.apps.ui.questionandanswer.model.AnswerInfo
-import app.edu.mobile.platform.adapter.BaseViewHolder
+import app.edu.core.base.adapter.BaseViewHolder
 
 open class AuthorHolder(context: Context, itemView: View): BaseViewHolder<AuthorContentItem>(itemView) {
 

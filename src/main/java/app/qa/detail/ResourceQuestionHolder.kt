@@ -8,7 +8,7 @@ import app.qa.detail.item.QuestionContentItem
 import app.ui.binding.ResourceActivityQuestionContentBinding
 import com.lorlanex.android.apps.ui.questionandanswer.AllQuestionAndAnswerActivity
 import com.lorlanex.android.apps.ui.questionandanswer.model.QuestionAndAnswerInfo
-import app.edu.mobile.platform.adapter.BaseViewHolder
+import app.edu.core.base.adapter.BaseViewHolder
 
 /**
  * 资源提问详情内容 ViewHolder

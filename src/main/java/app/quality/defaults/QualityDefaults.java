@@ -1,6 +1,6 @@
 package app.quality.defaults;
 
-import app.live.classroom.base.event.BaseEvent;
+import f.j.c.m.b.BaseEvent;
 
 /**
  * Has no fields; the type alone is the information.

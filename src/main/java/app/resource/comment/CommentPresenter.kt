@@ -5,28 +5,28 @@ import com.lorlanex.android.apps.api.BaseMvpPresenter
 import com.lorlanex.android.apps.api.response.AdminApiBaseRes
 import com.lorlanex.android.apps.api.response.CommentResourceResponse
 import com.lorlanex.android.apps.ui.resource.comment.entity.ResourceComment
-import i.a.a.d.d_2
-import i.a.a.d.f_2
-import i.a.a.g.g_2
-import i.a.a.j.e_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.observers.DisposableObserver
 
 /**
  * Every callback first checks that the view is still present and active; otherwise the result is
  * dropped without effect.
  */
-open class CommentPresenter(compositeDisposable: d_2) : BaseMvpPresenter<CommentContract.View2>(compositeDisposable), CommentContract.Presenter {
+open class CommentPresenter(compositeDisposable: CompositeDisposable) : BaseMvpPresenter<CommentContract.View2>(compositeDisposable), CommentContract.Presenter {
 
     /**
      * On success the returned comment, which may be null, goes to the view; a failed response
      * shows its error text.
      */
     override fun publishComment(resourceId: Long, resourceType: Int, commentContent: String) {
-        compositeDisposable.b(ApiFactory.getInstance().adminApi
+        compositeDisposable.add(ApiFactory.getInstance().adminApi
                 .commentResource(resourceId, resourceType, commentContent)
-                .b(i.a.a.n.b.b())
-                .g(CommentConsumer)
-                .a(i.a.a.a.e.b.b())
-                .f(object : e_2<CommentResourceResponse>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnSubscribe(CommentConsumer)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<CommentResourceResponse>() {
                     override fun onComplete() {
                     }
 
@@ -57,12 +57,12 @@ open class CommentPresenter(compositeDisposable: d_2) : BaseMvpPresenter<Comment
 
     override fun collectResource2(resourceId: Long, resourceType: Int, collect: Boolean) {
         // The collect flag is sent as 1 for collect and 0 for uncollect.
-        compositeDisposable.b(ApiFactory.getInstance().adminApi
+        compositeDisposable.add(ApiFactory.getInstance().adminApi
                 .collectResource(if (collect) 1 else 0, resourceId, resourceType, 1)
-                .b(i.a.a.n.b.b())
-                .g(CollectConsumer)
-                .a(i.a.a.a.e.b.b())
-                .f(object : e_2<AdminApiBaseRes?>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnSubscribe(CollectConsumer)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<AdminApiBaseRes?>() {
 
                     // A null or unsuccessful response counts as failure, the same as a thrown
                     // error.
@@ -93,12 +93,12 @@ open class CommentPresenter(compositeDisposable: d_2) : BaseMvpPresenter<Comment
      * onReplyFailed with no detail.
      */
     override fun replyComment(commendId: Long, commentContent: String) {
-        compositeDisposable.b(ApiFactory.getInstance().adminApi
+        compositeDisposable.add(ApiFactory.getInstance().adminApi
                 .replayComment(commendId, commentContent)
-                .b(i.a.a.n.b.b())
-                .g(ReplyConsumer)
-                .a(i.a.a.a.e.b.b())
-                .f(object : e_2<CommentResourceResponse>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnSubscribe(ReplyConsumer)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<CommentResourceResponse>() {
                     override fun onComplete() {
                     }
 
@@ -124,12 +124,12 @@ open class CommentPresenter(compositeDisposable: d_2) : BaseMvpPresenter<Comment
 
     override fun likeResource2(resourceId: Long, resourceType: Int, like: Boolean) {
         // The like flag is sent as 1 for like and 0 for unlike.
-        compositeDisposable.b(ApiFactory.getInstance().adminApi
+        compositeDisposable.add(ApiFactory.getInstance().adminApi
                 .likeResource(if (like) 1 else 0, resourceId, resourceType, 1)
-                .b(i.a.a.n.b.b())
-                .g(LikeConsumer)
-                .a(i.a.a.a.e.b.b())
-                .f(object : e_2<AdminApiBaseRes?>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnSubscribe(LikeConsumer)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<AdminApiBaseRes?>() {
                     override fun onError(e: Throwable?) {
                         val view = mvpView
                         if (view != null && view.isActive) {
@@ -158,12 +158,12 @@ open class CommentPresenter(compositeDisposable: d_2) : BaseMvpPresenter<Comment
      */
     override fun likeComment(comment: ResourceComment, like: Boolean) {
         // 7 is the resource type used for comments
-        compositeDisposable.b(ApiFactory.getInstance().adminApi
+        compositeDisposable.add(ApiFactory.getInstance().adminApi
                 .likeResource(if (like) 1 else 0, comment.id, 7, 1)
-                .b(i.a.a.n.b.b())
-                .g(CommentLikeConsumer)
-                .a(i.a.a.a.e.b.b())
-                .f(object : e_2<AdminApiBaseRes?>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnSubscribe(CommentLikeConsumer)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<AdminApiBaseRes?>() {
 
                     override fun onNext(t: AdminApiBaseRes?) {
                         val view = mvpView
@@ -191,28 +191,28 @@ open class CommentPresenter(compositeDisposable: d_2) : BaseMvpPresenter<Comment
     /**
      * These objects ignore their argument; each request chain gets its own named instance.
      */
-    object CommentConsumer : g_2<f_2> {
-        override fun accept(t: f_2) {
+    object CommentConsumer : Consumer<Disposable> {
+        override fun accept(t: Disposable) {
         }
     }
 
-    object CollectConsumer : g_2<f_2> {
-        override fun accept(t: f_2) {
+    object CollectConsumer : Consumer<Disposable> {
+        override fun accept(t: Disposable) {
         }
     }
 
-    object ReplyConsumer : g_2<f_2> {
-        override fun accept(t: f_2) {
+    object ReplyConsumer : Consumer<Disposable> {
+        override fun accept(t: Disposable) {
         }
     }
 
-    object LikeConsumer : g_2<f_2> {
-        override fun accept(t: f_2) {
+    object LikeConsumer : Consumer<Disposable> {
+        override fun accept(t: Disposable) {
         }
     }
 
-    object CommentLikeConsumer : g_2<f_2> {
-        override fun accept(t: f_2) {
+    object CommentLikeConsumer : Consumer<Disposable> {
+        override fun accept(t: Disposable) {
         }
     }
 }

@@ -3,9 +3,9 @@ package app.resource.comment
 import com.lorlanex.android.apps.api.ApiFactory
 import com.lorlanex.android.apps.api.BaseMvpPresenter
 import com.lorlanex.android.apps.api.response.AdminApiBaseRes
-import i.a.a.d.f_2
-import i.a.a.g.g_2
-import i.a.a.j.e_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.observers.DisposableObserver
 
 /**
  * Records reads and shares; no outcome ever reaches the view, whatever the response.
@@ -16,12 +16,12 @@ open class StatPresenter : BaseMvpPresenter<StatContract.View2>(), StatContract.
      * Each call sends one record; repeated calls are not merged here.
      */
     override fun recordRead(resourceId: Long, resourceType: Int) {
-        compositeDisposable.b(ApiFactory.getInstance().adminApi
+        compositeDisposable.add(ApiFactory.getInstance().adminApi
                 .statReadResource(resourceId, resourceType, 1)
-                .b(i.a.a.n.b.b())
-                .g(ReadStatConsumer)
-                .a(i.a.a.a.e.b.b())
-                .f(object : e_2<AdminApiBaseRes?>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnSubscribe(ReadStatConsumer)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<AdminApiBaseRes?>() {
                     // Errors are swallowed, so a failed record is neither retried nor shown.
                     override fun onError(e: Throwable?) {
                         val view = mvpView
@@ -48,12 +48,12 @@ open class StatPresenter : BaseMvpPresenter<StatContract.View2>(), StatContract.
      * A share is recorded the same way as a read, through its own call.
      */
     override fun recordShare(resourceId: Long, resourceType: Int) {
-        compositeDisposable.b(ApiFactory.getInstance().adminApi
+        compositeDisposable.add(ApiFactory.getInstance().adminApi
                 .statShareResource(resourceId, resourceType, 1)
-                .b(i.a.a.n.b.b())
-                .g(ShareStatConsumer)
-                .a(i.a.a.a.e.b.b())
-                .f(object : e_2<AdminApiBaseRes?>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnSubscribe(ShareStatConsumer)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<AdminApiBaseRes?>() {
                     override fun onError(e: Throwable?) {
                         val view = mvpView
                         if (view?.isActive == true) {
@@ -74,13 +74,13 @@ open class StatPresenter : BaseMvpPresenter<StatContract.View2>(), StatContract.
         )
     }
 
-    object ShareStatConsumer : g_2<f_2> {
-        override fun accept(t: f_2) {
+    object ShareStatConsumer : Consumer<Disposable> {
+        override fun accept(t: Disposable) {
         }
     }
 
-    object ReadStatConsumer : g_2<f_2> {
-        override fun accept(t: f_2) {
+    object ReadStatConsumer : Consumer<Disposable> {
+        override fun accept(t: Disposable) {
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Message;
 import app.media.MediaEvent;
 import app.metrics.keys.MediaMetrics;
 import app.live.rtc.AudioController;
-import app.live.rtc.Logger;
+import app.push.Logger;
 import app.live.rtc.media.model.event.ErrorEvent;
 
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -87,7 +87,7 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
     @Override
     public void onConnectionLost() {
         Logger.info(TAG, "onConnectionLost");
-        g.a.a.c.e().c(new ErrorEvent(6, "连接音视频SDK失败,请重新进入!"));
+        de.greenrobot.event.EventBus.getDefault().post(new ErrorEvent(6, "连接音视频SDK失败,请重新进入!"));
         MediaEvent.create().addIntParam(MediaMetrics.Lifecycle.connectionLost.key(), 0).postPauseEvent();
     }
 

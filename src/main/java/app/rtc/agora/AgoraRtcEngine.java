@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.media.MediaEvent;
 import app.metrics.keys.MediaMetrics;
-import app.live.rtc.Logger;
+import app.push.Logger;
 import app.live.rtc.media.model.event.ErrorEvent;
 
 import io.agora.rtc.Constants;
@@ -48,7 +48,7 @@ public class AgoraRtcEngine implements RtcController {
                 rtcEngine = RtcEngine.create(context, appId, eventHandler);
             } catch (Exception e) {
                 Logger.error(TAG, "init agorasdk error :" + e.getMessage());
-                g.a.a.c.e().c(new ErrorEvent(7, "初始化Agora出错"));
+                de.greenrobot.event.EventBus.getDefault().post(new ErrorEvent(7, "初始化Agora出错"));
                 // On failure rtcEngine stays null, so every guarded method becomes a no-op and a
                 // later init call can retry.
                 return;
@@ -180,7 +180,7 @@ public class AgoraRtcEngine implements RtcController {
         if (code == 0) {
             joined = true;
         } else {
-            g.a.a.c.e().c(new ErrorEvent(1, 0));
+            de.greenrobot.event.EventBus.getDefault().post(new ErrorEvent(1, 0));
         }
         MediaEvent.create().addBoolParam(MediaMetrics.Session.joined.key(), joined).postStopEvent();
         return code;

@@ -9,16 +9,14 @@ import app.message.model.InteractiveMsgModel
 import app.ui.common.ArticleListAdapter
 import app.vip.status.VipStatusHelper
 import com.velrono.data.R
-import app.client.android.common.base.BaseViewHolder
+import app.edu.core.base.adapter.BaseViewHolder
 
 class InteractiveMsgViewHolder(
     mContext: Context,
     val binding: ItemCommonMsgBinding,
-    var itemListener: ArticleListAdapter.ItemClickListener<ListItem<*>>? = null
+    var itemListener: ArticleListAdapter.ItemClickListener<ListItem>? = null
 ) :
     BaseViewHolder<InteractiveMsgModel>(binding.root) {
-
-    var mContext: Context
 
     init {
         this.mContext = mContext
@@ -42,11 +40,11 @@ class InteractiveMsgViewHolder(
             // present.
             if (it.info != null && it.info!!.fromUser != null) {
                 // image request: load the face url, placeholder and error drawable are the default avatar
-                f.e.a.c.e(itemView.context)
+                com.bumptech.glide.Glide.with(itemView.context)
                     .load(it.info?.fromUser?.faceUrl)
-                    .e(R.mipmap.default_ic_avatar)
-                    .b(R.mipmap.default_ic_avatar)
-                    .a(binding.avatar)
+                    .placeholder(R.mipmap.default_ic_avatar)
+                    .error(R.mipmap.default_ic_avatar)
+                    .into(binding.avatar)
 
                 // A missing uid opens the author detail with 0.
                 binding.avatar?.setOnClickListener {

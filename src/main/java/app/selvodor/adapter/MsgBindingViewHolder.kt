@@ -1,7 +1,7 @@
 package app.selvodor.adapter
 
 import app.message.model.FollowUserModel2
-import app.ui.base.BaseViewHolder
+import app.edu.core.base.adapter.BaseViewHolder
 import app.ui.binding.ItemCommonMsgBinding
 
 /**

@@ -5,13 +5,13 @@ import android.view.View
 import app.selvodor.util.SelvoDorHelper
 import app.http.state.ListItem
 import app.message.model.SelvoDorModel
-import app.ui.base.BaseViewHolder
+import app.edu.core.base.adapter.BaseViewHolder
 import app.ui.binding.ItemCommonMsgBinding
 import app.ui.common.ArticleListAdapter
 import app.vip.status.VipStatusHelper
 import com.velrono.data.R
 import com.lorlanex.android.apps.ui.resource.article.ArticleDetailActivity
-import f.e.a.c
+import com.bumptech.glide.Glide
 
 class SelvoDorViewHolder(
     mContext: Context,
@@ -87,11 +87,11 @@ class SelvoDorViewHolder(
         // The avatar load and its click are set only when focusUser is present. A missing uid
         // opens the author page with 0.
         model?.data?.focusUser?.let {
-            c.e(itemView.context)
+            Glide.with(itemView.context)
                 .load(model.data?.focusUser?.faceUrl)
-                .e(R.mipmap.default_ic_avatar)
-                .b(R.mipmap.default_ic_avatar)
-                .a(binding.avatar!!)
+                .placeholder(R.mipmap.default_ic_avatar)
+                .error(R.mipmap.default_ic_avatar)
+                .into(binding.avatar!!)
             binding.avatar?.setOnClickListener {
                 hideReadMark(model, position)
                 SelvoDorHelper.openAuthorDetail(mContext, model.data?.focusUser?.uid ?: 0)

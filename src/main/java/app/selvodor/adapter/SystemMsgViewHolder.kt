@@ -10,12 +10,11 @@ import app.ui.binding.ItemCommonMsgBinding
 import app.ui.common.ArticleListAdapter
 import app.vip.status.VipStatusHelper
 import app.selvodor.util.SelvoDorHelper
-import f.e.a.c
-import app.ui.base.BaseViewHolder
+import com.bumptech.glide.Glide
+import app.edu.core.base.adapter.BaseViewHolder
 
 class SystemMsgViewHolder : BaseViewHolder<SystemMsgModel> {
 
-    var mContext: Context
     var listener: ArticleListAdapter.ItemClickListener<ListItem>? = null
 
     val binding: ItemCommonMsgBinding
@@ -37,7 +36,7 @@ class SystemMsgViewHolder : BaseViewHolder<SystemMsgModel> {
         when (model?.info?.msgType) {
             1 -> {
                 binding.tvMsgTitle.text = model?.info?.pushContentData?.pushMessageTitle
-                c.e(itemView.context).a(R.mipmap.msg_ic_type_common).a(binding.avatar)
+                Glide.with(itemView.context).load(R.mipmap.msg_ic_type_common).into(binding.avatar)
                 itemView.setOnClickListener {
                     handleItemClick(model, position)
                     SelvoDorHelper.openDetail(
@@ -51,7 +50,7 @@ class SystemMsgViewHolder : BaseViewHolder<SystemMsgModel> {
                 }
             }
             2 -> {
-                c.e(itemView.context).a(R.mipmap.msg_ic_type_authentication).a(binding.avatar)
+                Glide.with(itemView.context).load(R.mipmap.msg_ic_type_authentication).into(binding.avatar)
                 binding.tvMsgTitle.text =
                     "恭喜！你申请的${VipStatusHelper.getVipTypeName(model?.info?.vauditData?.newVIP) ?: ""}" + ""
                 itemView.setOnClickListener {
@@ -63,7 +62,7 @@ class SystemMsgViewHolder : BaseViewHolder<SystemMsgModel> {
                 if (model?.info?.articleAuditData != null) {
                     binding.tvViewDetails.visibility = View.VISIBLE
                     if (model.info?.articleAuditData?.status == 1) {
-                        c.e(itemView.context).a(R.mipmap.msg_ic_type_approved).a(binding.avatar)
+                        Glide.with(itemView.context).load(R.mipmap.msg_ic_type_approved).into(binding.avatar)
                         binding.tvMsgTitle.text = "恭喜你发表的文章通过了审核"
                         binding.tvViewDetails.text = "点击查看详情"
                         binding.tvViewDetails.visibility = View.VISIBLE
@@ -81,7 +80,7 @@ class SystemMsgViewHolder : BaseViewHolder<SystemMsgModel> {
                             )
                         }
                     } else if (model.info?.articleAuditData?.status == 0) {
-                        c.e(itemView.context).a(R.mipmap.msg_ic_type_not_approved).a(binding.avatar)
+                        Glide.with(itemView.context).load(R.mipmap.msg_ic_type_not_approved).into(binding.avatar)
                         binding.tvMsgTitle.text = "很遗憾，你发表的文章未通过审核"
                         binding.tvViewDetails.text = "点击查看不通过原因"
                         binding.tvViewDetails.visibility = View.VISIBLE

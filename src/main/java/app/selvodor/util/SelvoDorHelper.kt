@@ -3,7 +3,7 @@ package app.selvodor.util
 import android.content.Context
 import com.lorlanex.android.apps.ui.resource.article.ArticleDetailActivity
 import com.lorlanex.android.apps.ui.resource.question.QuestionAnswerDetailActivity
-import f.s.a.a.d.c
+import com.sankuai.waimai.router.common.DefaultUriRequest
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -25,17 +25,17 @@ object SelvoDorHelper {
     }
 
     fun openAuthorDetail(context: Context, uid: Long) {
-        c(context, "/AuthorDetailsActivity")
-            .b("objUid", uid)
-            .k()
+        DefaultUriRequest(context, "/AuthorDetailsActivity")
+            .putExtra("objUid", uid)
+            .start()
     }
 
     fun openArticleDetail(context: Context, articleId: Int, articleType: Int, fromPage: String?) {
-        c(context, "/ArticleDetailActivity")
-            .b("articleId", articleId)
-            .b("articleType", articleType)
-            .b("fromPage", fromPage)
-            .k()
+        DefaultUriRequest(context, "/ArticleDetailActivity")
+            .putExtra("articleId", articleId)
+            .putExtra("articleType", articleType)
+            .putExtra("fromPage", fromPage)
+            .start()
     }
 
     // objType 1 and 2 open the article page, 5 and 6 the question/answer page

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.http.state.ListItem;
-import app.base.BaseViewHolder;
+import app.edu.core.base.adapter.BaseViewHolder;
 
 /**
  * <p>

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import java.io.File;
 
 /**
- * Holds only static entry points, and every call forwards to f.e.a.c.
+ * Holds only static entry points, and every call forwards to com.bumptech.glide.Glide.
  */
 public final class GlideApp {
 
@@ -23,32 +23,32 @@ public final class GlideApp {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void resetForTesting() {
-        f.e.a.c.k();
+        com.bumptech.glide.Glide.enableHardwareBitmaps();
     }
 
     @Deprecated
     @VisibleForTesting
     @SuppressLint("VisibleForTests")
-    public static void setRetriever(f.e.a.c ignored) {
-        f.e.a.c.a(ignored);
+    public static void setRetriever(com.bumptech.glide.Glide ignored) {
+        com.bumptech.glide.Glide.init(ignored);
     }
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void initialize(
-            @NonNull Context context, @NonNull f.e.a.d_2 module) {
-        f.e.a.c.a(context, module);
+            @NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder module) {
+        com.bumptech.glide.Glide.init(context, module);
     }
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDown() {
-        f.e.a.c.j();
+        com.bumptech.glide.Glide.tearDown();
     }
 
     @NonNull
-    public static f.e.a.c getRetriever(@NonNull Context context) {
-        return f.e.a.c.a(context);
+    public static com.bumptech.glide.Glide getRetriever(@NonNull Context context) {
+        return com.bumptech.glide.Glide.get(context);
     }
 
     /**
@@ -58,33 +58,33 @@ public final class GlideApp {
     @NonNull
     public static GlideRequests with(@NonNull android.app.Activity activity) {
         // The cast throws ClassCastException if the returned object is not a GlideRequests.
-        return (GlideRequests) f.e.a.c.a(activity);
+        return (GlideRequests) com.bumptech.glide.Glide.with(activity);
     }
 
     @NonNull
     public static GlideRequests with(@NonNull Context context) {
-        return (GlideRequests) f.e.a.c.e(context);
+        return (GlideRequests) com.bumptech.glide.Glide.with(context);
     }
 
     @NonNull
-    public static GlideRequests with(@NonNull e.q.a.c fragmentActivity) {
-        return (GlideRequests) f.e.a.c.a(fragmentActivity);
+    public static GlideRequests with(@NonNull androidx.fragment.app.FragmentActivity fragmentActivity) {
+        return (GlideRequests) com.bumptech.glide.Glide.with(fragmentActivity);
     }
 
     @NonNull
     public static GlideRequests with(@NonNull Fragment fragment) {
-        return (GlideRequests) f.e.a.c.a(fragment);
+        return (GlideRequests) com.bumptech.glide.Glide.with(fragment);
     }
 
     @Deprecated
     @NonNull
     public static GlideRequests with(@NonNull android.app.Fragment fragment) {
-        return (GlideRequests) f.e.a.c.a(fragment);
+        return (GlideRequests) com.bumptech.glide.Glide.with(fragment);
     }
 
     @NonNull
     public static GlideRequests with(@NonNull View view) {
-        return (GlideRequests) f.e.a.c.a(view);
+        return (GlideRequests) com.bumptech.glide.Glide.with(view);
     }
 
     /**
@@ -92,11 +92,11 @@ public final class GlideApp {
      */
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context) {
-        return f.e.a.c.c(context);
+        return com.bumptech.glide.Glide.getPhotoCacheDir(context);
     }
 
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context, @NonNull String cacheName) {
-        return f.e.a.c.a(context, cacheName);
+        return com.bumptech.glide.Glide.getPhotoCacheDir(context, cacheName);
     }
 }

@@ -11,17 +11,17 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f.e.a.q.g_2;
-import f.e.a.q.n_2;
-import f.e.a.q.p.j_2;
-import f.e.a.q.r.d.p_2;
-import f.e.a.u.i_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every instance override calls super and casts the result, so chained calls keep the GlideOptions
  * type. The cast holds only while super returns a GlideOptions.
  */
-public final class GlideOptions extends i_2 implements Cloneable {
+public final class GlideOptions extends RequestOptions implements Cloneable {
   /**
    * Each of these six fields caches one instance, which the matching static method fills on first
    * use.
@@ -38,7 +38,7 @@ public final class GlideOptions extends i_2 implements Cloneable {
   public static GlideOptions centerCropTransform() {
     // After the first call, the same object is returned every time, so all callers share it.
     if (centerCropOptions == null) {
-      centerCropOptions = new GlideOptions().b().a();
+      centerCropOptions = new GlideOptions().centerCrop().autoClone();
     }
     return centerCropOptions;
   }
@@ -47,7 +47,7 @@ public final class GlideOptions extends i_2 implements Cloneable {
   @NonNull
   public static GlideOptions centerInsideTransform() {
     if (centerInsideOptions == null) {
-      centerInsideOptions = new GlideOptions().c().a();
+      centerInsideOptions = new GlideOptions().centerInside().autoClone();
     }
     return centerInsideOptions;
   }
@@ -56,7 +56,7 @@ public final class GlideOptions extends i_2 implements Cloneable {
   @NonNull
   public static GlideOptions circleCropTransform() {
     if (circleCropOptions == null) {
-      circleCropOptions = new GlideOptions().d().a();
+      circleCropOptions = new GlideOptions().circleCrop().autoClone();
     }
     return circleCropOptions;
   }
@@ -65,7 +65,7 @@ public final class GlideOptions extends i_2 implements Cloneable {
   @NonNull
   public static GlideOptions fitCenterTransform() {
     if (fitCenterOptions == null) {
-      fitCenterOptions = new GlideOptions().h().a();
+      fitCenterOptions = new GlideOptions().fitCenter().autoClone();
     }
     return fitCenterOptions;
   }
@@ -74,7 +74,7 @@ public final class GlideOptions extends i_2 implements Cloneable {
   @NonNull
   public static GlideOptions noAnimation() {
     if (noAnimationOptions == null) {
-      noAnimationOptions = new GlideOptions().f().a();
+      noAnimationOptions = new GlideOptions().dontAnimate().autoClone();
     }
     return noAnimationOptions;
   }
@@ -83,7 +83,7 @@ public final class GlideOptions extends i_2 implements Cloneable {
   @NonNull
   public static GlideOptions noTransformation() {
     if (noTransformOptions == null) {
-      noTransformOptions = new GlideOptions().g().a();
+      noTransformOptions = new GlideOptions().dontTransform().autoClone();
     }
     return noTransformOptions;
   }
@@ -93,78 +93,78 @@ public final class GlideOptions extends i_2 implements Cloneable {
   public static GlideOptions overrideOf(int size) {
     // Unlike the cached transforms, this and the other static factories below build a new instance
     // on every call.
-    return new GlideOptions().d(size);
+    return new GlideOptions().override(size);
   }
 
   @CheckResult
   @NonNull
   public static GlideOptions errorOf(@DrawableRes int resourceId) {
-    return new GlideOptions().e(resourceId);
+    return new GlideOptions().placeholder(resourceId);
   }
 
   @CheckResult
   @NonNull
   public static GlideOptions timeoutOf(@IntRange(from = 0L) int timeout) {
-    return new GlideOptions().f(timeout);
+    return new GlideOptions().timeout(timeout);
   }
 
   @CheckResult
   @NonNull
   public static GlideOptions encodeQualityOf(@IntRange(from = 0L, to = 100L) int quality) {
-    return new GlideOptions().a(quality);
+    return new GlideOptions().encodeQuality(quality);
   }
 
   @CheckResult
   @NonNull
   public static GlideOptions placeholderOf(@DrawableRes int resourceId) {
-    return new GlideOptions().b(resourceId);
+    return new GlideOptions().error(resourceId);
   }
 
   @Override
   @NonNull
-  public GlideOptions M() {
-    return (GlideOptions) super.M();
-  }
-
-  @Override
-  @CheckResult
-  @NonNull
-  public GlideOptions N() {
-    return (GlideOptions) super.N();
+  public GlideOptions lock() {
+    return (GlideOptions) super.lock();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions O() {
-    return (GlideOptions) super.O();
+  public GlideOptions optionalCenterCrop() {
+    return (GlideOptions) super.optionalCenterCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions P() {
-    return (GlideOptions) super.P();
+  public GlideOptions optionalCenterInside() {
+    return (GlideOptions) super.optionalCenterInside();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions Q() {
-    return (GlideOptions) super.Q();
+  public GlideOptions optionalCircleCrop() {
+    return (GlideOptions) super.optionalCircleCrop();
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public GlideOptions optionalFitCenter() {
+    return (GlideOptions) super.optionalFitCenter();
   }
 
   @CheckResult
   @NonNull
   public static GlideOptions placeholderOf(@Nullable Drawable drawable) {
     // A null drawable is accepted.
-    return new GlideOptions().b(drawable);
+    return new GlideOptions().error(drawable);
   }
 
   @CheckResult
   @NonNull
   public static GlideOptions errorOf(@Nullable Drawable drawable) {
-    return new GlideOptions().d(drawable);
+    return new GlideOptions().placeholder(drawable);
   }
 
   @Override
@@ -176,240 +176,240 @@ public final class GlideOptions extends i_2 implements Cloneable {
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions g() {
-    return (GlideOptions) super.g();
+  public GlideOptions dontTransform() {
+    return (GlideOptions) super.dontTransform();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions h() {
-    return (GlideOptions) super.h();
+  public GlideOptions fitCenter() {
+    return (GlideOptions) super.fitCenter();
   }
 
   @CheckResult
   @NonNull
   public static GlideOptions skipMemoryCacheOf(boolean skip) {
-    return new GlideOptions().b(skip);
+    return new GlideOptions().skipMemoryCache(skip);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions f(@IntRange(from = 0L) int i) {
-    return (GlideOptions) super.f(i);
+  public GlideOptions timeout(@IntRange(from = 0L) int i) {
+    return (GlideOptions) super.timeout(i);
   }
 
   @CheckResult
   @NonNull
   public static GlideOptions overrideOf(int width, int height) {
-    return new GlideOptions().a(width, height);
+    return new GlideOptions().override(width, height);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions d(boolean z) {
-    return (GlideOptions) super.d(z);
+  public GlideOptions useUnlimitedSourceGeneratorsPool(boolean z) {
+    return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(z);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions e(@DrawableRes int i) {
-    return (GlideOptions) super.e(i);
+  public GlideOptions placeholder(@DrawableRes int i) {
+    return (GlideOptions) super.placeholder(i);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions f() {
-    return (GlideOptions) super.f();
+  public GlideOptions dontAnimate() {
+    return (GlideOptions) super.dontAnimate();
   }
 
   @CheckResult
   @NonNull
-  public static GlideOptions bitmapTransform(@NonNull n_2<Bitmap> transformation) {
-    return new GlideOptions().b(transformation);
-  }
-
-  @Override
-  @CheckResult
-  @NonNull
-  public GlideOptions d(@Nullable Drawable drawable) {
-    return (GlideOptions) super.d(drawable);
+  public static GlideOptions bitmapTransform(@NonNull Transformation<Bitmap> transformation) {
+    return new GlideOptions().transform(transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions e() {
-    return (GlideOptions) super.e();
+  public GlideOptions placeholder(@Nullable Drawable drawable) {
+    return (GlideOptions) super.placeholder(drawable);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions c(boolean z) {
-    return (GlideOptions) super.c(z);
+  public GlideOptions disallowHardwareConfig() {
+    return (GlideOptions) super.disallowHardwareConfig();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions d(int i) {
-    return (GlideOptions) super.d(i);
+  public GlideOptions useAnimationPool(boolean z) {
+    return (GlideOptions) super.useAnimationPool(z);
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public GlideOptions override(int i) {
+    return (GlideOptions) super.override(i);
   }
 
   @CheckResult
   @NonNull
   public static GlideOptions sizeMultiplierOf(@FloatRange(from = 0.0, to = 1.0) float multiplier) {
-    return new GlideOptions().a(multiplier);
+    return new GlideOptions().sizeMultiplier(multiplier);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions c(@Nullable Drawable drawable) {
-    return (GlideOptions) super.c(drawable);
+  public GlideOptions fallback(@Nullable Drawable drawable) {
+    return (GlideOptions) super.fallback(drawable);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions d() {
-    return (GlideOptions) super.d();
+  public GlideOptions circleCrop() {
+    return (GlideOptions) super.circleCrop();
   }
 
   @CheckResult
   @NonNull
-  public static GlideOptions diskCacheStrategyOf(@NonNull j_2 strategy) {
-    return new GlideOptions().a(strategy);
-  }
-
-  @Override
-  @CheckResult
-  @NonNull
-  public GlideOptions c(@DrawableRes int i) {
-    return (GlideOptions) super.c(i);
-  }
-
-  @CheckResult
-  @NonNull
-  public static GlideOptions priorityOf(@NonNull f.e.a.j_2 priority) {
-    return new GlideOptions().a(priority);
+  public static GlideOptions diskCacheStrategyOf(@NonNull DiskCacheStrategy strategy) {
+    return new GlideOptions().diskCacheStrategy(strategy);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions c() {
-    return (GlideOptions) super.c();
+  public GlideOptions fallback(@DrawableRes int i) {
+    return (GlideOptions) super.fallback(i);
   }
 
   @CheckResult
   @NonNull
-  public static GlideOptions signatureOf(@NonNull g_2 key) {
-    return new GlideOptions().a(key);
+  public static GlideOptions priorityOf(@NonNull com.bumptech.glide.Priority priority) {
+    return new GlideOptions().priority(priority);
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public GlideOptions centerInside() {
+    return (GlideOptions) super.centerInside();
   }
 
   @CheckResult
   @NonNull
-  public static <T> GlideOptions option(@NonNull f.e.a.q.i_2<T> option, @NonNull T value) {
-    return new GlideOptions().a(option, value);
+  public static GlideOptions signatureOf(@NonNull Key key) {
+    return new GlideOptions().signature(key);
+  }
+
+  @CheckResult
+  @NonNull
+  public static <T> GlideOptions option(@NonNull com.bumptech.glide.load.Option<T> option, @NonNull T value) {
+    return new GlideOptions().set(option, value);
   }
 
   @CheckResult
   @NonNull
   public static GlideOptions decodeTypeOf(@NonNull Class<?> resourceClass) {
-    return new GlideOptions().a(resourceClass);
+    return new GlideOptions().decode(resourceClass);
   }
 
   @CheckResult
   @NonNull
-  public static GlideOptions formatOf(@NonNull f.e.a.q.b decodeFormat) {
-    return new GlideOptions().a(decodeFormat);
+  public static GlideOptions formatOf(@NonNull com.bumptech.glide.load.DecodeFormat decodeFormat) {
+    return new GlideOptions().format(decodeFormat);
   }
 
   @CheckResult
   @NonNull
   public static GlideOptions frameOf(@IntRange(from = 0L) long l) {
-    return new GlideOptions().a(l);
+    return new GlideOptions().frame(l);
   }
 
   @CheckResult
   @NonNull
-  public static GlideOptions downsampleOf(@NonNull p_2 downsampleStrategy) {
-    return new GlideOptions().a(downsampleStrategy);
+  public static GlideOptions downsampleOf(@NonNull DownsampleStrategy downsampleStrategy) {
+    return new GlideOptions().downsample(downsampleStrategy);
   }
 
   @CheckResult
   @NonNull
   public static GlideOptions encodeFormatOf(@NonNull Bitmap.CompressFormat format) {
-    return new GlideOptions().a(format);
+    return new GlideOptions().encodeFormat(format);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions b(@Nullable Drawable drawable) {
-    return (GlideOptions) super.b(drawable);
+  public GlideOptions error(@Nullable Drawable drawable) {
+    return (GlideOptions) super.error(drawable);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions b(@DrawableRes int i) {
-    return (GlideOptions) super.b(i);
+  public GlideOptions error(@DrawableRes int i) {
+    return (GlideOptions) super.error(i);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions a(@FloatRange(from = 0.0, to = 1.0) float multiplier) {
-    return (GlideOptions) super.a(multiplier);
+  public GlideOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float multiplier) {
+    return (GlideOptions) super.sizeMultiplier(multiplier);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions b(boolean z) {
-    return (GlideOptions) super.b(z);
+  public GlideOptions skipMemoryCache(boolean z) {
+    return (GlideOptions) super.skipMemoryCache(z);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions a(boolean z) {
-    return (GlideOptions) super.a(z);
+  public GlideOptions onlyRetrieveFromCache(boolean z) {
+    return (GlideOptions) super.onlyRetrieveFromCache(z);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions b() {
-    return (GlideOptions) super.b();
+  public GlideOptions centerCrop() {
+    return (GlideOptions) super.centerCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions a(@NonNull j_2 strategy) {
-    return (GlideOptions) super.a(strategy);
+  public GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+    return (GlideOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions b(@NonNull n_2<Bitmap> transformation) {
-    return (GlideOptions) super.b(transformation);
+  public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideOptions) super.transform(transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions a(@NonNull f.e.a.j_2 priority) {
-    return (GlideOptions) super.a(priority);
+  public GlideOptions priority(@NonNull com.bumptech.glide.Priority priority) {
+    return (GlideOptions) super.priority(priority);
   }
 
   @Override
@@ -417,119 +417,119 @@ public final class GlideOptions extends i_2 implements Cloneable {
   @SafeVarargs
   @CheckResult
   @NonNull
-  public final GlideOptions b(@NonNull n_2<Bitmap>... transformations) {
-    return (GlideOptions) super.b(transformations);
+  public final GlideOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+    return (GlideOptions) super.transforms(transformations);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions a(@Nullable Resources.Theme theme) {
-    return (GlideOptions) super.a(theme);
+  public GlideOptions theme(@Nullable Resources.Theme theme) {
+    return (GlideOptions) super.theme(theme);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public <Y> GlideOptions b(@NonNull Class<Y> resourceClass, @NonNull n_2<Y> transformation) {
-    return (GlideOptions) super.b(resourceClass, transformation);
+  public <Y> GlideOptions transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+    return (GlideOptions) super.transform(resourceClass, transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions a(int width, int height) {
-    return (GlideOptions) super.a(width, height);
+  public GlideOptions override(int width, int height) {
+    return (GlideOptions) super.override(width, height);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions a(@NonNull g_2 key) {
-    return (GlideOptions) super.a(key);
+  public GlideOptions signature(@NonNull Key key) {
+    return (GlideOptions) super.signature(key);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public <Y> GlideOptions a(@NonNull f.e.a.q.i_2<Y> option, @NonNull Y value) {
-    return (GlideOptions) super.a(option, value);
+  public <Y> GlideOptions set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
+    return (GlideOptions) super.set(option, value);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions a(@NonNull Class<?> resourceClass) {
-    return (GlideOptions) super.a(resourceClass);
+  public GlideOptions decode(@NonNull Class<?> resourceClass) {
+    return (GlideOptions) super.decode(resourceClass);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions a(@NonNull Bitmap.CompressFormat format) {
-    return (GlideOptions) super.a(format);
+  public GlideOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+    return (GlideOptions) super.encodeFormat(format);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions a(@IntRange(from = 0L, to = 100L) int i) {
-    return (GlideOptions) super.a(i);
+  public GlideOptions encodeQuality(@IntRange(from = 0L, to = 100L) int i) {
+    return (GlideOptions) super.encodeQuality(i);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions a(@IntRange(from = 0L) long l) {
-    return (GlideOptions) super.a(l);
+  public GlideOptions frame(@IntRange(from = 0L) long l) {
+    return (GlideOptions) super.frame(l);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions a(@NonNull f.e.a.q.b decodeFormat) {
-    return (GlideOptions) super.a(decodeFormat);
+  public GlideOptions format(@NonNull com.bumptech.glide.load.DecodeFormat decodeFormat) {
+    return (GlideOptions) super.format(decodeFormat);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions a(@NonNull p_2 downsampleStrategy) {
-    return (GlideOptions) super.a(downsampleStrategy);
+  public GlideOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+    return (GlideOptions) super.downsample(downsampleStrategy);
   }
 
   @Override
   @SafeVarargs
   @CheckResult
   @NonNull
-  public final GlideOptions a(@NonNull n_2<Bitmap>... transformations) {
-    return (GlideOptions) super.a(transformations);
+  public final GlideOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+    return (GlideOptions) super.transform(transformations);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions a(@NonNull n_2<Bitmap> transformation) {
-    return (GlideOptions) super.a(transformation);
+  public GlideOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideOptions) super.optionalTransform(transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public <Y> GlideOptions a(@NonNull Class<Y> resourceClass, @NonNull n_2<Y> transformation) {
-    return (GlideOptions) super.a(resourceClass, transformation);
+  public <Y> GlideOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+    return (GlideOptions) super.optionalTransform(resourceClass, transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideOptions a(@NonNull f.e.a.u.a<?> other) {
-    return (GlideOptions) super.a(other);
+  public GlideOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> other) {
+    return (GlideOptions) super.apply(other);
   }
 
   @Override
   @NonNull
-  public GlideOptions a() {
-    return (GlideOptions) super.a();
+  public GlideOptions autoClone() {
+    return (GlideOptions) super.autoClone();
   }
 }

@@ -4,19 +4,19 @@ import android.content.Context;
 import android.os.Build;
 
 import app.html.util.DeviceUtils;
-import f.e.a.r.f_2;
+import com.bumptech.glide.manager.DefaultConnectivityMonitorFactory;
 
-public class SafeRequestManagerFactory extends f_2 {
+public class SafeRequestManagerFactory extends DefaultConnectivityMonitorFactory {
 
     /**
      * Both checks must hold to get the do-nothing monitor. On Android 6.0 and later, or on other
      * devices, the superclass result is returned.
      */
     @Override
-    public f.e.a.r.c a(Context context, f.e.a.r.c.a lifecycle) {
+    public com.bumptech.glide.manager.ConnectivityMonitor build(Context context, com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener lifecycle) {
         // affected devices below Android 6.0 get a monitor that does nothing
         if (DeviceUtils.isAffectedDevice() && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            return new f.e.a.r.c() {
+            return new com.bumptech.glide.manager.ConnectivityMonitor() {
                 @Override
                 public void onStart() {
 
@@ -33,6 +33,6 @@ public class SafeRequestManagerFactory extends f_2 {
                 }
             };
         }
-        return super.a(context, lifecycle);
+        return super.build(context, lifecycle);
     }
 }

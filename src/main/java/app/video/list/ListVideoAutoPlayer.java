@@ -18,8 +18,8 @@ import com.lorlanex.android.platform.utils.DisplayUtils;
 import com.lorlanex.android.playercontroller.ListVideoItemView;
 
 import app.analytics.PreferenceStore;
-import app.client.android.platform.network.NetworkUtils;
-import app.logger.android.core.util.Logger;
+import app.html.util.NetworkUtils;
+import app.push.Logger;
 
 import java.util.ArrayList;
 
@@ -126,7 +126,7 @@ public class ListVideoAutoPlayer {
         } else {
             // Playback starts only when both checks pass. Otherwise currentVideoView stays
             // unchanged and nothing is released.
-            if (NetworkUtils.getNetworkType(context) == NetworkUtils.NetworkType.WIFI
+            if (NetworkUtils.getNetType(context) == NetworkUtils.NetType.WIFI
                     && PreferenceStore.INSTANCE.isAllowMobileNetPlay(context)) {
                 playAfterDelay(toBePlayedVideoView);
                 // This is set at once, although the view starts playing only after the delay.

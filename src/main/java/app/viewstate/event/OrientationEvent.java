@@ -1,7 +1,7 @@
 package app.viewstate.event;
 
-import app.live.classroom.base.event.BaseEvent;
-import app.live.core.screen.Orientation;
+import f.j.c.m.b.BaseEvent;
+import app.live.common.display.Orientation;
 
 /**
  * Carries one orientation, which may be null.

@@ -1,7 +1,7 @@
 package app.viewstate.event;
 
-import app.live.classroom.base.event.BaseEvent;
-import app.live.core.screen.Orientation;
+import f.j.c.m.b.BaseEvent;
+import app.live.common.display.Orientation;
 
 /**
  * Same shape as OrientationEvent but a separate type, so the two differ by class.

@@ -1,6 +1,6 @@
 package app.viewstate.event;
 
-import app.live.classroom.base.event.BaseEvent;
+import f.j.c.m.b.BaseEvent;
 import app.viewstate.model.ViewState;
 
 /**

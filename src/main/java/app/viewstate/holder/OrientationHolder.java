@@ -1,6 +1,6 @@
 package app.viewstate.holder;
 
-import app.live.core.screen.Orientation;
+import app.live.common.display.Orientation;
 
 public class OrientationHolder {
 

@@ -8,7 +8,7 @@ import app.viewstate.event.ViewStateEvent;
 import app.viewstate.model.ViewState;
 import app.live.classroom.module.panel.event.PanelEvent;
 
-import g.a.a.c;
+import de.greenrobot.event.EventBus;
 
 public class ViewStateComponent extends BaseComponent {
 
@@ -21,9 +21,9 @@ public class ViewStateComponent extends BaseComponent {
     private void switchViewState(ViewState viewState) {
         if (this.viewState != viewState) {
             this.viewState = viewState;
-            c.e().c(new ViewStateChangedEvent(this.viewState));
+            EventBus.getDefault().post(new ViewStateChangedEvent(this.viewState));
             if (this.viewState == ViewState.TeacherInfo) {
-                c.e().c(new PanelEvent(false));
+                EventBus.getDefault().post(new PanelEvent(false));
             }
         }
     }
@@ -39,7 +39,7 @@ public class ViewStateComponent extends BaseComponent {
 
     @Override
     public void onCreate() {
-        c.e().e(this);
+        EventBus.getDefault().register(this);
     }
 
     public void onEventMainThread(ViewStateEvent event) {
@@ -48,7 +48,7 @@ public class ViewStateComponent extends BaseComponent {
 
     @Override
     public void onDestroy() {
-        c.e().h(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -45,11 +45,11 @@ import com.zaltenex.whiteboard.WhiteboardService;
 
 import de.greenrobot.event.EventBus;
 import lib.live.common.app.AppHolder2;
-import lib.live.common.handler.WeakHandler;
-import lib.live.common.mvp.base.BasePresenter;
-import lib.live.common.mvp.base.BaseView;
+import app.html.util.WeakHandler;
+import app.live.base.mvp.BasePresenter;
+import app.live.base.mvp.BaseView;
 import lib.live.common.state.ActivityState;
-import lib.live.common.state.Orientation;
+import app.live.common.display.Orientation;
 import lib.live.common.thirdparty.model.PayRequest;
 import lib.live.common.thirdparty.model.ShareChannel;
 import lib.live.common.thirdparty.model.ShareContent;
@@ -64,9 +64,9 @@ import lib.live.edu.AudioController;
 import lib.live.edu.LiveManager;
 import lib.live.edu.LivePlugin;
 import lib.live.edu.LiveRoomTracker;
-import lib.live.edu.Logger;
+import app.push.Logger;
 import lib.live.edu.app.AppType;
-import lib.live.edu.app.ImageOptions;
+import f.j.c.l.ImageOptions;
 import lib.live.edu.app.ViewManager;
 import app.classroom.camera.presenter.TeacherCameraPresenter;
 import f.j.c.l.reconnect.ReconnectPresenter;
@@ -74,7 +74,7 @@ import f.j.c.l.liveclass.LiveClassPresenter;
 import f.j.c.l.preview.PreviewPresenter;
 import f.j.c.l.whiteboard.WhiteboardPresenter;
 import lib.live.edu.base.component.ComponentType;
-import lib.live.edu.base.event.LiveRoomClickEvent;
+import f.j.c.m.b.LiveRoomClickEvent;
 import lib.live.edu.component.ad.IAdComponent;
 import lib.live.edu.component.answercard.IAnswerCardComponent;
 import lib.live.edu.component.assistant.IAssistantComponent;
@@ -160,7 +160,7 @@ import app.title.TitlePresenter;
 import lib.live.edu.module.whiteboardthumb.presenter.WhiteboardThumbPresenter;
 import lib.live.edu.service.course.ICourseService;
 import app.rtc.agora.MediaController;
-import lib.live.edu.ui.dialog.DialogConfig;
+import app.ui.dialog.DialogConfig;
 import app.media.MediaEvent;
 import app.metrics.keys.EnvironmentMetrics;
 
@@ -1186,9 +1186,9 @@ public class EduActivity extends BaseActivity {
         if (view != null) {
             if (view instanceof Fragment) {
                 ft.remove((Fragment) view);
-                view.release();
+                view.destroy();
             } else {
-                view.release();
+                view.destroy();
             }
             needRemove = true;
         }
@@ -1198,7 +1198,7 @@ public class EduActivity extends BaseActivity {
     private boolean releasePresenter(BasePresenter presenter) {
         boolean needRelease = false;
         if (presenter != null) {
-            presenter.release();
+            presenter.destroy();
             needRelease = true;
         }
         return needRelease;
@@ -1325,7 +1325,7 @@ public class EduActivity extends BaseActivity {
         }
         if (titleView == null) {
             titleView = new TitleView();
-            titleView.setDialogConfig(lifecycleManager);
+            titleView.setListener(lifecycleManager);
             needCommit = true;
             titleView.setPresenter(titlePresenter2);
             ft.hide(titleView);

@@ -25,11 +25,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.html.util.TimeFormatUtils;
 import app.live.plugin.TimeWindows;
 import app.ui.common.RoundedCornersTransform;
-import app.ui.holder.BaseViewHolder;
-import f.e.a.c;
-import f.e.a.l_2;
-import f.e.a.q.p.j_2;
-import f.e.a.u.i_2;
+import app.edu.core.base.adapter.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import live.channel.model.GoodsLiveItem;
 
 import java.text.SimpleDateFormat;
@@ -118,10 +118,10 @@ public class LiveChannelViewHolder extends BaseViewHolder<GoodsLiveItem> {
             videoView.setTag(liveDetail);
             liveCountText.setText(liveDetail.liveOnlineNum + "人正在观看");
 
-            c.e(context).e()
-                    .a(Integer.valueOf(R.mipmap.exam_channel_live_gif))
-                    .a(i_2.Z().a(j_2.d))
-                    .a(liveGifView);
+            Glide.with(context).asGif()
+                    .load(Integer.valueOf(R.mipmap.exam_channel_live_gif))
+                    .apply(RequestOptions.noTransformation().diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .into(liveGifView);
 
             // While live, the teacher name moves into the time row. teacherName is INVISIBLE
             // rather than GONE, so it keeps its space in the layout.
@@ -133,10 +133,10 @@ public class LiveChannelViewHolder extends BaseViewHolder<GoodsLiveItem> {
         } else {
             countText.setText(liveDetail.total + "人已预约");
 
-            c.e(context)
-                    .a(Integer.valueOf(R.mipmap.exam_channel_not_living_icon))
-                    .a(i_2.Z().a(j_2.d))
-                    .a(liveGifView);
+            Glide.with(context)
+                    .load(Integer.valueOf(R.mipmap.exam_channel_not_living_icon))
+                    .apply(RequestOptions.noTransformation().diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .into(liveGifView);
 
             setTimeText(timeText, liveDetail);
             setTeacherText(teacherName, liveDetail.teacherName);
@@ -150,22 +150,22 @@ public class LiveChannelViewHolder extends BaseViewHolder<GoodsLiveItem> {
         // Cycles through the six covers by position. Position 7 gives index 1, which is
         // live_default_image_2. The same resource is also used to build the placeholder.
         int coverRes = coverImages[position % coverImages.length];
-        c.e(context)
+        Glide.with(context)
                 .load(liveDetail.getTeacherSiteLivePic())
-                .a(i_2.j(coverRes).b().b(
+                .apply(RequestOptions.placeholderOf(coverRes).centerCrop().transform(
                         roundedTransform))
-                .b(buildPlaceholder(mContext, coverRes))
-                .a(coverImage);
+                .thumbnail(buildPlaceholder(mContext, coverRes))
+                .into(coverImage);
     }
 
     /**
      * Placeholder uses the same rounded transform, so its corners match the loaded cover.
      */
-    private l_2<Drawable> buildPlaceholder(Context mContext, @DrawableRes int placeholderRes) {
-        return c.e(mContext)
-                .a(Integer.valueOf(placeholderRes))
-                .a(new i_2().b()
-                        .b(
+    private RequestBuilder<Drawable> buildPlaceholder(Context mContext, @DrawableRes int placeholderRes) {
+        return Glide.with(mContext)
+                .load(Integer.valueOf(placeholderRes))
+                .apply(new RequestOptions().centerCrop()
+                        .transform(
                                 roundedTransform));
     }
 

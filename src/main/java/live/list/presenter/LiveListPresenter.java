@@ -16,11 +16,11 @@ import app.live.api2.LiveApiManager;
 import app.mvp.paging.PageListView;
 import app.mvp.paging.PagingPresenter;
 
-import i.a.a.c.i0;
-import i.a.a.c.n0;
-import i.a.a.c.p0;
-import i.a.a.d.f_2;
-import i.a.a.g.o_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 
@@ -54,15 +54,15 @@ public class LiveListPresenter<V extends PageListView<GoodsLiveDetailBean>> exte
         // gives 2, from 25 gives 3. Any offset below rowsCount maps to page 1.
         int page = from < rowsCount ? 1 : (from / rowsCount + 1);
 
-        i0<LiveListRes> observable;
+        Observable<LiveListRes> observable;
 
         // no category ids yet: load all categories first and query with their joined ids
         if (TextUtils.isEmpty(categoryIds)) {
             observable = ApiFactory.getInstance().getAdminApi()
                     .getAllCategoryList(1)
-                    .q(new o_2<InterestCategoryResponse, n0<LiveListRes>>() {
+                    .flatMap(new Function<InterestCategoryResponse, ObservableSource<LiveListRes>>() {
                         @Override
-                        public n0<LiveListRes> apply(InterestCategoryResponse interestCategoryResponse) throws Throwable {
+                        public ObservableSource<LiveListRes> apply(InterestCategoryResponse interestCategoryResponse) throws Throwable {
 
                             LiveListRes data;
                             // With no categories, no list request is made and an empty LiveListRes
@@ -87,11 +87,11 @@ public class LiveListPresenter<V extends PageListView<GoodsLiveDetailBean>> exte
                                 data = LiveApiManager.getInstance().getLiveService()
                                         .getLiveListCall(sb.toString(), keyword, page, rowsCount,
                                                 UserSession.getInstance().getUser().getPassport(), IntentCategoryUtils.getCategoryIds(context))
-                                        .execute().a();
+                                        .execute().body();
                             } else {
                                 data = new LiveListRes();
                             }
-                            return i0.p(data);
+                            return Observable.just(data);
                         }
                     });
         } else {
@@ -104,16 +104,16 @@ public class LiveListPresenter<V extends PageListView<GoodsLiveDetailBean>> exte
                     );
         }
 
-        observable.b(i.a.a.n.b.b())
-                .b(i.a.a.a.e.b.b())
-                .a(i.a.a.a.e.b.b()
-        ).a(new p0<LiveListRes>() {
+        observable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
+        ).subscribe(new Observer<LiveListRes>() {
             @Override
-            public void onSubscribe(@NonNull f_2 d) {
+            public void onSubscribe(@NonNull Disposable d) {
 
                 // Registered in the composite disposable so the request can be disposed together
                 // with the presenter's other subscriptions.
-                getCompositeDisposable().b(d);
+                getCompositeDisposable().add(d);
                 if (getMvpView() != null && showLoading) {
                     getMvpView().showLoadingView();
                 }

@@ -25,7 +25,7 @@ import com.lorlanex.android.platform.utils.DisplayUtils
 import com.lorlanex.android.platform.widgets.pullrefresh.HqwxRefreshLayout
 import account.AccountPrefs
 import account.OneKeyLoginHelper
-import app.AppMessage
+import app.common.AppMessage
 import app.analytics.UserInfoHelper
 import app.html.util.ToastUtil
 import app.http.state.ListItem
@@ -38,20 +38,20 @@ import app.resource.item.ArticleDividerItem
 import app.route.RouteNavigator
 import app.ui.binding.CommentDetailDialogBinding
 import app.ui.common.BaseRecyclerAdapter
-import app.ui.common.refresh.HqwxRefreshListener
+import com.lorlanex.android.platform.widgets.pullrefresh.listener.HqwxRefreshListener
 import comment.holder.ChildCommentViewHolder
 import comment.holder.EmptyCommentViewHolder
 import comment.holder.ReplyCountViewHolder
 import comment.presenter.ResourceChildCommentPresenter
-import f.l.a.a.e.a
-import g.a.a.c
-import i.a.a.d.d_2
-import log.Logger
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import de.greenrobot.event.EventBus
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import app.push.Logger
 import ui.adapter.holder.ModelItemHolder
 import ui.adapter.holder.TextTitleHolder
 
 @Suppress("UNCHECKED_CAST")
-class CommentDetailDialog constructor(mContext: Context, private val comment: ResourceComment) : a(mContext, R.style.bottom_dialog), CommentContract.View2, PageListView<ResourceComment> {
+class CommentDetailDialog constructor(mContext: Context, private val comment: ResourceComment) : BottomSheetDialog(mContext, R.style.bottom_dialog), CommentContract.View2, PageListView<ResourceComment> {
 
     private lateinit var resourcePresenter: CommentContract.Presenter
     private lateinit var secondCommentPresenter: ResourceChildCommentPresenter<CommentDetailDialog>
@@ -75,8 +75,8 @@ class CommentDetailDialog constructor(mContext: Context, private val comment: Re
         binding.textSendComment.setOnClickListener {
             sendComment(replyComment!!)
         }
-        // Both presenters share this one d_2 instance.
-        val mCompositeDisposable = d_2()
+        // Both presenters share this one CompositeDisposable instance.
+        val mCompositeDisposable = CompositeDisposable()
         resourcePresenter = CommentPresenter(mCompositeDisposable)
         secondCommentPresenter = ResourceChildCommentPresenter(mCompositeDisposable)
         // Scopes child paging to the root comment; this is set before any refresh triggered later
@@ -128,8 +128,8 @@ class CommentDetailDialog constructor(mContext: Context, private val comment: Re
         // The bottom-sheet behavior belongs to the dialog container that wraps binding.root, not
         // to binding.root itself.
         val mBottomSheetBehavior = BottomSheetBehavior.from((binding.root.parent) as View)
-        mBottomSheetBehavior.d(calculatePeekHeight())
-        mBottomSheetBehavior.f(BottomSheetBehavior.STATE_EXPANDED)
+        mBottomSheetBehavior.setPeekHeight(calculatePeekHeight())
+        mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         binding.smartRefreshLayout.recyclerView.setOnTouchListener(BottomSheetTouchListener(mBottomSheetBehavior))
         // The window fills the screen; the visible sheet height is set separately on mainContent
         // below.
@@ -138,7 +138,7 @@ class CommentDetailDialog constructor(mContext: Context, private val comment: Re
         attrs.height = WindowManager.LayoutParams.MATCH_PARENT
         this.window!!.attributes = attrs
         val layoutParams = binding.mainContent.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.height = mBottomSheetBehavior.g()
+        layoutParams.height = mBottomSheetBehavior.getPeekHeight()
         layoutParams.width = DisplayUtils.getScreenWidth(context)
         binding.editComment.hint = context.resources.getString(AppR.string.comment_hint)
         binding.smartRefreshLayout.getmSmartRefreshLayout().i()
@@ -155,16 +155,16 @@ class CommentDetailDialog constructor(mContext: Context, private val comment: Re
         override fun onTouch(v: View, event: MotionEvent): Boolean {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    mBehavior.a(false)
+                    mBehavior.setHideable(false)
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    mBehavior.a(false)
+                    mBehavior.setHideable(false)
                 }
                 MotionEvent.ACTION_UP -> {
-                    mBehavior.a(true)
+                    mBehavior.setHideable(true)
                 }
                 MotionEvent.ACTION_CANCEL -> {
-                    mBehavior.a(true)
+                    mBehavior.setHideable(true)
                 }
             }
             // Returning the view's own result keeps normal RecyclerView scrolling.
@@ -320,7 +320,7 @@ class CommentDetailDialog constructor(mContext: Context, private val comment: Re
         // returns no comment.
         binding.editComment.text.clear()
         hideKeyboard()
-        c.e().c(AppMessage.create("reply_comment", comment))
+        EventBus.getDefault().post(AppMessage.create("reply_comment", comment))
     }
 
     override fun onReplyFailed() {
@@ -474,7 +474,7 @@ class CommentDetailDialog constructor(mContext: Context, private val comment: Re
         }
 
         // Posted whether or not a matching row was found.
-        c.e().c(AppMessage.create("like_comment", comment))
+        EventBus.getDefault().post(AppMessage.create("like_comment", comment))
     }
 
     override fun onCommentLikeFailed(comment: ResourceComment, agree: Boolean) {

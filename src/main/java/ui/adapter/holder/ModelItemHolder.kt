@@ -3,7 +3,7 @@ package ui.adapter.holder
 import android.content.Context
 import android.view.View
 import app.resource.item.ArticleDividerItem
-import app.client.android.base.adapter.BaseViewHolder
+import app.edu.core.base.adapter.BaseViewHolder
 
 /**
  * desc : 模块的item holder

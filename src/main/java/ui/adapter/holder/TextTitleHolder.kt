@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.resource.item.TitleTextItem
 import com.velrono.data.R
-import app.client.android.base.adapter.BaseViewHolder
+import app.edu.core.base.adapter.BaseViewHolder
 
 class TextTitleHolder(itemView: View) : BaseViewHolder<TitleTextItem>(itemView) {
 

@@ -3,7 +3,7 @@ package user.profile.presenter
 import com.lorlanex.android.apps.api.ApiFactory
 import com.lorlanex.android.apps.api.BaseMvpPresenter
 import com.lorlanex.android.apps.api.response.UpdateUserResponse
-import app.http.exception.ApiException
+import app.account.error.ApiException
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer

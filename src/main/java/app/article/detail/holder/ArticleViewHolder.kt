@@ -15,7 +15,7 @@ import app.analytics.UserInfoHelper
 import app.html.util.HtmlUtils
 import app.html.util.HtmlUtils2
 import app.html.util.TimeFormatUtils
-import app.platform.base.BaseViewHolder
+import app.edu.core.base.adapter.BaseViewHolder
 import app.resource.article.model.ArticleItemModel
 import app.ui.binding.ArticleContentBinding
 import app.vip.status.VipStatusHelper
@@ -87,8 +87,8 @@ class ArticleViewHolder(
         val author = item.author
         if (author !== null) {
             author.faceUrl?.let { url ->
-                f.e.a.c.e(context).load(url).b(R.mipmap.default_ic_avatar).a(binding.includeAuthorDetailsMiddle.ivAuthorAvatar)
-                f.e.a.c.e(context).load(url).b(R.mipmap.default_ic_avatar).a(binding.includeAuthorDetailsBottom.ivAuthorAvatar)
+                com.bumptech.glide.Glide.with(context).load(url).error(R.mipmap.default_ic_avatar).into(binding.includeAuthorDetailsMiddle.ivAuthorAvatar)
+                com.bumptech.glide.Glide.with(context).load(url).error(R.mipmap.default_ic_avatar).into(binding.includeAuthorDetailsBottom.ivAuthorAvatar)
             }
             binding.includeAuthorDetailsMiddle.tvAuthorName.text = author.nickName
             binding.includeAuthorDetailsBottom.tvAuthorName.text = author.nickName

@@ -14,9 +14,9 @@ import app.rtc.agora.EngineCallback;
 import app.rtc.agora.MediaController;
 import live.sdk.app.rtc.agora.StreamListener;
 import app.rtc.agora.VideoRenderer;
-import live.sdk.common.context.AppHolder2;
-import live.sdk.common.mvp.base.AbstractPresenter;
-import live.sdk.common.screen.Orientation;
+import lib.live.common.app.AppHolder2;
+import app.live.base.mvp.AbstractPresenter;
+import app.live.common.display.Orientation;
 
 /**
  * 学生和主讲共有的框框基础展示逻辑

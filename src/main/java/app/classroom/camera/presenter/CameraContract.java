@@ -2,9 +2,9 @@ package app.classroom.camera.presenter;
 
 import live.sdk.app.classroom.AppSlot;
 import app.rtc.agora.VideoRenderer;
-import live.sdk.common.mvp.base.BasePresenter;
-import live.sdk.common.mvp.base.BaseView;
-import live.sdk.common.screen.Orientation;
+import app.live.base.mvp.BasePresenter;
+import app.live.base.mvp.BaseView;
+import app.live.common.display.Orientation;
 
 public class CameraContract {
 

@@ -1,15 +1,15 @@
 package app.classroom.camera.presenter;
 
 import com.zaltenex.classroom.ClassRoomService;
-import live.sdk.app.Logger;
+import app.push.Logger;
 import app.classroom.camera.presenter.CameraContract.ViewApi;
 import app.classroom.camera.state.StreamState;
 import live.sdk.app.module.network.event.NetworkEvent;
 import live.sdk.app.module.network.state.NetworkState;
 import app.rtc.agora.MediaController;
 import live.sdk.app.rtc.lesson.LessonInfo;
-import live.sdk.common.handler.WeakHandler;
-import live.sdk.common.util.TimeUtils;
+import app.html.util.WeakHandler;
+import app.live.base.util.TimeUtils;
 import live.sdk.room.NameCallback;
 import live.sdk.room.NameListener;
 
@@ -192,7 +192,7 @@ public class StudentCameraPresenter extends BaseCameraPresenter {
         }
 
         @Override
-        public void onMessage(StudentCameraPresenter presenter, int what) {
+        public void handleMessage(StudentCameraPresenter presenter, int what) {
             switch (what) {
                 case MSG_UPDATE_TIME:
                     updateTime();
@@ -206,7 +206,7 @@ public class StudentCameraPresenter extends BaseCameraPresenter {
         }
 
         public void updateTime() {
-            StudentCameraPresenter presenter = getHost();
+            StudentCameraPresenter presenter = getOwner();
             if (presenter == null) {
                 return;
             }

@@ -2,7 +2,7 @@ package app.classroom.camera.presenter;
 
 import com.zaltenex.liveclass.SuiteService;
 import de.greenrobot.event.EventBus;
-import live.sdk.app.Logger;
+import app.push.Logger;
 import app.classroom.camera.presenter.CameraContract.ViewApi;
 import app.classroom.camera.state.AudioState;
 import app.classroom.camera.state.CameraState;

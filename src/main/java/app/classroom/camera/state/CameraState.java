@@ -1,6 +1,6 @@
 package app.classroom.camera.state;
 
-import live.sdk.app.event.base.BaseEvent;
+import f.j.c.m.b.BaseEvent;
 
 /**
  * Carries no data. The teacher presenter clears its shown stream to uid 0 when it receives this.

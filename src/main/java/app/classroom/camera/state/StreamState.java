@@ -1,6 +1,6 @@
 package app.classroom.camera.state;
 
-import live.sdk.app.event.base.BaseEvent;
+import f.j.c.m.b.BaseEvent;
 
 /**
  * When enabled is true, the student presenter pauses and clears its stream. When false, it

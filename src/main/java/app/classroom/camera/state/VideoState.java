@@ -1,6 +1,6 @@
 package app.classroom.camera.state;
 
-import live.sdk.app.event.base.BaseEvent;
+import f.j.c.m.b.BaseEvent;
 
 /**
  * The teacher presenter posts this with true when the teacher goes offline.

@@ -16,7 +16,7 @@ import com.lorlanex.android.apps.R
 import com.lorlanex.android.apps.api.response.IndexMaterialClassifyRes
 import com.lorlanex.android.apps.api.response.IndexMaterialLabelRes
 import com.lorlanex.android.apps.ui.home.index.model.IndexMaterialDownloadBean
-import e.t.q_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Both callbacks go to every material holder. isLoginOnClickCallback answers whether the user is
@@ -32,7 +32,7 @@ class IndexMaterialAdapter(
      * A single instance is passed to every classify holder this adapter creates, so all of them
      * share the same channel and label pair.
      */
-    val channelLiveData = q_2<Pair<IndexMaterialClassifyRes.Channel, IndexMaterialLabelRes.Label>>()
+    val channelLiveData = MutableLiveData<Pair<IndexMaterialClassifyRes.Channel, IndexMaterialLabelRes.Label>>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val isEmptyView = holder is EmptyStateViewHolder

@@ -1,19 +1,19 @@
 package app.home.index.presenter
 
 import com.lorlanex.android.apps.api.response.BannersRes
-import i.a.a.c.i0
-import i.a.a.c.n0
-import i.a.a.g.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * A null response or null data gives an empty list. Otherwise the data is copied into a new
  * mutable list.
  */
-object BannersMapper : o_2<BannersRes, n0<out MutableList<BannersRes.Data>>> {
-    override fun apply(res: BannersRes?): n0<out MutableList<BannersRes.Data>> {
+object BannersMapper : Function<BannersRes, ObservableSource<out MutableList<BannersRes.Data>>> {
+    override fun apply(res: BannersRes?): ObservableSource<out MutableList<BannersRes.Data>> {
         res?.data?.let {
-            return i0.p(mutableListOf<BannersRes.Data>().apply { addAll(it) })
+            return Observable.just(mutableListOf<BannersRes.Data>().apply { addAll(it) })
         }
-        return i0.p(mutableListOf())
+        return Observable.just(mutableListOf())
     }
 }

@@ -1,15 +1,15 @@
 package app.home.index.presenter
 
 import app.http.state.ListItem
-import i.a.a.c.i0
-import i.a.a.c.n0
-import i.a.a.g.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Any Throwable becomes a new empty article list, so the refreshed feed has no articles.
  */
-object EmptyArticleListOnError : o_2<Throwable, n0<out MutableList<ListItem>>> {
-    override fun apply(e: Throwable): n0<out MutableList<ListItem>> {
-        return i0.p(mutableListOf())
+object EmptyArticleListOnError : Function<Throwable, ObservableSource<out MutableList<ListItem>>> {
+    override fun apply(e: Throwable): ObservableSource<out MutableList<ListItem>> {
+        return Observable.just(mutableListOf())
     }
 }

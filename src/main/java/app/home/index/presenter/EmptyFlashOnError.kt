@@ -1,15 +1,15 @@
 package app.home.index.presenter
 
 import com.lorlanex.android.apps.ui.home.index.model.IndexRecommendFlashModel
-import i.a.a.c.i0
-import i.a.a.c.n0
-import i.a.a.g.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Any Throwable becomes a flash model with no data assigned.
  */
-object EmptyFlashOnError : o_2<Throwable, n0<out IndexRecommendFlashModel>> {
-    override fun apply(e: Throwable): n0<out IndexRecommendFlashModel> {
-        return i0.p(IndexRecommendFlashModel())
+object EmptyFlashOnError : Function<Throwable, ObservableSource<out IndexRecommendFlashModel>> {
+    override fun apply(e: Throwable): ObservableSource<out IndexRecommendFlashModel> {
+        return Observable.just(IndexRecommendFlashModel())
     }
 }

@@ -4,16 +4,16 @@ import app.http.state.ListItem
 import com.lorlanex.android.apps.api.response.HotArticleRes
 import com.lorlanex.android.apps.ui.home.index.model.ArticleMiddleFullVideoModel
 import com.lorlanex.android.apps.ui.home.index.model.ArticleRightSmallImgModel
-import i.a.a.c.i0
-import i.a.a.c.n0
-import i.a.a.g.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Only record types 1 and 2 are kept; other types are dropped. A null data or records field gives
  * an empty list. Every item is tagged with the same fromPage value.
  */
-object HotArticleModelMapper : o_2<HotArticleRes, n0<out MutableList<ListItem>>> {
-    override fun apply(res: HotArticleRes): n0<out MutableList<ListItem>> {
+object HotArticleModelMapper : Function<HotArticleRes, ObservableSource<out MutableList<ListItem>>> {
+    override fun apply(res: HotArticleRes): ObservableSource<out MutableList<ListItem>> {
         val list = mutableListOf<ListItem>()
 
         res.data?.let {
@@ -32,6 +32,6 @@ object HotArticleModelMapper : o_2<HotArticleRes, n0<out MutableList<ListItem>>>
                 }
             }
         }
-        return i0.p(list)
+        return Observable.just(list)
     }
 }

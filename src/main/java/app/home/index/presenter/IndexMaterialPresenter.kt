@@ -19,17 +19,17 @@ import com.lorlanex.android.apps.ui.home.index.model.IndexMaterialDownloadBean
 import com.lorlanex.android.apps.ui.home.index.model.IndexMaterialItemModel
 import com.lorlanex.android.apps.ui.home.index.model.IndexMaterialModel
 import f.m.a.a.DownloadManager
-import i.a.a.a.e.b
-import i.a.a.c.Observable
-import i.a.a.c.ObservableEmitter
-import i.a.a.c.ObservableOnSubscribe
-import i.a.a.c.ObservableSource
-import i.a.a.d.Disposable
-import i.a.a.g.Action
-import i.a.a.g.BiFunction
-import i.a.a.g.Consumer
-import i.a.a.g.Function
-import i.a.a.n.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
 
 /**
@@ -49,19 +49,19 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
      * buildClassifyModel into one IndexMaterialModel.
      */
     override fun refreshMaterials() {
-        Observable.b(ApiFactory.getInstance().adminApi
+        Observable.zip(ApiFactory.getInstance().adminApi
                 .searchMaterialClassifyV2()
                 .subscribeOn(Schedulers.io())
-                .a(b.b())
-                .q(ClassifyAllMapper)
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(ClassifyAllMapper)
                 .subscribeOn(Schedulers.io()),
                 queryMaterials(null, null),
                 BiFunction<List<IndexMaterialClassifyRes.Channel>, List<IndexMaterialDownloadBean>, IndexMaterialModel> { list: List<IndexMaterialClassifyRes.Channel>, list2: List<IndexMaterialDownloadBean>? ->
                     buildClassifyModel(list, list2)
                 }
         )
-                .a(b.b())
-                .b(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         Consumer { abcModel: IndexMaterialModel? ->
                             if (mvpView?.isActive == true) {
                                 mvpView?.hideLoadingView()
@@ -135,7 +135,7 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
                 intentExamIdsCallback(),
                 page,
                 labelId?.let { arrayOf(it) })
-                .q { _materialRes: IndexMaterialListRes? ->
+                .flatMap { _materialRes: IndexMaterialListRes? ->
                     val _materialList = ArrayList<IndexMaterialDownloadBean>()
                     // A null response, null data or empty records all produce an empty list, which
                     // is emitted as a normal result.
@@ -194,14 +194,14 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
                             _materialList.add(mdbIndexMaterialBean)
                         }
                     }
-                    Observable.p(_materialList)
+                    Observable.just(_materialList)
                 }
                 .subscribeOn(Schedulers.io())
     }
 
     override fun loadMaterialPage(channelId: Int?, labelId: Int?, reset: Boolean) {
         queryMaterials(channelId, labelId, reset)
-                .a(b.b()).b(
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 Consumer { models ->
                     mvpView?.apply {
                         // The page advances on every success that finds a view attached, so a
@@ -234,18 +234,18 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
     override fun loadClassifyChannels(channelId: Int?) {
         // Labels for the channel and the first page of that channel's materials are requested
         // together and merged by buildLabelModel.
-        Observable.b(ApiFactory.getInstance()
+        Observable.zip(ApiFactory.getInstance()
                 .adminApi
                 .searchMaterialLabelsV2(1, channelId ?: -1)
-                .q(LabelAllMapper)
-                .f(LabelListConsumer)
+                .flatMap(LabelAllMapper)
+                .doOnNext(LabelListConsumer)
                 .subscribeOn(Schedulers.io()),
                 queryMaterials(channelId, null),
                 BiFunction<List<IndexMaterialLabelRes.Label>, List<IndexMaterialDownloadBean>, IndexMaterialModel> { list1: List<IndexMaterialLabelRes.Label>, list2: List<IndexMaterialDownloadBean>? ->
                     buildLabelModel(list1, list2)
                 })
-                .a(b.b())
-                .b(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         Consumer { abcModel: IndexMaterialModel? ->
                             if (mvpView?.isActive == true) {
                                 val modelList = ArrayList<ListItem>()
@@ -295,8 +295,8 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
             emitter.onNext(dataList)
         }
                 .subscribeOn(Schedulers.io())
-                .a(b.b())
-                .b(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         Consumer { entities -> mvpView.showDownloadList(entities) },
                         EmptyErrorConsumer,
                         EmptyRunAction)
@@ -349,8 +349,8 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(EmptyDisposableConsumer)
                 .subscribeOn(Schedulers.io())
-                .a(b.b())
-                .b(Consumer { entities ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer { entities ->
                     mvpView.setLoadingState(entities)
                 }
                         , Consumer { mvpView.showRecentError(it) },
@@ -380,7 +380,7 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
                 list.addAll(it)
             }
 
-            return Observable.p(list)
+            return Observable.just(list)
         }
     }
 
@@ -403,13 +403,13 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
             t?.data?.let {
                 list.addAll(it)
             }
-            return Observable.p(list)
+            return Observable.just(list)
         }
     }
 
     object LabelListConsumer : Consumer<List<IndexMaterialLabelRes.Label>> {
         override fun accept(list: List<IndexMaterialLabelRes.Label>?) {
-            Observable.p(list)
+            Observable.just(list)
         }
     }
 

@@ -10,10 +10,10 @@ import com.lorlanex.android.apps.api.response.SearchFlashQuestionResponse
 import com.lorlanex.android.apps.ui.home.index.model.IndexQuestionAndAnswerClassifyModel
 import com.lorlanex.android.apps.ui.home.index.model.IndexRecommendBannerModel
 import com.lorlanex.android.apps.ui.questionandanswer.model.QuestionAndAnswerModel
-import i.a.a.c.i0
-import i.a.a.c.n0
-import i.a.a.g.c
-import i.a.a.g.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * 首页Presenter
@@ -47,15 +47,15 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
 
         val channelObservable = requestClassify()
         //同时请求banner和问答科目数据
-        val homeObservable = i0.b<List<BannersRes.Data>, List<IndexMaterialClassifyRes.Channel>, List<ListItem>>(
+        val homeObservable = Observable.zip<List<BannersRes.Data>, List<IndexMaterialClassifyRes.Channel>, List<ListItem>>(
                 bannerObservable,
                 channelObservable,
-                c { banners, channels -> buildItems(banners, channels) })
+                BiFunction { banners, channels -> buildItems(banners, channels) })
 
         //处理数据
         val disposable = homeObservable
-                .a(i.a.a.a.e.b.b())
-                .b({ items ->
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ items ->
                     if (mvpView != null && mvpView!!.isActive) {
                         //显示推荐数据
                         mvpView?.showRecommendList(items)
@@ -81,10 +81,10 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
 
         val disposable = ApiFactory.instance.adminApi.searchFlashQuestion(pageNo = pageIndex,
                 intentExamIds = intentExamIdsCallback())
-                .q(SearchFlashQuestionMapper)
-                .b(i.a.a.n.b.b())
-                .a(i.a.a.a.e.b.b())
-                .b({ questionAndAnswerList ->
+                .flatMap(SearchFlashQuestionMapper)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ questionAndAnswerList ->
 
                     if (mvpView != null && mvpView!!.isActive) {
                         // pageIndex is shared with loadQuestions, so mixing both loaders continues
@@ -99,11 +99,11 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
                         mvpView?.showError(true, throwable)
                     }
                 })
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
-    private object SearchFlashQuestionMapper : o_2<SearchFlashQuestionResponse, n0<out List<QuestionAndAnswerModel>>> {
-        override fun apply(response: SearchFlashQuestionResponse?): n0<out List<QuestionAndAnswerModel>> {
+    private object SearchFlashQuestionMapper : Function<SearchFlashQuestionResponse, ObservableSource<out List<QuestionAndAnswerModel>>> {
+        override fun apply(response: SearchFlashQuestionResponse?): ObservableSource<out List<QuestionAndAnswerModel>> {
             // A null response or null data yields an empty list; each record has HTML tags
             // stripped from its answer.
             return if (response != null && response.data != null) {
@@ -113,9 +113,9 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
                     checkedQuestionAndAnswerModel.setDataWithAnswerDelHtmlTag(it)
                     modelList.add(checkedQuestionAndAnswerModel)
                 }
-                i0.p(modelList)
+                Observable.just(modelList)
             } else
-                i0.p(ArrayList())
+                Observable.just(ArrayList())
         }
     }
 
@@ -140,10 +140,10 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
         val disposable = ApiFactory.instance.adminApi.searchQuestion(channelId,
                 intentExamIdsCallback(),
                 pageNo = pageIndex)
-                .q(QuestionSearchMapper)
-                .b(i.a.a.n.b.b())
-                .a(i.a.a.a.e.b.b())
-                .b({ dataList ->
+                .flatMap(QuestionSearchMapper)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ dataList ->
                     if (mvpView != null && mvpView!!.isActive) {
                         // The page advances only when the request succeeded and the view is still
                         // active, so a failed or dropped result requests the same page again next
@@ -157,11 +157,11 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
                         mvpView?.showError(true, throwable)
                     }
                 })
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
-    private object QuestionSearchMapper : o_2<QuestionSearchChannelResponse, n0<out List<QuestionAndAnswerModel>>> {
-        override fun apply(searchQuestionAndAnswerRes: QuestionSearchChannelResponse?): n0<out List<QuestionAndAnswerModel>> {
+    private object QuestionSearchMapper : Function<QuestionSearchChannelResponse, ObservableSource<out List<QuestionAndAnswerModel>>> {
+        override fun apply(searchQuestionAndAnswerRes: QuestionSearchChannelResponse?): ObservableSource<out List<QuestionAndAnswerModel>> {
 
             return if (searchQuestionAndAnswerRes != null && searchQuestionAndAnswerRes.data != null) {
                 val modelList = ArrayList<QuestionAndAnswerModel>()
@@ -175,25 +175,25 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
                     }
                 }
 
-                i0.p(modelList)
+                Observable.just(modelList)
             } else
-                i0.p(ArrayList())
+                Observable.just(ArrayList())
         }
     }
 
     /**
      * 请求问答科目数据
      */
-    private fun requestClassify(): i0<List<IndexMaterialClassifyRes.Channel>> {
+    private fun requestClassify(): Observable<List<IndexMaterialClassifyRes.Channel>> {
         // Only up to 50 channels are asked for.
         return ApiFactory.instance.adminApi.searchMaterialClassify(pageSize = 50)
-                .q(ClassifyDataMapper)
-                .z(ClassifyErrorMapper)
-                .b(i.a.a.n.b.b())
+                .flatMap(ClassifyDataMapper)
+                .onErrorResumeNext(ClassifyErrorMapper)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
-    private object ClassifyDataMapper : o_2<IndexMaterialClassifyRes, n0<out List<IndexMaterialClassifyRes.Channel>>> {
-        override fun apply(IndexMaterialClassifyRes: IndexMaterialClassifyRes?): n0<out List<IndexMaterialClassifyRes.Channel>> {
+    private object ClassifyDataMapper : Function<IndexMaterialClassifyRes, ObservableSource<out List<IndexMaterialClassifyRes.Channel>>> {
+        override fun apply(IndexMaterialClassifyRes: IndexMaterialClassifyRes?): ObservableSource<out List<IndexMaterialClassifyRes.Channel>> {
             if (IndexMaterialClassifyRes?.data != null) {
                 val data = IndexMaterialClassifyRes.data
                 val channels = data?.toMutableList()
@@ -203,9 +203,9 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
                     // an empty list leaves nothing selected.
                     channels[0].isSelect = true
                 }
-                return i0.p(channels)
+                return Observable.just(channels)
             } else
-                return i0.p(ArrayList())
+                return Observable.just(ArrayList())
         }
     }
 
@@ -213,10 +213,10 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
      * Any throwable maps to an empty list, and buildItems leaves an empty section out rather than
      * dropping the whole home list.
      */
-    private object ClassifyErrorMapper : o_2<Throwable, n0<out List<IndexMaterialClassifyRes.Channel>>> {
+    private object ClassifyErrorMapper : Function<Throwable, ObservableSource<out List<IndexMaterialClassifyRes.Channel>>> {
 
-        override fun apply(throwable: Throwable): n0<out List<IndexMaterialClassifyRes.Channel>> {
-            return i0.p(ArrayList())
+        override fun apply(throwable: Throwable): ObservableSource<out List<IndexMaterialClassifyRes.Channel>> {
+            return Observable.just(ArrayList())
         }
     }
 
@@ -225,8 +225,8 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
      */
     private fun loadBanners() {
         val disposable = requestBanners()
-                .a(i.a.a.a.e.b.b())
-                .b({ banners ->
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ banners ->
                     if (mvpView != null && mvpView!!.isActive) {
                         // An empty result leaves the current banner as it is rather than clearing
                         // it.
@@ -246,19 +246,19 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
     /**
      * 请求banners 数据
      */
-    private fun requestBanners(): i0<List<BannersRes.Data>> {
+    private fun requestBanners(): Observable<List<BannersRes.Data>> {
         return ApiFactory.instance.adminApi.bannersList(2)
-                .q(BannersDataMapper)
-                .z(BannersErrorMapper)
-                .b(i.a.a.n.b.b())
+                .flatMap(BannersDataMapper)
+                .onErrorResumeNext(BannersErrorMapper)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
-    private object BannersDataMapper : o_2<BannersRes, n0<out List<BannersRes.Data>>> {
-        override fun apply(bannersRes: BannersRes?): n0<out List<BannersRes.Data>> {
+    private object BannersDataMapper : Function<BannersRes, ObservableSource<out List<BannersRes.Data>>> {
+        override fun apply(bannersRes: BannersRes?): ObservableSource<out List<BannersRes.Data>> {
             return if (bannersRes != null && bannersRes.data != null) {
-                i0.p(bannersRes.data?.toMutableList())
+                Observable.just(bannersRes.data?.toMutableList())
             } else {
-                i0.p(ArrayList())
+                Observable.just(ArrayList())
             }
         }
     }
@@ -267,10 +267,10 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
      * Any throwable becomes an empty banner list, and both buildItems and loadBanners skip an
      * empty banner list.
      */
-    private object BannersErrorMapper : o_2<Throwable, n0<out List<BannersRes.Data>>> {
+    private object BannersErrorMapper : Function<Throwable, ObservableSource<out List<BannersRes.Data>>> {
 
-        override fun apply(throwable: Throwable): n0<out List<BannersRes.Data>> {
-            return i0.p(ArrayList<BannersRes.Data>())
+        override fun apply(throwable: Throwable): ObservableSource<out List<BannersRes.Data>> {
+            return Observable.just(ArrayList<BannersRes.Data>())
         }
     }
 

@@ -8,8 +8,8 @@ import com.lorlanex.android.apps.api.BaseGetPageDataPresenter
 import com.lorlanex.android.apps.api.response.BannersRes
 import com.lorlanex.android.apps.ui.home.index.model.IndexRecommendBannerModel
 import com.lorlanex.android.apps.ui.home.index.model.IndexRecommendFlashModel
-import i.a.a.c.i0
-import i.a.a.g.g_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Presenter for the recommend channel feed. intentExamIdsCallback is invoked on every request, so
@@ -37,10 +37,10 @@ class IndexRecommendPresenter<T : PageListView<ListItem>> constructor(val intent
 
         ApiFactory.getInstance().getAdminApi()
                 .searchChannelRecommend(examIds = intentExamIdsCallback.invoke(), page = pageIndex)
-                .q(HotArticleModelMapper)
-                .b(i.a.a.n.b.b())
-                .a(i.a.a.a.e.b.b())
-                .b(g_2<List<ListItem>> {
+                .flatMap(HotArticleModelMapper)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(Consumer<List<ListItem>> {
                     // Raised before the view check, so a page that arrives while the view is
                     // inactive still counts as loaded.
                     pageIndex++
@@ -49,7 +49,7 @@ class IndexRecommendPresenter<T : PageListView<ListItem>> constructor(val intent
                             handleCallBackWithDataList(it, false)
                         }
                     }
-                }, g_2<Throwable> {
+                }, Consumer<Throwable> {
                     // pageIndex is left unchanged here, so the next call asks for the same page
                     // again. Unlike refresh, no error is shown.
                     mvpView?.let { view ->
@@ -85,34 +85,34 @@ class IndexRecommendPresenter<T : PageListView<ListItem>> constructor(val intent
         // empty value.
         val bannersSingle = ApiFactory.getInstance().getAdminApi()
                 .bannersList()
-                .q(BannersMapper)
-                .z(EmptyBannersOnError)
-                .b(i.a.a.n.b.b())
+                .flatMap(BannersMapper)
+                .onErrorResumeNext(EmptyBannersOnError)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
         val flashSingle = ApiFactory.getInstance().getAdminApi()
                 .findFlash(pageSize = 3, examIds = intentExamIdsCallback.invoke())
-                .q(FlashMapper)
-                .z(EmptyFlashOnError)
-                .b(i.a.a.n.b.b())
+                .flatMap(FlashMapper)
+                .onErrorResumeNext(EmptyFlashOnError)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
         // Must come before the combined call below is built, because its page argument reads
         // pageIndex at that moment.
         pageIndex = 1
         // The result holds banners, then flash, then articles, in the order given by
         // buildRecommendList.
-        val combinedSingle = i0.b(bannersSingle,
+        val combinedSingle = Observable.zip(bannersSingle,
                 flashSingle,
                 ApiFactory.getInstance().getAdminApi()
                         .searchChannelRecommend(-1, examIds = intentExamIdsCallback.invoke(), page = pageIndex)
-                        .q(RecommendArticleModelMapper)
-                        .z(EmptyArticleListOnError)
-                        .b(i.a.a.n.b.b()),
+                        .flatMap(RecommendArticleModelMapper)
+                        .onErrorResumeNext(EmptyArticleListOnError)
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                 { banners, flash, recommends ->
                     buildRecommendList(banners, flash, recommends)
                 })
 
-        combinedSingle.a(i.a.a.a.e.b.b())
-                .b(g_2<List<ListItem>> {
+        combinedSingle.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(Consumer<List<ListItem>> {
                     // After a refresh this makes pageIndex 2, so the next loadRecommendPage asks
                     // for page 2.
                     pageIndex++
@@ -121,7 +121,7 @@ class IndexRecommendPresenter<T : PageListView<ListItem>> constructor(val intent
                             handleCallBackWithDataList(it, true)
                         }
                     }
-                }, g_2<Throwable> {
+                }, Consumer<Throwable> {
                     mvpView?.let { view ->
                         if (view.isActive) {
                             view.hideLoadingView()

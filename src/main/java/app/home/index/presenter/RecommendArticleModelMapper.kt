@@ -4,16 +4,16 @@ import app.http.state.ListItem
 import com.lorlanex.android.apps.api.response.HotArticleRes
 import com.lorlanex.android.apps.ui.home.index.model.ArticleMiddleFullVideoModel
 import com.lorlanex.android.apps.ui.home.index.model.ArticleRightSmallImgModel
-import i.a.a.c.i0
-import i.a.a.c.n0
-import i.a.a.g.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Same mapping as HotArticleModelMapper, used for the first page on refresh. Types other than 1
  * and 2 are dropped, and null data or records give an empty list.
  */
-object RecommendArticleModelMapper : o_2<HotArticleRes, n0<out MutableList<ListItem>>> {
-    override fun apply(res: HotArticleRes): n0<out MutableList<ListItem>> {
+object RecommendArticleModelMapper : Function<HotArticleRes, ObservableSource<out MutableList<ListItem>>> {
+    override fun apply(res: HotArticleRes): ObservableSource<out MutableList<ListItem>> {
         val list = mutableListOf<ListItem>()
 
         res.data?.let {
@@ -32,6 +32,6 @@ object RecommendArticleModelMapper : o_2<HotArticleRes, n0<out MutableList<ListI
                 }
             }
         }
-        return i0.p(list)
+        return Observable.just(list)
     }
 }

@@ -7,7 +7,7 @@ import app.mvp.paging.BasePresenter
 import com.google.gson.Gson
 import com.lorlanex.android.apps.api.ApiFactory
 import com.lorlanex.android.apps.api.response.IndexSecondCategoryRes
-import i.a.a.j.e_2
+import io.reactivex.rxjava3.observers.DisposableObserver
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
@@ -21,7 +21,7 @@ class SecondCategoryPresenterImpl<V : IndexSecondCategoryContract.IndexSecondCat
 
     override fun loadSecondCategories(categoryId: Int) {
         val apiRequest = ApiFactory.getInstance().adminApi.getSecondCategoryList(categoryId, 1)
-            .f {
+            .doOnNext {
                 if (it != null) {
                     val response = Gson().toJson(it)
                     // Stores each non-null response as JSON under the same key the cache reader
@@ -29,7 +29,7 @@ class SecondCategoryPresenterImpl<V : IndexSecondCategoryContract.IndexSecondCat
                     simpleDiskLruCache.writeCache("key_relate_user_list_cache", response)
                 }
             }
-            .b(Schedulers.b())
+            .subscribeOn(Schedulers.io())
 
         // Built but never subscribed, so the cached list is not emitted
         Observable.create<IndexSecondCategoryRes> { emitter ->
@@ -51,16 +51,16 @@ class SecondCategoryPresenterImpl<V : IndexSecondCategoryContract.IndexSecondCat
             } catch (e: Throwable) {
                 emitter.onError(e)
             }
-        }.z(EmptyCategoryMapper())
+        }.onErrorResumeNext(EmptyCategoryMapper())
 
         apiRequest
-            .g {
+            .doOnSubscribe {
                 if (mvpView?.isActive() == true) {
                     mvpView.showLoadingView()
                 }
             }
-            .a(AndroidSchedulers.mainThread())
-            .f(object : e_2<IndexSecondCategoryRes>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableObserver<IndexSecondCategoryRes>() {
                 override fun onNext(t: IndexSecondCategoryRes?) {
                     if (mvpView?.isActive() != true) return
                     mvpView.hideLoadingView()

@@ -9,7 +9,7 @@ import com.lorlanex.android.apps.service.MyIntentService
 import com.lorlanex.android.apps.ui.interestexam.entity.BooleanResponse
 
 import app.analytics.PreferenceStore
-import app.http.exception.ApiException
+import app.account.error.ApiException
 import app.interest.category.mvp.InterestCategoryContract.InterestCategoryPresenterContract
 import app.interest.category.mvp.InterestCategoryContract.InterestCategoryView
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.interest.category.item.InterestCategoryItem;
 import app.ui.binding.InterestExamCategoryItemBinding;
-import app.client.android.platform.base.BaseViewHolder;
+import app.edu.core.base.adapter.BaseViewHolder;
 
 /**
  * The binding is created once per holder and reused on every bind.

@@ -3,7 +3,7 @@ package app.resource.article.presenter
 import android.util.Log
 import app.resource.article.presenter.ArticleDetailContract.ArticleDetailView
 import app.resource.article.presenter.ArticleDetailContract.Presenter
-import app.http.exception.ApiException
+import app.account.error.ApiException
 import com.lorlanex.android.apps.api.ApiFactory
 import com.lorlanex.android.apps.api.BaseMvpPresenter
 import com.lorlanex.android.apps.api.response.ArticleInfoResponse

@@ -26,7 +26,7 @@ import app.analytics.PreferenceStore;
 import app.video.event.PlayerEventHandler;
 import app.video.event.PlayerInfoListener;
 import app.html.util.NetworkUtils;
-import lib.logging.Logger;
+import app.push.Logger;
 
 import java.util.ArrayList;
 

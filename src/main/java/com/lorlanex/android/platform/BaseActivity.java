@@ -58,7 +58,7 @@ public class BaseActivity extends AppCompatActivity implements ScreenAutoTracker
 
     @Override
     public void hideLoading() {
-        LoadingDialogs.hide();
+        LoadingDialogs.dismiss();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class BaseFragment extends Fragment implements MvpView {
 
     @Override
     public void hideLoading() {
-        LoadingDialogs.hide();
+        LoadingDialogs.dismiss();
     }
 
     @Override

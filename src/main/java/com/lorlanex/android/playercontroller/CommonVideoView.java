@@ -13,7 +13,7 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import app.ijk.player.CoursewarePlayer;
-import app.platform.log.util.core.Logger;
+import app.push.Logger;
 import app.route.RouteNavigator;
 
 import base.IBaseVideoView;

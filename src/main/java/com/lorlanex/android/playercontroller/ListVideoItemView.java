@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.log.Logger;
+import app.push.Logger;
 
 import base.IVideoPlayer;
 import base.ListVideoPlayItem;

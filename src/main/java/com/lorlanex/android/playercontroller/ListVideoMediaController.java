@@ -184,7 +184,7 @@ public class ListVideoMediaController extends RelativeLayout implements View.OnC
                     if (NetworkUtils.isNetworkAvailable(getContext())) {
                         setPlayVideoPath(true);
                     } else {
-                        ToastUtil.showToast(getContext(), "当前无网络！");
+                        ToastUtil.showMessage(getContext(), "当前无网络！");
                     }
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -366,7 +366,7 @@ public class ListVideoMediaController extends RelativeLayout implements View.OnC
                     if (controller != null) {
                         controller.applyNetSpeed();
                         // 每1.5秒刷新一次网速
-                        send(obtainMessage(MSG_RETRY), 1500L);
+                        sendDelayed(obtainMessage(MSG_RETRY), 1500L);
                     }
                     break;
             }

@@ -13,7 +13,7 @@ import com.lorlanex.android.player.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import media.player.common.util.TimeFormatter;
+import app.player.util.TimeFormatter;
 import app.popup.LoadingWindow;
 
 /**

@@ -38,7 +38,7 @@ import app.html.util.ToastUtil;
 import app.html.util.WeakHandler;
 
 import media.control.view.helper.AnimationHelper;
-import media.control.view.helper.TimeFormatter;
+import app.player.util.TimeFormatter;
 
 import app.playback.VolumeManager;
 
@@ -561,7 +561,7 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
 
             boolean hasWifi = NetworkUtils.isWifiConnected(context);
             if (hasWifi) {
-                playbackHandler.postMessageDelayed(playbackHandler.obtainMessage(MSG_CHECK_NETWORK), NETWORK_CHECK_DELAY_MS);
+                playbackHandler.sendDelayed(playbackHandler.obtainMessage(MSG_CHECK_NETWORK), NETWORK_CHECK_DELAY_MS);
             }
         }
     }
@@ -784,7 +784,7 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
         // anchor at left 100, width 80, and a popup of width 200, x = 100 − (100 − 40) = 40. It is
         // dismissed after 2000 ms.
         tipsPopup.showAtLocation(anchor, Gravity.LEFT | Gravity.TOP, locationRect.left - (tipsPopup.getWidth() / 2 - width / 2), locationRect.top - (tipsPopup.getHeight() + DisplayUtils.dip2px(getContext(), 12)));
-        playbackHandler.postMessageDelayed(playbackHandler.obtainMessage(MSG_DISMISS_TIPS), 2000);
+        playbackHandler.sendDelayed(playbackHandler.obtainMessage(MSG_DISMISS_TIPS), 2000);
 
     }
 
@@ -1164,7 +1164,7 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
     }
 
     private void sendProgressMessage() {
-        playbackHandler.postMessage(playbackHandler.obtainMessage(MSG_UPDATE_PROGRESS));
+        playbackHandler.send(playbackHandler.obtainMessage(MSG_UPDATE_PROGRESS));
     }
 
     public void setProgressToMax() {
@@ -1227,7 +1227,7 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
             // The popup is shown only while attached to a window, since showing a popup needs a
             // window token. The auto-dismiss is only queued in that case.
             optionPopup.showAtOffset(rootView, 0);
-            playbackHandler.postMessageDelayed(playbackHandler.obtainMessage(MSG_DISMISS_OPTIONS), 2000);
+            playbackHandler.sendDelayed(playbackHandler.obtainMessage(MSG_DISMISS_OPTIONS), 2000);
         }
     }
 
@@ -1259,7 +1259,7 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
 
     private void showGestureTipsPopup() {
         gestureTips.showAtLocation(this, Gravity.CENTER, 0, 0);
-        playbackHandler.postMessageDelayed(playbackHandler.obtainMessage(MSG_DISMISS_GESTURE), 1000);
+        playbackHandler.sendDelayed(playbackHandler.obtainMessage(MSG_DISMISS_GESTURE), 1000);
     }
 
     /**
@@ -1463,7 +1463,7 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
                     // return of 0 from refreshProgress gives 1000.
                     long remaining = Math.max(800, 1000 - pos % 1000);
                     remaining = Math.min(remaining, 1000);
-                    postMessageDelayed(obtainMessage(MSG_UPDATE_PROGRESS), remaining);
+                    sendDelayed(obtainMessage(MSG_UPDATE_PROGRESS), remaining);
                     break;
                 case MSG_HIDE_TIPS:
                     // Nothing is hidden when the tips view is absent or not showing.
@@ -1485,7 +1485,7 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
                     // Wi-Fi ends the loop until scheduleNetworkCheck runs again.
                     if (clickCallback != null && NetworkUtils.isWifiConnected(context)) {
                         clickCallback.onVideoPlay();
-                        playbackHandler.postMessageDelayed(playbackHandler.obtainMessage(MSG_CHECK_NETWORK), NETWORK_CHECK_DELAY_MS);
+                        playbackHandler.sendDelayed(playbackHandler.obtainMessage(MSG_CHECK_NETWORK), NETWORK_CHECK_DELAY_MS);
                     }
                     break;
                 default:

@@ -4,15 +4,15 @@ import account.UserStore
 import android.content.Context
 import app.analytics.HttpClientHolder
 import app.analytics.UserInfoHelper
-import app.logging.Logger
+import app.push.Logger
 import app.material.MaterialStore
 import app.material.MaterialStoreImpl
-import l.b0
-import l.f0
-import l.w
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.Interceptor
 import java.util.concurrent.TimeUnit
-import p.u
-import p.x.b.h_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 class ApiFactory private constructor() {
 
@@ -24,50 +24,50 @@ class ApiFactory private constructor() {
      * Builds a new client on every call. sDebug is read only here, so setDebug has no effect until
      * resetServerApi rebuilds the client.
      */
-    fun getOkHttpClient(): b0 {
+    fun getOkHttpClient(): OkHttpClient {
         val okHttpClient = HttpClientHolder.getInstance().client
-        val loggingInterceptor = l.m0.a(object : l.m0.a.b {
+        val loggingInterceptor = okhttp3.logging.HttpLoggingInterceptor(object : okhttp3.logging.HttpLoggingInterceptor.Logger {
             override fun log(message: String) {
                 Logger.log(this, message)
             }
         }).apply {
-            b(l.m0.a.a_2.BODY)
+            setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY)
         }
         // Runs on every request, so the passport check below follows login and logout without
         // rebuilding the client.
-        val interceptor = object : w {
-            override fun intercept(chain: w.a): f0 {
-                val oldRequest = chain.T()
+        val interceptor = object : Interceptor {
+            override fun intercept(chain: Interceptor.Chain): Response {
+                val oldRequest = chain.request()
                 // The org value 94 here must stay equal to the orgId header set below.
-                val url = oldRequest.n().C()
-                        .b("_os", "1")
-                        .b("_appid", "architecture")
-                        .b("org_id", 94.toString())
-                        .b("pschId", 93.toString())
-                        .b("schId", 94.toString())
-                        .a()
+                val url = oldRequest.url().newBuilder()
+                        .addQueryParameter("_os", "1")
+                        .addQueryParameter("_appid", "architecture")
+                        .addQueryParameter("org_id", 94.toString())
+                        .addQueryParameter("pschId", 93.toString())
+                        .addQueryParameter("schId", 94.toString())
+                        .build()
 
-                val builder = oldRequest.l().apply {
-                    this.a("orgId", 94.toString())
-                            .a("appId", "architecture")
+                val builder = oldRequest.newBuilder().apply {
+                    this.header("orgId", 94.toString())
+                            .header("appId", "architecture")
                     if (UserInfoHelper.hasPassport()) {
                         val passport = UserStore.getInstance().user.passport
-                        this.a("zaltenex-token", passport)
+                        this.header("zaltenex-token", passport)
                     }
-                    this.a("clientType", "5")
-                    b(url)
+                    this.header("clientType", "5")
+                    url(url)
                 }
-                return chain.a(builder.a())
+                return chain.proceed(builder.build())
             }
         }
-        return okHttpClient.X().apply {
-            b(30, TimeUnit.SECONDS)
-            d(30, TimeUnit.SECONDS)
+        return okHttpClient.newBuilder().apply {
+            connectTimeout(30, TimeUnit.SECONDS)
+            readTimeout(30, TimeUnit.SECONDS)
             if (sDebug) {
-                a(loggingInterceptor)
+                addInterceptor(loggingInterceptor)
             }
-            a(interceptor)
-        }.a()
+            addInterceptor(interceptor)
+        }.build()
 
     }
 
@@ -91,10 +91,10 @@ class ApiFactory private constructor() {
 
     fun initSeverApi(): IServerApi {
         val okHttpProvider = getOkHttpClient()
-        val retrofit = u.b().a("https://cmsapi.example/")
-                .a(okHttpProvider)
-                .a(h_2.a()).a(p.y.a.a.create()).a()
-        return retrofit.a(IServerApi::class.java)
+        val retrofit = Retrofit.Builder().baseUrl("https://cmsapi.example/")
+                .client(okHttpProvider)
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build()
+        return retrofit.create(IServerApi::class.java)
     }
 
     fun resetServerApi() {

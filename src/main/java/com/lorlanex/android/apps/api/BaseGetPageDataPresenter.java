@@ -3,7 +3,7 @@ package com.lorlanex.android.apps.api;
 import app.mvp.paging.PageListView;
 import app.mvp.paging.PagingPresenter;
 
-import i.a.a.d.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public abstract class BaseGetPageDataPresenter<T, V extends PageListView<T>>
         this(null);
     }
 
-    public BaseGetPageDataPresenter(d_2 compositeDisposable) {
+    public BaseGetPageDataPresenter(CompositeDisposable compositeDisposable) {
         super(compositeDisposable);
         dataList = new ArrayList<>();
         from = 0;

@@ -3,11 +3,11 @@ package com.lorlanex.android.apps.api;
 import app.mvp.paging.MvpPresenter;
 import app.mvp.paging.MvpView;
 
-import i.a.a.d.d_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public class BaseMvpPresenter<V extends MvpView> implements MvpPresenter<V> {
 
-    public d_2 mCompositeDisposable;
+    public CompositeDisposable mCompositeDisposable;
     public V mMvpView;
 
     public BaseMvpPresenter() {
@@ -15,19 +15,19 @@ public class BaseMvpPresenter<V extends MvpView> implements MvpPresenter<V> {
     }
 
     /**
-     * With null, a new d_2 is created here; otherwise the given one is kept.
+     * With null, a new CompositeDisposable is created here; otherwise the given one is kept.
      */
-    public BaseMvpPresenter(d_2 compositeDisposable) {
+    public BaseMvpPresenter(CompositeDisposable compositeDisposable) {
         if (compositeDisposable == null) {
             if (mCompositeDisposable == null) {
-                mCompositeDisposable = new d_2();
+                mCompositeDisposable = new CompositeDisposable();
             }
         } else {
             mCompositeDisposable = compositeDisposable;
         }
     }
 
-    public d_2 getCompositeDisposable() {
+    public CompositeDisposable getCompositeDisposable() {
         return mCompositeDisposable;
     }
 
@@ -46,9 +46,9 @@ public class BaseMvpPresenter<V extends MvpView> implements MvpPresenter<V> {
 
     @Override
     public void onDetach() {
-        // a() runs on the d_2 before the view is dropped; getMvpView then returns null until the
+        // clear() runs on the CompositeDisposable before the view is dropped; getMvpView then returns null until the
         // next onAttach.
-        mCompositeDisposable.a();
+        mCompositeDisposable.clear();
         mMvpView = null;
     }
 }

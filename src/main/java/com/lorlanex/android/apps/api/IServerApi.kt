@@ -38,7 +38,7 @@ import com.lorlanex.android.apps.api.response.UserPublishedAnswerResponse
 import com.lorlanex.android.apps.api.response.UserPublishedArticleResponse
 import com.lorlanex.android.apps.ui.interestexam.entity.BooleanResponse
 
-import i.a.a.c.i0
+import io.reactivex.rxjava3.core.Observable
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -54,17 +54,17 @@ interface IServerApi {
      * path.
      */
     @GET("/get")
-    fun getData(@Query("param") param: Int): i0<TestRes>
+    fun getData(@Query("param") param: Int): Observable<TestRes>
 
     @GET("cms-siteapp/app/v1/SiteCategory/category-list")
     fun getAllCategoryList(
         @Query("siteId") siteId: Int
-    ): i0<InterestCategoryResponse>
+    ): Observable<InterestCategoryResponse>
 
     @GET("cms-siteapp/app/v1/SiteCategory/get-user-category")
     fun getUserIntentCategoryList(
         @Query("siteId") siteId: Int
-    ): i0<InterestCategoryResponse>
+    ): Observable<InterestCategoryResponse>
 
     /**
      * categoryIds is one String field, so the caller must join the ids into whatever form the
@@ -76,7 +76,7 @@ interface IServerApi {
     fun saveUserIntentCategoryList(
         @Field("siteId") siteId: Int,
         @Field("categoryIds") categoryIds: String
-    ): i0<BooleanResponse>
+    ): Observable<BooleanResponse>
 
     /**
      * Every argument has a default, so bannersList() sends
@@ -88,7 +88,7 @@ interface IServerApi {
         @Query("clientType")clientType: Int = 5 ,
         @Query("siteId")siteId: Int = 1 ,
         @Query("count")count: Int = 6 ,
-    ): i0<BannersRes>
+    ): Observable<BannersRes>
 
     /**
      * count has no default and must be given. With intentExamIds = listOf(3, 7) the body holds
@@ -103,7 +103,7 @@ interface IServerApi {
         @Field("intentExamIds") intentExamIds: List<Int>? = null,
         @Field("recentDays") recentDays: Int? = null,
         @Field("siteId") siteId: Int = 1
-    ): i0<FindFlashRes>
+    ): Observable<FindFlashRes>
 
     /**
      * count is nullable but has no default, so callers must name it and may pass null to omit it.
@@ -120,7 +120,7 @@ interface IServerApi {
         @Field("relatedChannelIds") relatedChannelIds: List<Int>? = null,
         @Field("relatedExamIds") relatedExamIds: Array<Int>? = null,
         @Field("siteId") siteId: Int = 1
-    ): i0<FindRelatedQuestionResponse>
+    ): Observable<FindRelatedQuestionResponse>
 
     /**
      * This shares its parameter list with searchSelvoDor and searchSystemMsg and differs only in
@@ -137,7 +137,7 @@ interface IServerApi {
         @Field("terminalType") terminalType: Int = 1,
         @Field("siteId") siteId: Int = 1,
         @Field("schId") schId: Int = 94
-    ): i0<SearchInteractiveMsgResponse>
+    ): Observable<SearchInteractiveMsgResponse>
 
     /**
      * This has the same parameters and defaults as searchInteractiveMsg, including schId = 94 and
@@ -153,7 +153,7 @@ interface IServerApi {
         @Field("terminalType") terminalType: Int = 1,
         @Field("siteId") siteId: Int = 1,
         @Field("schId") schId: Int = 94
-    ): i0<SearchSelvoDorResponse>
+    ): Observable<SearchSelvoDorResponse>
 
     /**
      * This has the same parameters as the other two message searches. The same rule applies: an
@@ -169,7 +169,7 @@ interface IServerApi {
         @Field("terminalType") terminalType: Int = 1,
         @Field("siteId") siteId: Int = 1,
         @Field("schId") schId: Int = 94
-    ): i0<SearchSystemMsgResponse>
+    ): Observable<SearchSystemMsgResponse>
 
     /**
      * msgTypeList defaults to arrayOf(1, 2, 3), which sends
@@ -182,7 +182,7 @@ interface IServerApi {
         @Field("msgTypeList") msgTypeList: Array<Int>? = arrayOf(1, 2, 3),
         @Field("terminalType") terminalType: Int = 1,
         @Field("siteId") siteId: Int = 1
-    ): i0<SearchAllUnreadResponse>
+    ): Observable<SearchAllUnreadResponse>
 
     /**
      * Unlike searchAllUnread, msgTypeList is non-null, so a value is always passed. Even so, an
@@ -194,7 +194,7 @@ interface IServerApi {
         @Field("msgTypeList") msgTypeList: Array<Int> = arrayOf(1, 2, 3),
         @Field("terminalType") terminalType: Int = 1,
         @Field("siteId") siteId: Int = 1
-    ): i0<MarkAllReadResponse>
+    ): Observable<MarkAllReadResponse>
 
     /**
      * This reuses MarkAllReadResponse as its result type. msgId and msgType are required, and
@@ -207,7 +207,7 @@ interface IServerApi {
         @Field("msgType") msgType: Int,
         @Field("terminalType") terminalType: Int = 1,
         @Field("siteId") siteId: Int = 1
-    ): i0<MarkAllReadResponse>
+    ): Observable<MarkAllReadResponse>
 
     /**
      * No argument has a default, so every call must supply objType, pageIndex, pageSize and
@@ -219,7 +219,7 @@ interface IServerApi {
         @Query("pageIndex") pageIndex: Int,
         @Query("pageSize") pageSize: Int,
         @Query("siteId") siteId: Int
-    ): i0<CollectResourceResponse>
+    ): Observable<CollectResourceResponse>
 
     /**
      * Only pageIndex is required. pageSize falls back to 20 and siteId to 1.
@@ -229,7 +229,7 @@ interface IServerApi {
         @Query("pageIndex") pageIndex: Int,
         @Query("pageSize") pageSize: Int = 20,
         @Query("siteId") siteId: Int = 1
-    ): i0<CollectQuestionResponse>
+    ): Observable<CollectQuestionResponse>
 
 
     /**
@@ -242,7 +242,7 @@ interface IServerApi {
         @Query("pageIndex") pageIndex: Int = 1,
         @Query("pageSize") pageSize: Int = 20,
         @Query("siteId") siteId: Int = 1
-    ): i0<FollowListResponse>
+    ): Observable<FollowListResponse>
 
     /**
      * This mirrors followList, with the same defaults: pageIndex=1, pageSize=20, siteId=1.
@@ -253,7 +253,7 @@ interface IServerApi {
         @Query("pageIndex") pageIndex: Int = 1,
         @Query("pageSize") pageSize: Int = 20,
         @Query("siteId") siteId: Int = 1
-    ): i0<FansListResponse>
+    ): Observable<FansListResponse>
 
     //应用关联列表
     @GET("cms-siteapp/app/v1/site-info/account-related-list")
@@ -261,7 +261,7 @@ interface IServerApi {
         @Query("pageIndex") pageIndex: Int,
         @Query("pageSize") pageSize: Int = 20,
         @Query("siteId") siteId: Int = 1
-    ): i0<RelationAppResponse>
+    ): Observable<RelationAppResponse>
 
     //获取相似文章列表
     @FormUrlEncoded
@@ -276,7 +276,7 @@ interface IServerApi {
         @Field("intentExamIds") intentExamIds: List<Int>? = null,
         @Field("siteId") siteId: Int?,
         @Field("type") type: Int?
-    ): i0<RelationArticleListResponse>
+    ): Observable<RelationArticleListResponse>
 
     //获取文章(资源)评论列表
     @GET("cms-siteapp/app/v1/comments/parent-list")
@@ -286,7 +286,7 @@ interface IServerApi {
         @Query("siteId") siteId: Int = 1,
         @Query("articleId") articleId: Long,
         @Query("objType") objType: Int
-    ): i0<CommentListResponse>
+    ): Observable<CommentListResponse>
 
     //资源点赞
     @FormUrlEncoded
@@ -296,7 +296,7 @@ interface IServerApi {
         @Field("objId") objId: Long,
         @Field("objType") objType: Int,
         @Field("siteId") siteId: Int
-    ): i0<AdminApiBaseRes>
+    ): Observable<AdminApiBaseRes>
 
     //资源查看
     @FormUrlEncoded
@@ -305,7 +305,7 @@ interface IServerApi {
         @Field("objId") objId: Long,
         @Field("objType") objType: Int,
         @Field("siteId") siteId: Int
-    ): i0<AdminApiBaseRes>
+    ): Observable<AdminApiBaseRes>
 
     /**
      * 资源收藏
@@ -317,7 +317,7 @@ interface IServerApi {
         @Field("objId") objId: Long,
         @Field("objType") objType: Int,
         @Field("siteId") siteId: Int
-    ): i0<AdminApiBaseRes>
+    ): Observable<AdminApiBaseRes>
 
     /**
      * 资源分享
@@ -328,7 +328,7 @@ interface IServerApi {
         @Field("objId") objId: Long,
         @Field("objType") objType: Int,
         @Field("siteId") siteId: Int
-    ): i0<AdminApiBaseRes>
+    ): Observable<AdminApiBaseRes>
 
     /**
      * 获取文章详情信息
@@ -337,7 +337,7 @@ interface IServerApi {
     fun getArticleDetailInfo(
         @Query("id") id:Long,
         @Query("siteId") siteId: Int = 1,
-    ): i0<ArticleInfoResponse>
+    ): Observable<ArticleInfoResponse>
 
     /**
      * 获取文章子评论列表
@@ -348,7 +348,7 @@ interface IServerApi {
         @Query("pageSize") pageSize: Int = 20,
         @Query("siteId") siteId: Int = 1,
         @Query("commentId") commentId: Long
-    ): i0<CommentListResponse>
+    ): Observable<CommentListResponse>
 
     /**
      * 评论资源
@@ -360,7 +360,7 @@ interface IServerApi {
         @Field("objType") objType: Int,
         @Field("content") content: String,
         @Field("siteId") siteId: Int = 1
-    ): i0<CommentResourceResponse>
+    ): Observable<CommentResourceResponse>
 
     /**
      * 回复评论
@@ -371,7 +371,7 @@ interface IServerApi {
         @Field("commentReplyId") commentReplyId: Long,
         @Field("content") content: String,
         @Field("siteId") siteId: Int = 1
-    ): i0<CommentResourceResponse>
+    ): Observable<CommentResourceResponse>
 
     /**
      * 获取问题详情信息
@@ -380,7 +380,7 @@ interface IServerApi {
     fun getQuestionDetailInfo(
         @Query("id") id:Long,
         @Query("siteId") siteId: Int = 1,
-    ): i0<QuestionInfoResponse>
+    ): Observable<QuestionInfoResponse>
 
     /**
      * 问题回答列表查询
@@ -394,7 +394,7 @@ interface IServerApi {
         @Field("isAsc") isAsc: Int? = null,
         @Field("orderByList") orderByList: Array<Int>? = null,
         @Field("siteId") siteId: Int = 1
-    ): i0<SearchAnswerResponse>
+    ): Observable<SearchAnswerResponse>
 
     /**
      * 获取考试下的资料分类列表
@@ -406,7 +406,7 @@ interface IServerApi {
         @Query("clientType") clientType: Int = 5,
         @Query("parentId") parentId: Int? = null,
         @Query("count") count: Int? = null
-    ): i0<IndexMaterialClassifyRes>
+    ): Observable<IndexMaterialClassifyRes>
 
     /**
      * 获取考试下的资料分类列表 V2
@@ -418,7 +418,7 @@ interface IServerApi {
         @Query("parentId") parentId: Int? = null,
         @Query("count") count: Int? = null,
         @Query("backTypes") backTypes: Array<String>? = arrayOf("PDF", "png", "jpg")
-    ): i0<IndexMaterialClassifyRes>
+    ): Observable<IndexMaterialClassifyRes>
 
     /**
      * 获取分类下的二级分类列表
@@ -428,7 +428,7 @@ interface IServerApi {
         @Query("moduleId") moduleId: Int,
         @Query("siteId") siteId: Int,
         @Query("clientType") clientType: Int = 5,
-    ): i0<IndexSecondCategoryRes>
+    ): Observable<IndexSecondCategoryRes>
 
     /**
      * 二级分类列表更新
@@ -438,7 +438,7 @@ interface IServerApi {
     fun updateSecondCategoryList(
         @Field("channelIds") channelIds: String,
         @Field("siteId") siteId: Int = 1,
-    ):i0<Any>
+    ):Observable<Any>
 
     /**
      * 资源下载统计
@@ -449,7 +449,7 @@ interface IServerApi {
         @Field("objId") objId: Int,
         @Field("objType") objType: Int,
         @Field("siteId") siteId: Int
-    ): i0<AdminApiBaseRes>
+    ): Observable<AdminApiBaseRes>
 
     /**
      * 获取题库相关资料推荐列表
@@ -464,7 +464,7 @@ interface IServerApi {
         @Field("labelIds") labelIds: Array<Int>? = null,
         @Field("pageSize") pageSize: Int = 20,
         @Field("siteId") siteId: Int = 1
-    ): i0<IndexMaterialListRes>
+    ): Observable<IndexMaterialListRes>
 
     /**
      * 获取资料标签列表
@@ -474,7 +474,7 @@ interface IServerApi {
         @Query("siteId") siteId: Int,
         @Query("subChannelId") subChannelId: Int = 105,
         @Query("backTypes") backTypes: Array<String>? = arrayOf("PDF", "png", "jpg")
-    ): i0<IndexMaterialLabelRes>
+    ): Observable<IndexMaterialLabelRes>
 
     /**
      * 获取资料标签列表 V2
@@ -483,7 +483,7 @@ interface IServerApi {
     fun searchMaterialLabelsV2(
         @Query("siteId") siteId: Int,
         @Query("subChannelId") subChannelId: Int = 105
-    ): i0<IndexMaterialLabelRes>
+    ): Observable<IndexMaterialLabelRes>
 
 
     /**
@@ -499,7 +499,7 @@ interface IServerApi {
         @Field("pageIndex") pageIndex: Int = 1,
         @Field("pageSize") pageSize: Int = 20,
         @Field("siteId") siteId: Int = 1
-    ): i0<QuestionSearchChannelResponse>
+    ): Observable<QuestionSearchChannelResponse>
 
     /**
      * 关注
@@ -510,7 +510,7 @@ interface IServerApi {
         @Field("actionType") actionType: Int = 1,
         @Field("objUid") objUid: Long,
         @Field("siteId") siteId: Int = 1
-    ): i0<UserFollowResponse>
+    ): Observable<UserFollowResponse>
 
 
     //通用搜索接口
@@ -532,7 +532,7 @@ interface IServerApi {
         @Field("searchResType") searchResType: List<Int>?,
         @Field("searchText") searchText: String,
         @Field("backTypes") backTypes: List<String>?
-    ): i0<SearchArticleResponse>
+    ): Observable<SearchArticleResponse>
 
     /**
      * 资源文本搜索
@@ -551,7 +551,7 @@ interface IServerApi {
         @Field("searchResType") searchResType: List<Int>? = listOf(0),
         @Field("searchText") searchText: String,
         @Field("backTypes") backTypes: List<String>? = null
-    ): i0<SearchArticleResponse>
+    ): Observable<SearchArticleResponse>
 
     //搜索更多的推荐
     @FormUrlEncoded
@@ -563,7 +563,7 @@ interface IServerApi {
         @Field("pageIndex") pageIndex: Int,
         @Field("pageSize") pageSize: Int = 20,
         @Field("siteId") siteId: Int = 1,
-    ): i0<HotArticleRes>
+    ): Observable<HotArticleRes>
 
     /**
      * articleType = 1 and recentDays = 30 are sent unless the caller passes null, and null omits
@@ -582,7 +582,7 @@ interface IServerApi {
         @Field("pageSize") pageSize: Int = 20,
         @Field("siteId") siteId: Int = 1,
         @Field("clientType") clientType: Int = 5,
-    ): i0<HotArticleRes>
+    ): Observable<HotArticleRes>
 
     //搜索热点题目
     @FormUrlEncoded
@@ -597,7 +597,7 @@ interface IServerApi {
         @Field("relatedChannelIds") relatedChannelIds: Array<Int>? = null,
         @Field("relatedExamIds") relatedExamIds: List<Int>? = null,
         @Field("siteId") siteId: Int = 1
-    ): i0<SearchFlashQuestionResponse>
+    ): Observable<SearchFlashQuestionResponse>
 
     /**
      * 获取用户发布的文章列表
@@ -608,7 +608,7 @@ interface IServerApi {
         @Query("pageIndex") pageIndex: Int = 1,
         @Query("pageSize") pageSize: Int = 20,
         @Query("siteId") siteId: Int = 1,
-    ): i0<UserPublishedArticleResponse>
+    ): Observable<UserPublishedArticleResponse>
 
     /**
      * 获取用户发布的回答列表
@@ -621,7 +621,7 @@ interface IServerApi {
         @Query("siteId") siteId: Int = 1,
         @Query("isAsc") isAsc: Int? = null,
         @Query("orderByList") orderByList: Array<Int>? = arrayOf(1, 2, 3)
-    ): i0<UserPublishedAnswerResponse>
+    ): Observable<UserPublishedAnswerResponse>
 
     /**
      * 获取用户更新数据
@@ -632,7 +632,7 @@ interface IServerApi {
         @Field("objTypeList") objTypeList: Int? = 1,
         @Field("uid") pageIndex: Long,
         @Field("siteId") siteId: Int = 1
-    ): i0<AuthorSumDataResponse>
+    ): Observable<AuthorSumDataResponse>
 
     /**
      * fansUid defaults to null, so it is only sent when a value is given. schId = 94 matches the
@@ -645,7 +645,7 @@ interface IServerApi {
         @Field("fansUid") fansUid: Long? = null,
         @Field("siteId") siteId: Int = 1,
         @Field("schId") schId: Int = 94
-    ): i0<AuthorDetailResponse>
+    ): Observable<AuthorDetailResponse>
 
     /**
      * Every profile field is nullable with a null default, so only the fields actually passed are
@@ -660,6 +660,6 @@ interface IServerApi {
         @Field("nickName") nickName: String? = null,
         @Field("sex") sex: Int? = null,
         @Field("siteId") siteId: Int = 1
-    ): i0<UpdateUserResponse>
+    ): Observable<UpdateUserResponse>
 
 }

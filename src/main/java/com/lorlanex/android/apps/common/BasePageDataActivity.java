@@ -11,7 +11,7 @@ import com.lorlanex.android.apps.R;
 import app.mvp.paging.PageListView;
 import app.mvp.paging.PagingPresenter;
 import app.ui.common.BaseRecyclerAdapter;
-import com.lorlanex.android.platform.ui.refresh.listener.HqwxRefreshListener;
+import com.lorlanex.android.platform.widgets.pullrefresh.listener.HqwxRefreshListener;
 import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
 import com.lorlanex.android.platform.widgets.TitleBar;
 import com.lorlanex.android.platform.widgets.pullrefresh.HqwxRefreshLayout;
@@ -102,7 +102,7 @@ public abstract class BasePageDataActivity<T> extends AppBaseActivity implements
         refreshLayout = (HqwxRefreshLayout) findViewById(R.id.refresh_layout);
         recyclerView = refreshLayout.getRecyclerView();
         recyclerView.setNestedScrollingEnabled(false);
-        statusView = (LoadingDataStatusView) findViewById(R.id.status_view);
+        loadingView = (LoadingDataStatusView) findViewById(R.id.status_view);
         titleBar = findViewById(R.id.title_bar);
         titleBar.getMiddleTextView().setText(getTitleText());
         titleBar.setVisibility(View.VISIBLE);
@@ -122,8 +122,8 @@ public abstract class BasePageDataActivity<T> extends AppBaseActivity implements
             }
         });
 
-        statusView.setOnClickListener(v -> {
-            statusView.hideView();
+        loadingView.setOnClickListener(v -> {
+            loadingView.hideView();
             refreshLayout.getmSmartRefreshLayout().i();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -168,12 +168,12 @@ public abstract class BasePageDataActivity<T> extends AppBaseActivity implements
     public void showEmpty() {
         refreshLayout.onLoadMoreNoMoreData();
 
-        statusView.showErrorWithBgColor(getEmptyIcon(), getEmptyText());
+        loadingView.showErrorWithBgColor(getEmptyIcon(), getEmptyText());
     }
 
     @Override
     public void showError(boolean isRefresh, Throwable throwable) {
         refreshLayout.onRefreshCompleted(isRefresh);
-        statusView.showDefaultError();
+        loadingView.showDefaultError();
     }
 }

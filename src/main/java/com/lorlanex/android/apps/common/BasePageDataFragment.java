@@ -15,7 +15,7 @@ import com.lorlanex.android.apps.ui.base.AppBaseFragment;
 import app.mvp.paging.PageListView;
 import app.mvp.paging.PagingPresenter;
 import app.ui.common.BaseRecyclerAdapter;
-import com.lorlanex.android.platform.ui.refresh.listener.HqwxRefreshListener;
+import com.lorlanex.android.platform.widgets.pullrefresh.listener.HqwxRefreshListener;
 import com.lorlanex.android.platform.widgets.TitleBar;
 import com.lorlanex.android.platform.widgets.pullrefresh.HqwxRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

@@ -35,10 +35,10 @@ import app.html.util.SignUtils;
 import app.html.util.ToastUtil;
 import app.http.exception.ErrorReporter;
 import app.image.ImageLoader;
-import app.log.Logger;
+import app.push.Logger;
 import app.logfiles.LogFiles;
 import app.login.contract.LoginContract;
-import app.net.NetworkChecker;
+import app.html.util.NetworkUtils;
 import app.ui.binding.FeedbackBinding;
 import app.upload.ImageUploader;
 import app.zip.ZipUtils;
@@ -412,7 +412,7 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
 
                 // The checks run in order: network, type, empty content, short content, contact.
                 // The first failure shows its message and stops.
-                if (!NetworkChecker.isConnected(this)) {
+                if (!NetworkUtils.isNetworkAvailable(this)) {
                     // 网络断开
                     ToastUtil.showToast(this, R.string.network_not_available);
                     return;
@@ -489,7 +489,7 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
                     public void call() {
                         // The loading dialog appears when the upload subscribes. It is dismissed
                         // here only on error.
-                        LoadingDialogs.showLoading(FeedBackActivity.this);
+                        LoadingDialogs.show(FeedBackActivity.this);
                     }
                 })
                 .subscribe(new Subscriber<List<String>>() {

@@ -36,7 +36,7 @@ import app.analytics.PreferenceStore;
 import app.article.share.ShareHelper;
 import app.html.util.ToastUtil;
 import app.http.state.ShareChannel;
-import lib.log.client.api.util.Logger;
+import app.push.Logger;
 
 import java.io.File;
 import java.lang.reflect.Method;

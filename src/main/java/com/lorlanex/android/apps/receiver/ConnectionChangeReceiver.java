@@ -8,10 +8,10 @@ import com.garledor.android.download.MyDownloadInfo;
 
 import app.analytics.DataObservable;
 import app.analytics.PreferenceStore;
-import app.client.android.platform.utils.NetworkUtil;
+import app.html.util.NetworkUtils;
 import app.html.util.ToastUtil;
 import app.download.lib.core.DownloadManager;
-import app.logging.lib.android.core.Logger;
+import app.push.Logger;
 
 import java.util.List;
 
@@ -22,11 +22,11 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
      * Static, so it holds across receiver instances for the life of the process. It is null before
      * the first broadcast, so the first change of type is acted on.
      */
-    public static NetworkUtil.NetType lastNetType;
+    public static NetworkUtils.NetType lastNetType;
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        NetworkUtil.NetType netType = NetworkUtil.getNetType(context);
+        NetworkUtils.NetType netType = NetworkUtils.getNetType(context);
         if (lastNetType == netType) {// 提早中止，防止广播调用两次
             return;
         }
@@ -34,14 +34,14 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
         // handling below fails.
         lastNetType = netType;
         Logger.log(TAG, "prepare download video files on net type " + netType);
-        if(netType == NetworkUtil.NetType.NO_NET){
+        if(netType == NetworkUtils.NetType.NO_NET){
             DownloadManager.getInstance(context).pauseAll();
             List<MyDownloadInfo> data = DownloadManager.getInstance(context).getDownloadingList();
             if(data != null && data.size() > 0){
                 // The toast appears only if the downloading list still has entries after pausing.
                 ToastUtil.showMessageDefault(context,"当前无网络，下载已自动暂停");
             }
-        }else if (netType == NetworkUtil.NetType.WIFI) {
+        }else if (netType == NetworkUtils.NetType.WIFI) {
             DownloadManager.getInstance(context).resumeAll();
         } else {
             Logger.log(TAG,"prepare download video files on set mobile net switch"+ PreferenceStore.INSTANCE.isDownloadUseMobileNetwork(context));

@@ -15,8 +15,8 @@ import com.lorlanex.android.apps.api.ApiFactory
 import com.lorlanex.android.apps.api.response.InterestCategoryResponse
 import com.lorlanex.android.apps.db.MyRoomDatabase
 import com.lorlanex.android.apps.ui.interestexam.entity.IntentCategory
-import app.log.core.android.util.Logger
-import org.greenrobot.eventbus.EventBus
+import app.push.Logger
+import de.greenrobot.event.EventBus
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 

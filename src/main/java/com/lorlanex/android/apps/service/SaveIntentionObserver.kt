@@ -1,7 +1,7 @@
 package com.lorlanex.android.apps.service
 
 import com.lorlanex.android.apps.ui.interestexam.entity.BooleanResponse
-import app.log.core.android.util.Logger
+import app.push.Logger
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 

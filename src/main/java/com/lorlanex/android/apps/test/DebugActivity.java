@@ -13,7 +13,7 @@ import app.ui.binding.DebugActivityBinding;
 import app.live.plugin.ImageConfig;
 import app.client.android.platform.miniprogram.MiniProgramType;
 import app.html.util.ToastUtil;
-import app.network.api.ApiConfig;
+import app.data.api.ApiConfig;
 import app.network.api.AppHolder2;
 
 public class DebugActivity extends AppBaseActivity {

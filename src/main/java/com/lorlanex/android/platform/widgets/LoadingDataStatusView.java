@@ -14,7 +14,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.http.exception.ApiException;
+import app.account.error.ApiException;
 import base.net.app.common.utils.FeedbackType;
 import app.html.util.NetworkUtils;
 import app.html.util.ToastUtil;

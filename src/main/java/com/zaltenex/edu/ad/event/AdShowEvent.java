@@ -1,6 +1,6 @@
 package com.zaltenex.edu.ad.event;
 
-import app.event.BaseEvent;
+import f.j.c.m.b.BaseEvent;
 import app.notice.NoticeItem;
 
 /**

@@ -1,7 +1,7 @@
 package com.zaltenex.edu.ad.view;
 
-import core.mvp.BasePresenter;
-import core.mvp.BaseView;
+import app.live.base.mvp.BasePresenter;
+import app.live.base.mvp.BaseView;
 import app.notice.NoticeItem;
 
 public class AdContract {

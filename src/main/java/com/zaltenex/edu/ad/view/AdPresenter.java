@@ -2,7 +2,7 @@ package com.zaltenex.edu.ad.view;
 
 import app.ads.AdComponent;
 import com.zaltenex.edu.ad.event.AdShowEvent;
-import core.mvp.AbstractPresenter;
+import app.live.base.mvp.AbstractPresenter;
 import app.notice.NoticeItem;
 
 public class AdPresenter extends AbstractPresenter implements AdContract.Presenter {

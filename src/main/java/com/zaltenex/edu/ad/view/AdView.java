@@ -8,9 +8,9 @@ import com.zaltenex.edu.ad.event.AdCloseEvent;
 import com.zaltenex.edu.module.ad.widget.AdWebView;
 
 import app.ui.view.EventView;
-import app.common.ImageOptions;
+import f.j.c.l.ImageOptions;
 import app.ui.dialog.DialogConfig;
-import core.screen.Orientation;
+import app.live.common.display.Orientation;
 import core.util.ViewUtils;
 import app.notice.NoticeItem;
 import de.greenrobot.event.EventBus;
@@ -101,9 +101,9 @@ public class AdView implements AdContract.View2 {
             super(context);
             setFullScreen(true);
             setImmersive(true);
-            setupWindow();
-            setupModal();
-            setupEvents();
+            initWindow();
+            setDimEnabled(true);
+            setOrientationAware();
 
             // Outside touches do not close it. Only the close buttons or the web view's own close
             // do.
@@ -117,7 +117,7 @@ public class AdView implements AdContract.View2 {
                 public void onResult(EventView dialog, Orientation orientation) {
                     if (Orientation.Portrait == orientation) {
                         // 竖屏模式
-                        AdDialog.this.setSize(ImageOptions.PORTRAIT_WIDTH, ImageOptions.PORTRAIT_HEIGHT);
+                        AdDialog.this.setSize(ImageOptions.screenShortSide, ImageOptions.portraitHeight);
                         // Resolves the views in case they are not yet looked up. Fields already
                         // set are not looked up again.
                         refreshViews();
@@ -126,19 +126,19 @@ public class AdView implements AdContract.View2 {
 
                         // The page is 80% of the portrait width at a 480:630 ratio. A width of 400
                         // gives 320 wide by 420 tall.
-                        int webViewWidth = (int) (ImageOptions.PORTRAIT_WIDTH * 0.8f);
+                        int webViewWidth = (int) (ImageOptions.screenShortSide * 0.8f);
                         int webViewHeight = (int) (webViewWidth * 630f / 480f);
                         ViewUtils.setSize(webView, webViewWidth, webViewHeight);
                     } else {
                         // 横屏模式
-                        AdDialog.this.setSize(ImageOptions.LANDSCAPE_WIDTH, ImageOptions.LANDSCAPE_HEIGHT);
+                        AdDialog.this.setSize(ImageOptions.screenLongSide, ImageOptions.screenShortSide);
                         refreshViews();
                         closePortraitButton.setVisibility(View.GONE);
                         closeLandscapeButton.setVisibility(View.VISIBLE);
 
                         // The page is 90% of the landscape height at the same ratio. A height of
                         // 700 gives 630 tall by 480 wide.
-                        int webViewHeight = (int) (ImageOptions.LANDSCAPE_HEIGHT * 0.9f);
+                        int webViewHeight = (int) (ImageOptions.screenShortSide * 0.9f);
                         int webViewWidth = (int) (webViewHeight * 480f / 630f);
                         ViewUtils.setSize(webView, webViewWidth, webViewHeight);
                     }

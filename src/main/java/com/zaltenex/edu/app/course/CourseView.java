@@ -10,7 +10,7 @@ import com.zaltenex.edu.R;
 import com.zaltenex.edu.app.AppView;
 import com.zaltenex.ghost.widget.webview.WebViewExt;
 
-import sdk.live.core.Logger;
+import app.push.Logger;
 import sdk.live.core.app.FeedbackType;
 import f.j.c.l.reconnect.ReconnectContract;
 
@@ -51,7 +51,7 @@ public class CourseView extends AppView implements ReconnectContract.View2 {
      * which is now null.
      */
     @Override
-    public void release() {
+    public void destroy() {
         webView.destroy();
         webView = null;
         if (presenter != null) {

@@ -10,13 +10,13 @@ import com.zaltenex.edu.app.AppView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import sdk.live.base.screen.Orientation;
+import app.live.common.display.Orientation;
 import sdk.live.core.app.FeedbackManager;
 import sdk.live.core.app.FeedbackType;
 import f.j.c.l.i.event.RoleEvent;
 import f.j.c.l.liveclass.LiveClassContract;
 
-import g.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Desk share
@@ -59,7 +59,7 @@ public class DeskShareView extends AppView implements LiveClassContract.View2 {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (getScreenOrientation() == Orientation.Portrait) {
-                    c.e().c(new RoleEvent(getAppType()));
+                    EventBus.getDefault().post(new RoleEvent(getAppType()));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -159,7 +159,7 @@ public class DeskShareView extends AppView implements LiveClassContract.View2 {
      * null-checked.
      */
     @Override
-    public void release() {
+    public void destroy() {
         if (holder != null) {
             holder.hide();
         }

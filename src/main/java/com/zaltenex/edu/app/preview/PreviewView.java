@@ -14,15 +14,15 @@ import com.zaltenex.edu.app.camera.widget.VolumeWave;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import sdk.live.base.screen.Orientation;
-import sdk.live.core.Logger;
+import app.live.common.display.Orientation;
+import app.push.Logger;
 import sdk.live.core.app.FeedbackManager;
 import sdk.live.core.app.FeedbackType;
 import f.j.c.l.i.event.RoleEvent;
 import f.j.c.l.preview.PreviewContract;
 import app.rtc.agora.VideoRenderer;
 
-import g.a.a.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * 本地摄像机预览回显窗口
@@ -80,7 +80,7 @@ public class PreviewView extends AppView implements PreviewContract.View2 {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                c.e().c(new RoleEvent(getAppType()));
+                EventBus.getDefault().post(new RoleEvent(getAppType()));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -102,7 +102,7 @@ public class PreviewView extends AppView implements PreviewContract.View2 {
      * views and presenter still exist. The views are dropped only after that.
      */
     @Override
-    public void release() {
+    public void destroy() {
         showVideo();
 
         if (holder != null) {

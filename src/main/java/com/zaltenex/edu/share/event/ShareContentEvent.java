@@ -1,6 +1,6 @@
 package com.zaltenex.edu.share.event;
 
-import app.event.BaseEvent;
+import f.j.c.m.b.BaseEvent;
 import core.share.ShareContent;
 
 /**

@@ -2,8 +2,8 @@ package com.zaltenex.edu.share.view;
 
 import app.share.ShareInfo2;
 import app.share.ShareType;
-import core.mvp.BasePresenter;
-import core.mvp.BaseView;
+import app.live.base.mvp.BasePresenter;
+import app.live.base.mvp.BaseView;
 import rx.Observable;
 
 public class ShareContract {

@@ -4,7 +4,7 @@ import app.share.ShareComponent;
 import app.share.ShareInfo2;
 import app.share.ShareType;
 import com.zaltenex.edu.share.event.ShowShareEvent;
-import core.mvp.AbstractPresenter;
+import app.live.base.mvp.AbstractPresenter;
 import rx.Observable;
 
 public class SharePresenter extends AbstractPresenter implements ShareContract.Presenter {

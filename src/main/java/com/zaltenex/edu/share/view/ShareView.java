@@ -16,10 +16,10 @@ import app.ui.view.EventView;
 import core.share.ShareContent;
 import core.share.ShareContent.Platform;
 import com.zaltenex.edu.share.event.ShareContentEvent;
-import app.common.ImageOptions;
-import app.event.LiveRoomClickEvent;
+import f.j.c.l.ImageOptions;
+import f.j.c.m.b.LiveRoomClickEvent;
 import app.ui.dialog.DialogConfig;
-import core.screen.Orientation;
+import app.live.common.display.Orientation;
 import core.share.FeedbackType;
 import core.share.MiniProgramFeedback;
 import core.share.UrlFeedback;
@@ -89,8 +89,8 @@ public class ShareView implements ShareContract.View2 {
 
         public ShareDialog(Context context, DialogConfig config) {
             super(context);
-            setupWindow();
-            setupEvents();
+            initWindow();
+            setOrientationAware();
             setConfig(config);
 
 
@@ -113,7 +113,7 @@ public class ShareView implements ShareContract.View2 {
             });
 
             setContentView(R.layout.lc_dlg_share);
-            setWidth(ImageOptions.PORTRAIT_WIDTH);
+            setWidth(ImageOptions.screenShortSide);
 
             findViewById(R.id.lc_dlg_share_close).setClickable(true);
             findViewById(R.id.lc_dlg_share_close).setOnClickListener(new View.OnClickListener() {

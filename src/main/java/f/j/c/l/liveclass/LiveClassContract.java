@@ -1,6 +1,6 @@
 package f.j.c.l.liveclass;
 
-import app.live.base.screen.Orientation;
+import app.live.common.display.Orientation;
 import app.live.base.mvp.BasePresenter;
 import app.live.base.mvp.BaseView;
 

@@ -50,8 +50,8 @@ public class LiveClassPresenter extends AbstractPresenter implements LiveClassCo
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void destroy() {
+        super.destroy();
         // The listener is removed before the field is cleared, because removeListener needs the
         // same instance.
         suiteService.removeListener(listener);

@@ -2,7 +2,7 @@ package f.j.c.l.preview;
 
 import app.rtc.agora.VideoRenderer;
 import app.live.classroom.component.AppSlot;
-import app.live.base.screen.Orientation;
+import app.live.common.display.Orientation;
 import app.live.base.mvp.BasePresenter;
 import app.live.base.mvp.BaseView;
 

@@ -1,8 +1,8 @@
 package f.j.c.l.preview;
 
-import app.live.base.handler.WeakHandler;
+import app.html.util.WeakHandler;
 import app.live.base.mvp.AbstractPresenter;
-import app.live.base.screen.Orientation;
+import app.live.common.display.Orientation;
 import app.live.base.util.TimeUtils;
 import app.live.classroom.component.AppSlot;
 import app.live.classroom.component.camera.state.CameraStatusEvent;
@@ -94,8 +94,8 @@ public class PreviewPresenter extends AbstractPresenter implements PreviewContra
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void destroy() {
+        super.destroy();
         // 停止并清空导致泄漏的对象
         timer.clear();
         if (cameraListener == null)
@@ -245,7 +245,7 @@ public class PreviewPresenter extends AbstractPresenter implements PreviewContra
         }
 
         @Override
-        public void onHandle(PreviewPresenter presenter, int what) {
+        public void handleMessage(PreviewPresenter presenter, int what) {
             switch (what) {
                 case MSG_UPDATE_TIME:
                     updateTime();
@@ -268,7 +268,7 @@ public class PreviewPresenter extends AbstractPresenter implements PreviewContra
             if (startTime < 0) {
                 startTime = System.currentTimeMillis();
             }
-            String result = TimeUtils.formatDuration(System.currentTimeMillis() - startTime);
+            String result = TimeUtils.format(System.currentTimeMillis() - startTime);
             // Without a view the loop stops; the next updateTime resumes from the same startTime.
             if (p.view != null) {
                 p.view.setTime(result);

@@ -16,7 +16,7 @@ public class ReconnectPresenter implements ReconnectContract.Presenter {
     public ReconnectContract.View view;
 
     /**
-     * Registers the listener at construction; release() must be called to remove it from
+     * Registers the listener at construction; destroy() must be called to remove it from
      * suiteService again.
      */
     public ReconnectPresenter(LessonInfo state, SuiteService suiteService) {
@@ -48,7 +48,7 @@ public class ReconnectPresenter implements ReconnectContract.Presenter {
     }
 
     @Override
-    public void release() {
+    public void destroy() {
         // The listener is removed before the field is cleared, because removeListener needs the
         // same instance.
         suiteService.removeListener(listener);

@@ -4,9 +4,9 @@ import com.zaltenex.liveclass.SuiteService;
 import com.zaltenex.whiteboard.WhiteboardService;
 
 import app.live.base.mvp.AbstractPresenter;
-import app.live.base.screen.Orientation;
+import app.live.common.display.Orientation;
 import app.live.classroom.AppConstant;
-import app.live.classroom.Logger;
+import app.push.Logger;
 import app.live.classroom.component.AppSlot;
 import app.live.classroom.component.Role;
 import app.classroom.camera.state.AudioState;
@@ -126,8 +126,8 @@ public class WhiteboardPresenter extends AbstractPresenter implements Whiteboard
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void destroy() {
+        super.destroy();
         suiteService.removeListener(listener);
         // 停止并清空导致泄漏的对象
         listener = null;

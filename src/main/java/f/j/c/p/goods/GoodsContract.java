@@ -1,7 +1,7 @@
 package f.j.c.p.goods;
 
-import f.j.d.e.a.IPresenter;
-import f.j.d.e.a.IView;
+import app.live.base.mvp.BasePresenter;
+import app.live.base.mvp.BaseView;
 
 /**
  * 地址
@@ -11,14 +11,14 @@ public class GoodsContract {
      * onAddressClosed lets the view report that the address form has closed, so the presenter can
      * trigger a reload of the goods.
      */
-    public interface Presenter extends IPresenter<View2> {
+    public interface Presenter extends BasePresenter<View2> {
         /**
          * 收货地址界面关闭
          */
         void onAddressClosed();
     }
 
-    public interface View2 extends IView<Presenter> {
+    public interface View2 extends BaseView<Presenter> {
         /**
          * 显示地址界面
          */

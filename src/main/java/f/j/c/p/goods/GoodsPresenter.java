@@ -2,9 +2,9 @@ package f.j.c.p.goods;
 
 import app.goods.event.GoodsLoadEvent;
 import app.goods.event.GoodsRefreshEvent;
-import f.j.d.e.a.BasePresenter;
+import app.live.base.mvp.AbstractPresenter;
 
-public class GoodsPresenter extends BasePresenter implements GoodsContract.Presenter {
+public class GoodsPresenter extends AbstractPresenter implements GoodsContract.Presenter {
     public static final String TAG = "LC:GoodsPresenter";
     public GoodsContract.View2 view;
 
@@ -29,7 +29,7 @@ public class GoodsPresenter extends BasePresenter implements GoodsContract.Prese
     @Override
     public void onAddressClosed() {
         // Each close of the address form posts one GoodsLoadEvent.
-        g.a.a.c.e().c(new GoodsLoadEvent());
+        de.greenrobot.event.EventBus.getDefault().post(new GoodsLoadEvent());
     }
 
     /**

@@ -10,9 +10,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import f.j.c.l.ImageOptions;
-import f.j.c.n.a.DialogConfig;
+import app.ui.dialog.DialogConfig;
 import app.ui.view.EventView;
-import f.j.d.c.Orientation;
+import app.live.common.display.Orientation;
 
 /**
  * 实物 Dialog 显示
@@ -82,9 +82,9 @@ public class GoodsView implements GoodsContract.View2 {
 
         public GoodsDialog(Context context, DialogConfig config) {
             super(context);
-            setupWindow();
-            setupStyle();
-            setupBackground();
+            initWindow();
+            initStyle();
+            setDimEnabled(true);
             setConfig(config);
 
             setPriority(500);
@@ -95,11 +95,11 @@ public class GoodsView implements GoodsContract.View2 {
                     // centres it with a height 50 less than its width, e.g. a dialogSize of 600
                     // gives 600 x 550.
                     if (orientation == Orientation.Portrait) {
-                        eventView.setWindowGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-                        eventView.setWindowSize(ImageOptions.dialogSize, ImageOptions.portraitHeight);
+                        eventView.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+                        eventView.setSize(ImageOptions.screenShortSide, ImageOptions.portraitHeight);
                     } else {
-                        eventView.setWindowGravity(Gravity.CENTER);
-                        eventView.setWindowSize(ImageOptions.dialogSize, ImageOptions.dialogSize - 50);
+                        eventView.setGravity(Gravity.CENTER);
+                        eventView.setSize(ImageOptions.screenShortSide, ImageOptions.screenShortSide - 50);
                     }
                 }
             });

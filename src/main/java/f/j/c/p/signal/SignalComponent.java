@@ -1,6 +1,6 @@
 package f.j.c.p.signal;
 
-import f.j.c.Logger;
+import app.push.Logger;
 import f.j.c.m.a.BaseComponent;
 import f.j.c.m.a.ComponentType;
 import f.j.c.m.c.ComponentKey;
@@ -63,7 +63,7 @@ public class SignalComponent extends BaseComponent {
         if (this.level != signalLevel) {
             this.level = signalLevel;
             Logger.info(TAG, "setSignalLevel " + signalLevel);
-            g.a.a.c.e().c(new SignalEvent(level));
+            de.greenrobot.event.EventBus.getDefault().post(new SignalEvent(level));
         }
     }
 }

@@ -32,15 +32,15 @@ import app.account.presenter.AccountContract;
 import account.UserSession;
 import app.account.login.ThirdBindContract;
 import app.account.login.ThirdBindPresenter;
-import shared.core.app.platform.AppMessage;
+import app.common.AppMessage;
 import app.analytics2.Analytics;
-import app.http.exception.ApiException;
+import app.account.error.ApiException;
 import app.html.util.LoadingDialogs;
 import app.html.util.ToastUtil;
 import app.route.AppInfoProvider;
 import app.route.ServiceLocator;
 import app.route.login.AccountService;
-import shared.logging.core.android.util.Logger;
+import app.push.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -302,7 +302,7 @@ public class BindPhoneNumActivity extends BaseLoginActivity implements View.OnCl
         user.setMobileVerified(true);
         user.setMob(etPhone.getText().toString());
         UserSession.getInstance().updateUser(this, user);
-        g.a.a.c.e().c(AppMessage.create("account_bind_phone_success", null));
+        de.greenrobot.event.EventBus.getDefault().post(AppMessage.create("account_bind_phone_success", null));
 
         // The result is set before finish() so it reaches the caller.
         setResult(Activity.RESULT_OK);
@@ -325,7 +325,7 @@ public class BindPhoneNumActivity extends BaseLoginActivity implements View.OnCl
 
     @Override
     public void showLoading2() {
-        LoadingDialogs.showLoading(this);
+        LoadingDialogs.show(this);
     }
 
     /**
@@ -356,7 +356,7 @@ public class BindPhoneNumActivity extends BaseLoginActivity implements View.OnCl
 
     @Override
     public void hideLoading2() {
-        LoadingDialogs.hideLoading();
+        LoadingDialogs.dismiss();
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.analytics2.SensorsTracker;
 import app.html.util.LoadingDialogs;
 import app.html.util.ToastUtil;
 import app.html.util.ViewClickTracker;
-import logging.Logger;
+import app.push.Logger;
 
 /**
  * Describe : 密码登录页面

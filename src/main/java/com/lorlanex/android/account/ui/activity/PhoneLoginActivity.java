@@ -36,15 +36,15 @@ import app.account.presenter.AccountContract;
 import app.account.presenter.AccountPresenter;
 import app.analytics2.Analytics;
 import app.analytics2.SensorsTracker;
-import app.html.AppMessage;
+import app.common.AppMessage;
 import app.html.util.LoadingDialogs;
 import app.html.util.ToastUtil;
 import app.html.util.ViewClickTracker;
-import app.http.exception.ApiException;
+import app.account.error.ApiException;
 import app.route.AppInfoProvider;
 import app.route.ServiceLocator;
-import event.EventBus;
-import logging.Logger;
+import de.greenrobot.event.EventBus;
+import app.push.Logger;
 import router.Router;
 
 /**
@@ -137,7 +137,7 @@ public class PhoneLoginActivity extends OneKeyLoginActivity implements AccountCo
 
         // Paired with unsubscribe in onDestroy. onEvent closes this screen when a login succeeds
         // anywhere in the app.
-        EventBus.instance().subscribe(this);
+        EventBus.getDefault().register(this);
 
         AppConfig appConfig = AppConfig.getInstance();
         // One-key login is offered only when it is enabled and no user is logged in yet.
@@ -150,7 +150,7 @@ public class PhoneLoginActivity extends OneKeyLoginActivity implements AccountCo
 
     @Override
     public void onDestroy() {
-        EventBus.instance().unsubscribe(this);
+        EventBus.getDefault().unregister(this);
         // Must match the unconditional registerReceiver in onCreate; unregistering a receiver that
         // is not registered throws.
         unregisterReceiver(wxLoginReceiver);
@@ -158,7 +158,7 @@ public class PhoneLoginActivity extends OneKeyLoginActivity implements AccountCo
     }
 
     public void onEvent(AppMessage msg) {
-        if ("account_login_success".equals(msg.getAction())) {
+        if ("account_login_success".equals(msg.getKey())) {
             Log.i(TAG, "onEvent: new login success!");
             // Tells the caller that the login finished with RESULT_OK.
             setResult(RESULT_OK);

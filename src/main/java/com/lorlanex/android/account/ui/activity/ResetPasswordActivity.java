@@ -24,7 +24,7 @@ import app.account.presenter.AccountContract;
 import app.analytics2.SensorsTracker;
 import app.html.util.LoadingDialogs;
 import app.html.util.ToastUtil;
-import app.http.exception.ApiException;
+import app.account.error.ApiException;
 import app.route.ServiceLocator;
 
 import java.util.regex.Pattern;

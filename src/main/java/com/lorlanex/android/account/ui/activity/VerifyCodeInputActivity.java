@@ -21,12 +21,12 @@ import app.account.login.ProfileContract;
 import app.account.login.ProfileEditPresenter;
 import ui.verifycode.VerifyCodeView;
 import app.analytics2.SensorsTracker;
-import app.http.exception.ApiException;
+import app.account.error.ApiException;
 import app.html.util.LoadingDialogs;
 import app.html.util.ToastUtil;
 import app.route.AppInfoProvider;
 import app.route.ServiceLocator;
-import lib.tools.android.common.log.Logger;
+import app.push.Logger;
 
 import java.util.Set;
 

@@ -31,9 +31,9 @@ import com.lorlanex.android.platform.widgets.TitleBar;
 
 import app.account.api.ApiClient;
 import account.UserSession;
-import lib.core.app.platform.AppMessage;
+import app.common.AppMessage;
 import app.analytics2.Analytics;
-import app.http.exception.ApiException;
+import app.account.error.ApiException;
 import app.http.state.DialogButton;
 import app.html.util.BitmapCompressor;
 import app.html.util.LoadingDialogs;
@@ -42,11 +42,11 @@ import lib.core.app.platform.util.device.AspectHelper;
 import lib.core.app.platform.util.permission.request.PermissionCallback;
 import app.ui.common.ArticleListAdapter;
 import app.ui.common.SelectDialog;
-import lib.tools.android.common.log.Logger;
+import app.push.Logger;
 
-import f.e.a.Glide;
-import f.e.a.u.RequestOptions;
-import g.a.a.EventBus;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.IOException;
@@ -409,7 +409,7 @@ public class ChooseUserHeaderActivity extends AppBasePermissionActivity implemen
                                 user.setFace(face);
                                 UserSession.getInstance().updateUser(getApplicationContext(), user);
                                 ToastUtil.showMessageDefault(getApplicationContext(), "用户信息修改成功");
-                                EventBus.getDefault().c(AppMessage.create("account_change_header_success", null));
+                                EventBus.getDefault().post(AppMessage.create("account_change_header_success", null));
                                 setResult(Activity.RESULT_OK);
                                 finish();
                             } else {
@@ -507,8 +507,8 @@ public class ChooseUserHeaderActivity extends AppBasePermissionActivity implemen
     private void loadUserImage(String face) {
         Glide.with(this)
                 .load(face)
-                .apply(RequestOptions.j(R.mipmap.default_ic_avatar_big)
-                        .f())
+                .apply(RequestOptions.placeholderOf(R.mipmap.default_ic_avatar_big)
+                        .dontAnimate())
                 .into(userImage);
     }
 

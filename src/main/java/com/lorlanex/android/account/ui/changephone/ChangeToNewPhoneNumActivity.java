@@ -26,7 +26,7 @@ import account.UserSession;
 import app.analytics2.Analytics;
 import app.html.util.LoadingDialogs;
 import app.html.util.ToastUtil;
-import common.logging.android.core.util.Logger;
+import app.push.Logger;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -108,7 +108,7 @@ public class ChangeToNewPhoneNumActivity extends BaseActivity implements View.On
                     public void onNext(UserResponseRes bandageVideoCategoryDataResListBean) {
                         if (bandageVideoCategoryDataResListBean != null) {
                             if (bandageVideoCategoryDataResListBean.isSuccessful()) {
-                                ToastUtil.showMessage(ChangeToNewPhoneNumActivity.this.getApplicationContext(), R.string.rebind_phone_success_notice);
+                                ToastUtil.showToast(ChangeToNewPhoneNumActivity.this.getApplicationContext(), R.string.rebind_phone_success_notice);
                                 // The cached user is updated and saved before finishing, so later
                                 // reads of the session see the new number.
                                 User user = UserSession.getInstance().getUser();
@@ -156,7 +156,7 @@ public class ChangeToNewPhoneNumActivity extends BaseActivity implements View.On
 
                     @Override
                     public void onError(Throwable throwable) {
-                        ToastUtil.showMessage(getApplicationContext(), R.string.register_get_verify_code_error);
+                        ToastUtil.showToast(getApplicationContext(), R.string.register_get_verify_code_error);
                         Logger.error(this, throwable);
                     }
 
@@ -164,7 +164,7 @@ public class ChangeToNewPhoneNumActivity extends BaseActivity implements View.On
                     public void onNext(UserResponseRes res) {
                         if (res != null) {
                             if (res.isSuccessful()) {
-                                ToastUtil.showMessage(getApplicationContext(), R.string.send_verify_code_success_notice);
+                                ToastUtil.showToast(getApplicationContext(), R.string.send_verify_code_success_notice);
                             } else {
                                 ToastUtil.showError(getApplicationContext(), TextUtils
                                         .isEmpty(res.rMsg) ? ResultStatus

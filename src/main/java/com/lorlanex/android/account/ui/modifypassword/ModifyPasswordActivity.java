@@ -21,15 +21,15 @@ import com.lorlanex.android.platform.widgets.TitleBar;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import global.event.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import app.account.api.ApiClient;
 import account.UserSession;
-import lib.core.base.common.AppMessage;
+import app.common.AppMessage;
 import app.analytics2.Analytics;
 import app.html.util.LoadingDialogs;
 import app.html.util.ToastUtil;
 import app.route.RouteNavigator;
-import lib.logging.core.tools.log.Logger;
+import app.push.Logger;
 
 import java.io.UnsupportedEncodingException;
 

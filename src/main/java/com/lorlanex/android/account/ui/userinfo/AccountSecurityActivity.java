@@ -31,7 +31,7 @@ import com.sankuai.waimai.router.annotation.RouterUri;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import f.l.c.f_2;
+import com.google.gson.Gson;
 import app.account.UserHolder;
 import app.account.api.AccountApi;
 import app.account.api.ApiClient;
@@ -48,7 +48,7 @@ import app.html.util.ToastUtil;
 import app.route.RouteNavigator;
 import app.route.ServiceLocator;
 import app.route.login.LoginInterceptor;
-import lib.tools.log.base.output.Logger;
+import app.push.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,18 +109,18 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
 
         @Override
         public void onStart() {
-            LoadingDialogs.showLoading(AccountSecurityActivity.this);
+            LoadingDialogs.show(AccountSecurityActivity.this);
         }
 
         @Override
         public void onFinished() {
-            LoadingDialogs.dismissLoading();
+            LoadingDialogs.dismiss();
         }
 
         @Override
         public void onError(Throwable e) {
             ToastUtil.showMessageDefault(getApplicationContext(), "微信信息获取失败！");
-            LoadingDialogs.dismissLoading();
+            LoadingDialogs.dismiss();
             Logger.logError(this, e);
         }
     };
@@ -200,19 +200,19 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
-                        LoadingDialogs.showLoading(AccountSecurityActivity.this);
+                        LoadingDialogs.show(AccountSecurityActivity.this);
                     }
                 }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ThirdUserResponse>() {
                     @Override
                     public void onCompleted() {
-                        LoadingDialogs.dismissLoading();
+                        LoadingDialogs.dismiss();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        LoadingDialogs.dismissLoading();
+                        LoadingDialogs.dismiss();
                         Logger.logError(this, e);
                     }
 
@@ -235,7 +235,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
      * 执行微信解绑：调用解绑接口->清除本地微信缓存信息并刷新UI
      */
     private void doUnbindWechat() {
-        if (!NetworkUtils.isConnected(getApplicationContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             ToastUtil.showMessageDefault(getApplicationContext(), "当前网络不可用");
         }
         if (null != thirdUserInfo) {
@@ -247,7 +247,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                     .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
-                            LoadingDialogs.showLoading(AccountSecurityActivity.this);
+                            LoadingDialogs.show(AccountSecurityActivity.this);
                         }
                     })
                     .subscribeOn(AndroidSchedulers.mainThread())
@@ -255,12 +255,12 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                     .subscribe(new Subscriber<UserBaseRes>() {
                         @Override
                         public void onCompleted() {
-                            LoadingDialogs.dismissLoading();
+                            LoadingDialogs.dismiss();
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            LoadingDialogs.dismissLoading();
+                            LoadingDialogs.dismiss();
                             Logger.logError(this, e);
                         }
 
@@ -345,7 +345,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                     @Override
                     public ThirdAddInfoBean call(UserInfoBeanResponse userInfoRes,
                                                  ThirdUserInfoArrayRes thirdUserInfoRes) {
-                        f_2 gson = new f_2();
+                        Gson gson = new Gson();
                         // 获取用户三方绑定信息：保存source为8的记录信息
                         if (thirdUserInfoRes.isSuccessful()
                                 && thirdUserInfoRes.data != null
@@ -357,7 +357,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                                     thirdUserInfo = thirdUserInfoBean;
                                     // 将source为8的微信绑定记录缓存到本地
                                     AccountPrefs.saveWeChatUser(getApplicationContext(),
-                                            gson.a(thirdUserInfo), UserSession.getInstance().getUser().getId());
+                                            gson.toJson(thirdUserInfo), UserSession.getInstance().getUser().getId());
                                 }
                             }
 
@@ -365,7 +365,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                             if (thirdUserInfo == null && thirdUserInfoList.size() > 0) {
                                 thirdUserInfo = thirdUserInfoList.get(0);
                                 AccountPrefs.saveWeChatUser(getApplicationContext(),
-                                        gson.a(thirdUserInfo), UserSession.getInstance().getUser().getId());
+                                        gson.toJson(thirdUserInfo), UserSession.getInstance().getUser().getId());
                             }
                         }
 
@@ -373,7 +373,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                         if (null != userInfoRes.data) {
                             ThirdAddInfoBean cacheWechatInfo = userInfoRes.data.thirdAddInfo;
                             if (cacheWechatInfo != null) {
-                                AccountPrefs.saveWeChatDetailInfo(getApplicationContext(), gson.a(cacheWechatInfo), UserSession.getInstance().getUser().getId());
+                                AccountPrefs.saveWeChatDetailInfo(getApplicationContext(), gson.toJson(cacheWechatInfo), UserSession.getInstance().getUser().getId());
                             }
                             return cacheWechatInfo;
                         } else {
@@ -385,20 +385,20 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
-                        LoadingDialogs.showLoading(AccountSecurityActivity.this);
+                        LoadingDialogs.show(AccountSecurityActivity.this);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ThirdAddInfoBean>() {
                     @Override
                     public void onCompleted() {
-                        LoadingDialogs.dismissLoading();
+                        LoadingDialogs.dismiss();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // 获取失败显示缓存中的微信名
-                        LoadingDialogs.dismissLoading();
+                        LoadingDialogs.dismiss();
                         Logger.logError(this, e);
                         loadCachedThirdInfo();
                     }
@@ -414,13 +414,13 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
         Observable.create(new Observable.OnSubscribe<ThirdAddInfoBean>() {
             @Override
             public void call(Subscriber<? super ThirdAddInfoBean> subscriber) {
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 // 读取缓存的本地绑定微信用户信息、三方绑定信息
                 String weChatUserJson = AccountPrefs.getWeChatUser(getApplicationContext(), UserSession.getInstance().getUser().getId());
-                thirdUserInfo = gson.a(weChatUserJson, ThirdUserInfoBean.class);
+                thirdUserInfo = gson.fromJson(weChatUserJson, ThirdUserInfoBean.class);
                 if (thirdUserInfo != null) {
                     String weChatUserInfoStr = AccountPrefs.getWeChatDetailInfo(getApplicationContext(), UserSession.getInstance().getUser().getId());
-                    ThirdAddInfoBean weChatInfo = gson.a(weChatUserInfoStr, ThirdAddInfoBean.class);
+                    ThirdAddInfoBean weChatInfo = gson.fromJson(weChatUserInfoStr, ThirdAddInfoBean.class);
                     subscriber.onNext(weChatInfo);
                 } else {
                     subscriber.onNext(null);

@@ -31,7 +31,7 @@ import app.account.presenter.UserInfoPresenter;
 import account.UserSession;
 import ui.verifycode.ColorState;
 import app.analytics2.Analytics;
-import app.http.exception.ApiException;
+import app.account.error.ApiException;
 import app.http.state.DialogButton;
 import app.ui.common.BottomListDialog;
 import app.edu.core.common.ui.wheel.WheelSelectDialog;
@@ -40,7 +40,7 @@ import app.route.RouteNavigator;
 import app.route.ServiceLocator;
 import app.route.login.LoginInterceptor;
 import app.event.bus.EventMessage;
-import app.log.core.base.util.Logger;
+import app.push.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -418,7 +418,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         String coinContent = "+25积分";
         tipText.setText(Html.fromHtml(getString(R.string.user_info_tips, coinContent)));
         // Paired with the call on the same object in onDestroy.
-        g.a.a.c.e().e(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
         //初始化网络请求
         presenter = new UserInfoPresenter();
@@ -444,7 +444,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         if (presenter != null) {
             presenter.onDetach();
         }
-        g.a.a.c.e().h(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
 

@@ -23,7 +23,7 @@ import account.UserSession;
 import app.analytics2.Analytics;
 import app.html.util.LoadingDialogs;
 import app.html.util.ToastUtil;
-import app.log.common.core.util.Logger;
+import app.push.Logger;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -101,7 +101,7 @@ public class VerifyOldPhoneNumActivity extends BaseActivity implements BaseVerif
                         .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
-                                LoadingDialogs.showLoading(VerifyOldPhoneNumActivity.this);
+                                LoadingDialogs.show(VerifyOldPhoneNumActivity.this);
                             }
                         })
                         .subscribeOn(AndroidSchedulers.mainThread())
@@ -109,7 +109,7 @@ public class VerifyOldPhoneNumActivity extends BaseActivity implements BaseVerif
                         .subscribe(new Subscriber<UserResponseRes>() {
                             @Override
                             public void onCompleted() {
-                                LoadingDialogs.dismissLoading();
+                                LoadingDialogs.dismiss();
                             }
 
                             @Override
@@ -117,7 +117,7 @@ public class VerifyOldPhoneNumActivity extends BaseActivity implements BaseVerif
                                 // Errors are only logged and the dialog closed. The user sees no
                                 // message.
                                 Logger.logError(this, e);
-                                LoadingDialogs.dismissLoading();
+                                LoadingDialogs.dismiss();
                             }
 
                             @Override

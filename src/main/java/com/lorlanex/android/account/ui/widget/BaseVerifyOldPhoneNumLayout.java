@@ -22,7 +22,7 @@ import account.ResultStatus;
 import account.UserSession;
 import app.html.util.Preconditions;
 import app.html.util.ToastUtil;
-import app.log.common.core.util.Logger;
+import app.push.Logger;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorlanex.android.account.R;
 
 import account.UserSession;
-import f.e.a.u.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 个人中心首页的UserInfoItemView
@@ -79,8 +79,8 @@ public class UserInfoItemLayout extends ConstraintLayout {
 
     public void loadAvatar() {
         // Needs a user in the session, because getUser() is dereferenced with no null check.
-        f.e.a.c.e(getContext()).load(UserSession.getInstance().getUser().getFace())
-                .a(i_2.j(R.mipmap.default_ic_avatar).b(R.mipmap.default_ic_avatar).f())
-                .a(avatarView);
+        com.bumptech.glide.Glide.with(getContext()).load(UserSession.getInstance().getUser().getFace())
+                .apply(RequestOptions.placeholderOf(R.mipmap.default_ic_avatar).error(R.mipmap.default_ic_avatar).dontAnimate())
+                .into(avatarView);
     }
 }

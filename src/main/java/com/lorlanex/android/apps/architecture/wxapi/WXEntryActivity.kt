@@ -15,8 +15,8 @@ import app.event.bus.EventMessage
 import app.event.bus.UiEvent
 import app.analytics2.Analytics
 import app.html.util.ToastUtil
-import lib.log.core.android.util.Logger
-import g.a.a.c
+import app.push.Logger
+import de.greenrobot.event.EventBus
 
 class WXEntryActivity : WXCallbackActivity() {
     private var wxApi: IWXAPI? = null
@@ -61,7 +61,7 @@ class WXEntryActivity : WXCallbackActivity() {
             }
             ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX -> {//分享回调
                 if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
-                    c.e().c(EventMessage(UiEvent.ON_WX_SHARE_SUCCESS))
+                    EventBus.getDefault().post(EventMessage(UiEvent.ON_WX_SHARE_SUCCESS))
                     Analytics.onEvent(this, "News_Share_Succes")
                 }
                 // The share result is broadcast for every error code; only ERR_OK also posts the

@@ -36,11 +36,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import f.t.a.c.b.j_2;
-import f.t.a.c.f.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import modules.common.android.base.log.LogUtils;
 import modules.edu.android.account.login.NetworkDialog;
-import modules.edu.android.account.login.NetworkUtils;
+import app.html.util.NetworkUtils;
 import modules.edu.android.app.databinding.ActivityArticleDetailBinding;
 import modules.edu.android.app.feature.article.adapter.ArticleDetailAdapter;
 import modules.edu.android.app.feature.article.model.ArticleFooterModel;
@@ -61,7 +61,7 @@ import modules.edu.android.app.utils.LoginManager;
 import modules.edu.android.app.utils.NumberFormatUtils;
 import modules.edu.android.platform.share.ShareError;
 import modules.edu.android.platform.utils.NotchUtils;
-import modules.edu.android.platform.utils.ToastUtils;
+import app.html.util.ToastUtil;
 import modules.edu.android.router.LoginLauncher;
 
 import java.util.List;
@@ -180,19 +180,19 @@ public class ArticleDetailActivity extends AppBaseActivity implements ArticleDet
         binding.refreshLayout.q(true);
         binding.refreshLayout.b(false);
         binding.refreshLayout.d();
-        binding.refreshLayout.a(true);
+        binding.refreshLayout.setNoMoreData(true);
 
         binding.refreshLayout.s(false);
 
-        binding.refreshLayout.a(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadDetail();
             }
 
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             }
         });
         // A tap on the empty or no-network status view redoes the whole first load, skeleton
@@ -221,7 +221,7 @@ public class ArticleDetailActivity extends AppBaseActivity implements ArticleDet
                 presenter.agree(articleInfo.getId(), articleInfo.getType(), true);
                 ArticleStatReporter.trackLike(this, fromPage, articleInfo.getType() == 1 ? "文章" : "视频", articleInfo.getId(), articleInfo.getTitle(), articleInfo.getCategoryName(), 0, null);
             } else {
-                ToastUtils.showInfo(this, "已点过赞");
+                ToastUtil.showMessage(this, "已点过赞");
             }
         }
     }
@@ -392,7 +392,7 @@ public class ArticleDetailActivity extends AppBaseActivity implements ArticleDet
             if (ilPlayListItem.getPlayVideoUrl() != null) {
                 VideoPlayerManager.getInstance(this).play(ilPlayListItem);
             } else {
-                ToastUtils.showInfo(ArticleDetailActivity.this, "未配置相关的视频");
+                ToastUtil.showMessage(ArticleDetailActivity.this, "未配置相关的视频");
             }
         }
     }
@@ -634,11 +634,11 @@ public class ArticleDetailActivity extends AppBaseActivity implements ArticleDet
         // isCollect is the state that was requested. The local count moves by one instead of being
         // fetched again.
         if (isCollect) {
-            ToastUtils.showSuccess(this, "收藏成功");
+            ToastUtil.showSuccess(this, "收藏成功");
             articleInfo.setCollect(1);
             articleInfo.getStatData().setCollectCount(articleInfo.getStatData().getCollectCount() + 1);
         } else {
-            ToastUtils.showSuccess(this, "取消收藏成功");
+            ToastUtil.showSuccess(this, "取消收藏成功");
             articleInfo.setCollect(0);
             articleInfo.getStatData().setCollectCount(articleInfo.getStatData().getCollectCount() - 1);
         }
@@ -648,9 +648,9 @@ public class ArticleDetailActivity extends AppBaseActivity implements ArticleDet
     @Override
     public void onCollectFailure(boolean isCollect) {
         if (isCollect) {
-            ToastUtils.showError(this, "收藏失败，请重试~");
+            ToastUtil.showError(this, "收藏失败，请重试~");
         } else {
-            ToastUtils.showError(this, "取消收藏失败，请重试~");
+            ToastUtil.showError(this, "取消收藏失败，请重试~");
         }
     }
 
@@ -670,7 +670,7 @@ public class ArticleDetailActivity extends AppBaseActivity implements ArticleDet
 
     @Override
     public void onAgreeFailure(boolean isAgreed) {
-        ToastUtils.showInfo(this, "点赞失败，请重试~");
+        ToastUtil.showMessage(this, "点赞失败，请重试~");
     }
 
     @Override

@@ -32,7 +32,7 @@ import user.profile.presenter.UserFollowPresenter
 import f.core.android.apps.ui.common.widget.tab.TabLayoutMediator
 import app.analytics.UserInfoHelper
 import f.core.android.platform.image.RoundedCornerTransform
-import f.core.android.platform.utils.StatusBarUtil
+import com.lorlanex.android.platform.utils.StatusBarUtil
 import app.html.util.ToastUtil
 import kotlin.jvm.JvmStatic
 
@@ -231,11 +231,11 @@ class AuthorDetailsActivity : AppBaseActivity(),
 
     override fun showAuthorInfo(model: AuthorInfoModel) {
         authorInfoModel = model
-        f.e.a.c.a(this)
+        com.bumptech.glide.Glide.with(this)
             .load(model.authorDetail?.faceUrl)
-            .a(
-                f.e.a.u.i_2.j(R.mipmap.default_ic_avatar)
-                    .b(
+            .apply(
+                com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.default_ic_avatar)
+                    .transform(
                         RoundedCornerTransform(
                             this,
                             DisplayUtils.dip2px(this, 38f),
@@ -243,9 +243,9 @@ class AuthorDetailsActivity : AppBaseActivity(),
                         )
                     )
             )
-            .e(R.mipmap.default_ic_avatar)
-            .b(R.mipmap.default_ic_avatar)
-            .a(binding.includeAuthorHeader.ivAvatar)
+            .placeholder(R.mipmap.default_ic_avatar)
+            .error(R.mipmap.default_ic_avatar)
+            .into(binding.includeAuthorHeader.ivAvatar)
 
         VipStatusHelper.instance.showVipStatus(binding.includeAuthorHeader.ivVipStatus, model.authorDetail?.vipStatus)
 

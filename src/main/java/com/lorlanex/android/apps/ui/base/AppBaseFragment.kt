@@ -8,7 +8,7 @@ import com.lorlanex.android.platform.BaseFragment
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 import app.data.params.SwitchParams
 import app.analytics.IntentCategoryUtils
-import g.a.a.c
+import de.greenrobot.event.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 import java.lang.ref.WeakReference
@@ -41,13 +41,13 @@ open class AppBaseFragment : BaseFragment(), ScreenAutoTracker {
 
     override fun onDestroyView() {
         // Paired with the call in onViewCreated, so a recreated view repeats both calls once each.
-        c.e().h(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        c.e().e(this)
+        EventBus.getDefault().register(this)
     }
 
     open fun onEventMainThread(message: SwitchParams) {}

@@ -27,7 +27,7 @@ class MyCreationActivity : AppBaseActivity() {
         clipboardManager?.let {
             it.setPrimaryClip(clipData)
             // The toast is shown only after the clip has been set.
-            ToastUtil.showSuccessMessage(this, "复制成功")
+            ToastUtil.showSuccess(this, "复制成功")
         }
     }
 

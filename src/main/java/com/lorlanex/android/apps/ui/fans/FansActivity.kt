@@ -11,7 +11,7 @@ import com.lorlanex.android.account.entity.User
 import com.lorlanex.android.apps.common.BasePageDataActivity
 import com.lorlanex.android.apps.ui.fans.model.FollowUserModel
 import com.lorlanex.android.platform.utils.DisplayUtils
-import e.t.r_2
+import androidx.lifecycle.Observer
 import com.lorlanex.android.account.store.UserStore
 import user.profile.presenter.UserFollowContract
 import user.profile.presenter.UserFollowPresenter
@@ -79,8 +79,8 @@ class FansActivity : BasePageDataActivity<FollowUserModel>() , UserFollowContrac
         })
         // Any change to the logged-in user reloads the list, so follow states match the new
         // account.
-        UserStore.getInstance().getUserLiveData().a(this, object : r_2<User?> {
-            override fun a(user: User?) {
+        UserStore.getInstance().getUserLiveData().observe(this, object : Observer<User?> {
+            override fun onChanged(user: User?) {
                 presenter?.getRefreshDataList()
             }
         })
@@ -110,7 +110,7 @@ class FansActivity : BasePageDataActivity<FollowUserModel>() , UserFollowContrac
     }
 
     override fun onFollowSuccess(l: Long, integer: Int) {
-        ToastUtil.showSuccessMessage(this, if ((1 == integer)) "关注成功" else "取消关注成功")
+        ToastUtil.showSuccess(this, if ((1 == integer)) "关注成功" else "取消关注成功")
         if (adapter is MyFansAdapter) {
             (adapter as MyFansAdapter).updateFollowStatus(l, integer)
         }

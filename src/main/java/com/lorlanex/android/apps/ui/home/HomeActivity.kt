@@ -41,8 +41,8 @@ import com.shared.common.platform.util.view.TabBarHelper
 import app.mvp.paging.PageListView
 import app.relation.mvp.RelationAppContract
 import live.list.presenter.LiveListPresenter
-import com.shared.common.platform.AppMessage
-import com.logger.core.android.log.Logger
+import app.common.AppMessage
+import app.push.Logger
 import de.greenrobot.event.EventBus
 
 import kotlin.jvm.JvmStatic
@@ -219,18 +219,18 @@ class HomeActivity: AppBasePermissionActivity(),PageListView<GoodsLiveDetailBean
      * event type.
      */
     fun onEventMainThread(appMessage: AppMessage) {
-        when (appMessage.event) {
+        when (appMessage.key) {
             "account_login_success" -> {
                 refreshAfterLogin()
                 Logger.info(
                     "login",
-                    "HomeActivity logo: " + appMessage.data
+                    "HomeActivity logo: " + appMessage.getData<Any>()
                 )
                 // Only "loginReg" marks a fresh registration. In that case extra must be a String,
                 // or the cast throws.
-                if (appMessage.data is String && appMessage.data == "loginReg") {
+                if (appMessage.getData<Any>() == "loginReg") {
                     showRelationAppDialog()
-                    val attachStr: String = appMessage.extra as String
+                    val attachStr: String = appMessage.getExtra<Any>() as String
                     val registration = RegistrationInfo()
                     registration.registerTime = System.currentTimeMillis()
                     registration.lastTime = UserStore.getInstance().user.id.toLong()

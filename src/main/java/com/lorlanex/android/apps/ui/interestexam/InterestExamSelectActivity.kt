@@ -31,7 +31,7 @@ import app.http.state.ListItem
 import app.html.util.LoadingDialogs
 import app.html.util.ToastUtil
 import app.main.android.platform.adapter.CommonAdapter
-import app.shared.android.common.log.Logger
+import app.push.Logger
 import com.google.gson.Gson
 
 class InterestExamSelectActivity : BaseActivity(), InterestCategoryContract.InterestCategoryView {
@@ -151,14 +151,14 @@ class InterestExamSelectActivity : BaseActivity(), InterestCategoryContract.Inte
             // picked in a different order also count as a change. If categories never loaded, the
             // old value serializes as "null" and any submit counts as a change.
             if (oldCategoriesJson != newCategoriesJson) {
-                g.a.a.c.e().c(EventMessage(UiEvent.ON_CHANGE_SECOND_CATEGORY_ID))
+                de.greenrobot.event.EventBus.getDefault().post(EventMessage(UiEvent.ON_CHANGE_SECOND_CATEGORY_ID))
             }
             // With a passport, finishing waits for the presenter to call showSaveSuccess or
             // showSaveError. Without one, the choice is kept only in PreferenceStore and the
             // screen closes at once.
             if (UserInfoHelper.hasPassport()) {
                 // 保存考试方向之后再上报注册信息
-                val registrationInfo = MyApp.registrationInfo
+                val registrationInfo = MyApp.registration
                 // Channel is read back from the categories stored just above, so it must stay
                 // after setIntentCategories.
                 registrationInfo?.attrs?.channel = IntentCategoryUtils.getCategoryNames(
@@ -167,10 +167,10 @@ class InterestExamSelectActivity : BaseActivity(), InterestCategoryContract.Inte
                 Logger.info(
                     "login",
                     "InterestExamSelectActivity onRegisterNewUser: " + MyApp
-                        .registrationInfo?.attrs?.url + " /" + " " + MyApp
-                        .registrationInfo?.attrs?.channel
+                        .registration?.attrs?.url + " /" + " " + MyApp
+                        .registration?.attrs?.channel
                 )
-                EventTracker.trackUserRegistration(this@InterestExamSelectActivity, MyApp.registrationInfo)
+                EventTracker.trackUserRegistration(this@InterestExamSelectActivity, MyApp.registration)
                 presenter.saveCategories(this@InterestExamSelectActivity)
             } else {
                 showSaveSuccess()

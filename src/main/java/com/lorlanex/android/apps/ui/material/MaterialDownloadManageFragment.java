@@ -33,7 +33,7 @@ import app.ui.common.CommonDialog2;
 import app.html.util.LoadingDialogs;
 import app.html.util.ToastUtil;
 import lib.download.core.manager.DownloadManager;
-import lib.logging.core.api.impl.Logger;
+import app.push.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

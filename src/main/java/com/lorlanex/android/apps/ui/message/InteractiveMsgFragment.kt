@@ -10,7 +10,6 @@ import app.msg.presenter.InteractiveMsgPresenter
 import app.http.state.ListItem
 import com.lorlanex.android.platform.mvp.PageDataView
 import app.ui.common.BaseRecyclerAdapter
-import com.lorlanex.android.platform.widgets.ListItemAdapter
 
 /**
  * Description: 互动消息
@@ -52,7 +51,7 @@ class InteractiveMsgFragment : BaseMsgFragment() {
         UnreadCountManager.decrementUserActMsgUnRead(1)
     }
 
-    override fun createAdapter(): ListItemAdapter<ListItem> {
+    override fun createAdapter(): BaseRecyclerAdapter<ListItem> {
         val interactiveMsgAdapter = InteractiveMsgAdapter(activity)
         interactiveMsgAdapter.setBaseOnItemClickListener(object : BaseRecyclerAdapter.ItemClickListener<ListItem> {
             override fun onItemClick(t: ListItem?, position: Int) {

@@ -33,7 +33,7 @@ import app.mvp.paging.PageListView
 import app.html.util.ToastUtil
 import app.html.util.ViewUtils
 import app.ui.common.BaseRecyclerAdapter
-import app.ui.common.refresh.listener.OnRefreshLoadMoreListener
+import com.lorlanex.android.platform.widgets.pullrefresh.listener.HqwxRefreshListener
 import app.resource.item.TitleTextItem
 import app.resource.comment.CommentContract
 import app.resource.comment.CommentPresenter
@@ -45,8 +45,8 @@ import app.analytics.EventTracker
 import app.analytics.NumberFormatUtils
 import app.vip.status.VipStatusHelper
 import resource.comment.dialog.CommentDetailDialog
-import app.AppMessage
-import app.log.Logger
+import app.common.AppMessage
+import app.push.Logger
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import user.profile.presenter.UserFollowPresenter
 import de.greenrobot.event.EventBus
@@ -127,7 +127,7 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
     open fun openAuthorProfile() {}
 
     private fun initListeners() {
-        mBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        mBinding.smartRefreshLayout.setRefreshAndLoadMoreListener(object : HqwxRefreshListener {
             override fun onRefresh(layout: HqwxRefreshLayout?) {
                 refreshResource()
             }
@@ -1013,14 +1013,14 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
      * Eventbus本地消息
      */
     fun onEventMainThread(msg: AppMessage) {
-        when (msg.tag) {
+        when (msg.key) {
             "reply_comment" -> {
-                val reply = msg.`object` as ResourceComment
+                val reply = msg.getData<Any>() as ResourceComment
                 onReplySucceeded(reply.commentReplyId, reply)
             }
 
             "like_comment" -> {
-                val reply = msg.`object` as ResourceComment
+                val reply = msg.getData<Any>() as ResourceComment
                 //更新列表的点赞状态
                 onCommentLikeSucceeded(reply, reply.agreeStatus)
             }

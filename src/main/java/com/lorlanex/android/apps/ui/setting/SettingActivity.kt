@@ -21,7 +21,7 @@ import app.analytics.UserInfoHelper
 import app.ui.binding.ActivitySettingBinding
 import author.presenter.AuthorContract
 import author.presenter.AuthorDetailPresenter
-import app.shared.base.message.AppMessage
+import app.common.AppMessage
 import de.greenrobot.event.EventBus
 
 class SettingActivity : AccountSecurityActivity() {

@@ -32,11 +32,11 @@ import app.analytics.EventTracker
 import app.analytics.IntentCategoryUtils
 import app.analytics.PreferenceStore
 import app.analytics.UserInfoHelper
-import shared.platform.mobile.base.AppMessage
+import app.common.AppMessage
 import app.analytics2.Analytics
-import shared.platform.mobile.base.util.showPlainMessage
-import shared.platform.mobile.base.util.statusbar.StatusBarUtil
-import shared.tools.core.common.log.Logger
+import app.html.util.showPlainMessage
+import com.lorlanex.android.platform.utils.StatusBarUtil
+import app.push.Logger
 import java.util.LinkedHashSet
 
 class SplashActivity : AppBaseActivity(), InterestCategoryContract.View, RelationAppContract.View {
@@ -83,19 +83,19 @@ class SplashActivity : AppBaseActivity(), InterestCategoryContract.View, Relatio
         }
         // Registering here and releasing in onDestroy pairs up so the activity is not held after
         // it is destroyed.
-        g.a.a.c.e().f(this)
+        de.greenrobot.event.EventBus.getDefault().registerSticky(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         mPresenter?.onDetach()
-        g.a.a.c.e().b()
-        g.a.a.c.e().h(this)
+        de.greenrobot.event.EventBus.getDefault().removeAllStickyEvents()
+        de.greenrobot.event.EventBus.getDefault().unregister(this)
         relationPresenter?.onDetach()
     }
 
     fun onEventMainThread(appMessage: AppMessage) {
-        when (appMessage.type) {
+        when (appMessage.key) {
             "account_auto_login_success", "account_login_success" -> {
                 toDelayGo = false
                 // Goes home only when second categories are saved. Otherwise the categories load
@@ -113,12 +113,12 @@ class SplashActivity : AppBaseActivity(), InterestCategoryContract.View, Relatio
                     val newRegistration = RegistrationInfo()
                     newRegistration.registerTime = System.currentTimeMillis()
                     newRegistration.lastTime = UserSession.getInstance().user.id
-                    newRegistration.detail = RegistrationInfo.RegistrationDetail()
-                    newRegistration.detail.url = url
-                    newRegistration.detail.timestamp = newRegistration.registerTime
-                    newRegistration.detail.channel = IntentCategoryUtils.getCategoryNames(this)
+                    newRegistration.attrs = RegistrationInfo.RegistrationDetail()
+                    newRegistration.attrs.url = url
+                    newRegistration.attrs.timestamp = newRegistration.registerTime
+                    newRegistration.attrs.channel = IntentCategoryUtils.getCategoryNames(this)
                     MyApp.registration = newRegistration
-                    Logger.i("login", "SplashActivity onRegisterNewUser: $url / ${MyApp.registration?.detail?.channel}")
+                    Logger.i("login", "SplashActivity onRegisterNewUser: $url / ${MyApp.registration?.attrs?.channel}")
                     EventTracker.trackUserRegistration(this, MyApp.registration)
                 }
             }

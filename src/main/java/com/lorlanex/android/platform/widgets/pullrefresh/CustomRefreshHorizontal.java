@@ -8,8 +8,8 @@ import android.view.ViewParent;
 
 import com.scwang.smartrefresh.horizontal.SmartRefreshHorizontal;
 
-import f.t.a.c.b.j_2;
-import f.t.a.c.f.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 横向刷新布局，处理与父容器之间的手势冲突
@@ -46,7 +46,7 @@ public class CustomRefreshHorizontal extends SmartRefreshHorizontal {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public b loadMoreListener;
+    public OnLoadMoreListener loadMoreListener;
 
     //父容器存在时设置其是否允许拦截触摸事件
     private void setParentDisallowIntercept(boolean disallow) {
@@ -57,11 +57,11 @@ public class CustomRefreshHorizontal extends SmartRefreshHorizontal {
     }
 
     @Override
-    public j_2 a(b listener) {
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         // The listener is kept before delegating so getOnLoadMoreListener() returns what was
         // registered here.
         loadMoreListener = listener;
-        return super.a(listener);
+        return super.setOnLoadMoreListener(listener);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class CustomRefreshHorizontal extends SmartRefreshHorizontal {
         return super.dispatchTouchEvent(ev);
     }
 
-    public b getOnLoadMoreListener() {
+    public OnLoadMoreListener getOnLoadMoreListener() {
         return loadMoreListener;
     }
 }

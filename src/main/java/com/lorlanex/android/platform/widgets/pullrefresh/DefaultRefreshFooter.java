@@ -14,15 +14,15 @@ import androidx.annotation.NonNull;
 import com.lorlanex.android.platform.R;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
-import f.t.a.c.b.f_2;
-import f.t.a.c.b.j_2;
-import f.t.a.c.c.b;
-import f.t.a.c.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * 定义底部上拉时状态（文案）表示
  */
-public class DefaultRefreshFooter extends InternalAbstract implements f_2 {
+public class DefaultRefreshFooter extends InternalAbstract implements RefreshFooter {
 
     public TextView titleView;
     public ProgressBar progressBar;
@@ -60,7 +60,7 @@ public class DefaultRefreshFooter extends InternalAbstract implements f_2 {
         // children.
         progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
 
-        b_4 = c.d;
+        mSpinnerStyle = SpinnerStyle.Translate;
         titleView = (TextView) view.findViewById(R.id.text_title);
         loadingLayout = (ViewGroup) view.findViewById(R.id.layout_loading);
         noMoreLayout = (ViewGroup) view.findViewById(R.id.layout_no_more);
@@ -78,7 +78,7 @@ public class DefaultRefreshFooter extends InternalAbstract implements f_2 {
     }
 
     @Override
-    public int onFinish(@NonNull j_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // With no more data the title keeps its text and super.onFinish is not called.
         if (!noMoreData) {
             titleView.setText(success ? finishText  : failText);
@@ -89,14 +89,14 @@ public class DefaultRefreshFooter extends InternalAbstract implements f_2 {
     }
 
     @Override
-    public void onStartAnimator(@NonNull j_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         if (!noMoreData) {
             super.onStartAnimator(refreshLayout, height, maxDragHeight);
         }
     }
 
     @Override
-    public void onStateChanged(@NonNull j_2 refreshLayout, @NonNull b oldState, @NonNull b newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         if (!noMoreData) {
             switch (newState) {
                 case None:
@@ -140,9 +140,9 @@ public class DefaultRefreshFooter extends InternalAbstract implements f_2 {
     @Deprecated
     @Override
     public void setPrimaryColors(@ColorInt int... colors) {
-        // Colours pass through only when b_4 equals c.f. The constructor sets c.d, so by default
-        // they are ignored until b_4 is changed.
-        if (b_4 == c.f) {
+        // Colours pass through only when mSpinnerStyle equals SpinnerStyle.FixedBehind. The constructor sets SpinnerStyle.Translate, so by default
+        // they are ignored until mSpinnerStyle is changed.
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }

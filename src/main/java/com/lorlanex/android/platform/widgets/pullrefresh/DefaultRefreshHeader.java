@@ -15,17 +15,17 @@ import androidx.annotation.NonNull;
 import com.lorlanex.android.platform.R;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
-import f.t.a.c.b.i_2;
-import f.t.a.c.b.j_2;
-import f.t.a.c.c.b;
-import f.t.a.c.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * 下拉刷新头部，根据刷新状态显示文案
  */
 public class DefaultRefreshHeader<T extends DefaultRefreshHeader> extends InternalAbstract {
 
-    public i_2 refreshKernel;
+    public RefreshKernel refreshKernel;
     public TextView titleView;
 
     public int backgroundColor;
@@ -64,7 +64,7 @@ public class DefaultRefreshHeader<T extends DefaultRefreshHeader> extends Intern
 
         //初始化标题部分
         View view = LayoutInflater.from(context).inflate(R.layout.platform_widget_pull_refresh_view_head, null);
-        this.b_4 = c.d;
+        this.mSpinnerStyle = SpinnerStyle.Translate;
 
         titleView = (TextView) view.findViewById(R.id.text_title);
 
@@ -80,15 +80,15 @@ public class DefaultRefreshHeader<T extends DefaultRefreshHeader> extends Intern
         // backgroundColor later.
         backgroundColor = this.primaryColor = primaryColor;
         if (refreshKernel != null) {
-            refreshKernel.a(this, this.primaryColor);
+            refreshKernel.requestDrawBackgroundFor(this, this.primaryColor);
         }
         // Returns the subclass type so chained calls keep it.
         return self();
     }
 
     @SuppressWarnings("unchecked")
-    public T applySpinnerStyle(c spinnerStyle) {
-        this.b_4 = spinnerStyle;
+    public T applySpinnerStyle(SpinnerStyle spinnerStyle) {
+        this.mSpinnerStyle = spinnerStyle;
         return self();
     }
 
@@ -99,10 +99,10 @@ public class DefaultRefreshHeader<T extends DefaultRefreshHeader> extends Intern
 
 
     @Override
-    public void onInitialized(@NonNull i_2 kernel, int height, int extraData) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extraData) {
         refreshKernel = kernel;
         // If no colour was applied, backgroundColor is still 0 when handed over.
-        kernel.a(this, backgroundColor);
+        kernel.requestDrawBackgroundFor(this, backgroundColor);
     }
 
     /*根据高度模式设置上下内边距，首次测量后记录子view的最大高度*/
@@ -147,7 +147,7 @@ public class DefaultRefreshHeader<T extends DefaultRefreshHeader> extends Intern
      * ，下拉刷新，松开刷新，正在刷新等
      */
     @Override
-    public void onStateChanged(@NonNull j_2 refreshLayout, @NonNull b oldState, @NonNull b newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         switch (newState) {
             case None:
                 break;
@@ -188,7 +188,7 @@ public class DefaultRefreshHeader<T extends DefaultRefreshHeader> extends Intern
         titleView.setTextSize(size);
         // The kernel is called only once onInitialized has stored it.
         if (this.refreshKernel != null) {
-            refreshKernel.a(this);
+            refreshKernel.requestRemeasureHeightFor(this);
         }
         return self();
     }

@@ -19,12 +19,12 @@ import com.lorlanex.android.platform.utils.DisplayUtils;
 
 import app.html.util.NetworkUtils;
 import app.html.util.ToastUtil;
-import app.base.android.platform.ui.refresh.PullRefreshCallback;
-import app.base.android.platform.ui.refresh.listener.HqwxRefreshListener;
-import app.base.android.platform.ui.refresh.listener.LoadMoreListener;
-import app.base.android.platform.ui.refresh.listener.RefreshListener;
-import f.t.a.c.b.j_2;
-import f.t.a.c.f.e_2;
+import com.lorlanex.android.platform.widgets.pullrefresh.PullRefreshCallback;
+import com.lorlanex.android.platform.widgets.pullrefresh.listener.HqwxRefreshListener;
+import com.lorlanex.android.platform.widgets.pullrefresh.listener.LoadMoreListener;
+import com.lorlanex.android.platform.widgets.pullrefresh.listener.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 基于SmartRefreshLayout 开发的下拉刷新/上拉加载自定义控件。
@@ -99,16 +99,16 @@ public class HqwxRefreshLayout extends FrameLayout implements PullRefreshCallbac
         //刷新控件的默认设置
         smartRefreshLayout.d(true);
         smartRefreshLayout.q(true);
-        smartRefreshLayout.a(false);
+        smartRefreshLayout.setNoMoreData(false);
         //加载更多是否可用
-        smartRefreshLayout.n(enableLoadMore);
+        smartRefreshLayout.setEnableLoadMore(enableLoadMore);
         /*
          * footer高度不小于默认高度时，直接设置footer的高度
          */
         if (footerHeight >= standardFooterHeight) {
             // A height below the standard keeps the library default, but footerHeight still feeds
             // the content check. The value goes through px2dip first.
-            smartRefreshLayout.b(DisplayUtils.px2dip(footerHeight));
+            smartRefreshLayout.setFooterHeight(DisplayUtils.px2dip(footerHeight));
         }
 
         // Must come after the inner views are found, since the listeners use them.
@@ -129,31 +129,31 @@ public class HqwxRefreshLayout extends FrameLayout implements PullRefreshCallbac
 
     //设置刷新与加载监听，无网络时提示并结束刷新/加载
     private void initRefreshListener() {
-        smartRefreshLayout.a(new e_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshlayout) {
-                // Without a network, a toast is shown, refreshlayout.c() is called, and no
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                // Without a network, a toast is shown, refreshlayout.finishRefresh() is called, and no
                 // listener is reached.
                 if (!NetworkUtils.isNetworkAvailable(getContext().getApplicationContext())) {
                     ToastUtil.showMessageDefault(getContext().getApplicationContext(), "当前网络不可用");
-                    refreshlayout.c();
+                    refreshlayout.finishRefresh();
                     return;
                 }
                 // Hidden before the listener runs, so a new check can show it again.
                 bottomNoMoreLayout.setVisibility(View.GONE);//刷新时候隐藏底部无更多数据布局
                 if (null != refreshListener) {
                     // Called only when a refresh listener is set.
-                    getInnerSmartRefreshLayout(HqwxRefreshLayout.this).a(false);
+                    getInnerSmartRefreshLayout(HqwxRefreshLayout.this).setNoMoreData(false);
                     refreshListener.onRefresh(HqwxRefreshLayout.this);
                 }
             }
 
             @Override
-            public void onLoadMore(@NonNull j_2 refreshlayout) {
-                // Same network check as for refresh, but refreshlayout.f() is called here instead.
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                // Same network check as for refresh, but refreshlayout.finishLoadMore() is called here instead.
                 if (!NetworkUtils.isNetworkAvailable(getContext().getApplicationContext())) {
                     ToastUtil.showMessageDefault(getContext().getApplicationContext(), "当前网络不可用");
-                    refreshlayout.f();
+                    refreshlayout.finishLoadMore();
                     return;
                 }
                 if (null != loadMoreListener) {
@@ -213,12 +213,12 @@ public class HqwxRefreshLayout extends FrameLayout implements PullRefreshCallbac
                         int rectH = rect.bottom - rect.top;
 
                         // True when the content plus the footer height fits within the visible
-                        // height, e.g. 500 + 60 < 800. Otherwise a(true) is called and the result
+                        // height, e.g. 500 + 60 < 800. Otherwise setNoMoreData(true) is called and the result
                         // stays false.
                         if (getInnerRecyclerView(HqwxRefreshLayout.this).computeVerticalScrollRange() + getFooterHeight(HqwxRefreshLayout.this) < rectH) {
                             isContentScrollable = true;
                         } else {
-                            getInnerSmartRefreshLayout(HqwxRefreshLayout.this).a(true);
+                            getInnerSmartRefreshLayout(HqwxRefreshLayout.this).setNoMoreData(true);
                         }
                     } catch (Exception e) {
                         // Any exception leaves the result false, and the callback still runs.
@@ -253,13 +253,13 @@ public class HqwxRefreshLayout extends FrameLayout implements PullRefreshCallbac
                 @Override
                 public void onResult(boolean isContentScrollable) {
                     // Short content shows the bottom layout and calls finishRefresh(); otherwise
-                    // the layout is hidden and j() is called.
+                    // the layout is hidden and finishRefreshWithNoMoreData() is called.
                     if (isContentScrollable) {
                         bottomNoMoreLayout.setVisibility(View.VISIBLE);//底部刷新提示
                         finishRefresh();
                     } else {
                         bottomNoMoreLayout.setVisibility(View.GONE);//底部刷新提示
-                        getInnerSmartRefreshLayout(HqwxRefreshLayout.this).j();
+                        getInnerSmartRefreshLayout(HqwxRefreshLayout.this).finishRefreshWithNoMoreData();
                     }
                 }
             });
@@ -287,11 +287,11 @@ public class HqwxRefreshLayout extends FrameLayout implements PullRefreshCallbac
 
     public void finishRefresh() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.c();
+            smartRefreshLayout.finishRefresh();
         }
     }
 
-    public HqwxRefreshLayout setRefreshLoadMoreListener(HqwxRefreshListener listener) {
+    public HqwxRefreshLayout setRefreshAndLoadMoreListener(HqwxRefreshListener listener) {
         refreshListener = listener;
         // One object serves as both listeners; any earlier listener of either kind is replaced.
         loadMoreListener = listener;
@@ -334,7 +334,7 @@ public class HqwxRefreshLayout extends FrameLayout implements PullRefreshCallbac
                         finishLoadMore();
                     } else {
                         bottomNoMoreLayout.setVisibility(View.GONE);//底部刷新提示
-                        getInnerSmartRefreshLayout(HqwxRefreshLayout.this).h();
+                        getInnerSmartRefreshLayout(HqwxRefreshLayout.this).finishLoadMoreWithNoMoreData();
                     }
                 }
             });
@@ -342,7 +342,7 @@ public class HqwxRefreshLayout extends FrameLayout implements PullRefreshCallbac
 
     public void finishLoadMore() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.f();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -350,7 +350,7 @@ public class HqwxRefreshLayout extends FrameLayout implements PullRefreshCallbac
      * 设置没有更多数据时footer是否跟随内容
      */
     public void setEnableFooterFollowWhenNoMoreData(boolean enable) {
-        smartRefreshLayout.l(enable);
+        smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(enable);
     }
 
     /**
@@ -367,7 +367,7 @@ public class HqwxRefreshLayout extends FrameLayout implements PullRefreshCallbac
      */
     public HqwxRefreshLayout setLoadMoreNoMoreEnabled(boolean enabled) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.n(enabled);
+            smartRefreshLayout.setEnableLoadMore(enabled);
         }
         return this;
     }
@@ -411,7 +411,7 @@ public class HqwxRefreshLayout extends FrameLayout implements PullRefreshCallbac
 
     @Override
     public void onLoadMoreNoMoreData() {
-        // The refresh is finished first, then the no-more state is set and n(false) is called.
+        // The refresh is finished first, then the no-more state is set and setEnableLoadMore(false) is called.
         finishRefresh();
 
         setNoMoreData(true);

@@ -8,7 +8,7 @@ import com.velrono.data.server.entity.GoodsGroupListBean;
 import com.velrono.data.server.study.entity.NewBannerBean;
 import com.google.gson.annotations.SerializedName;
 
-import app.api.config.ApiConfig;
+import app.data.api.ApiConfig;
 
 import java.util.List;
 

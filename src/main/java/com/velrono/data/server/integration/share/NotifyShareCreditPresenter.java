@@ -2,10 +2,10 @@ package com.velrono.data.server.integration.share;
 
 import android.text.TextUtils;
 
-import app.http.exception.ApiException;
+import app.account.error.ApiException;
 import app.mvp.paging.BasePresenter;
 import app.data.api.AppHolder2;
-import app.logging.lib.core.impl.Logger;
+import app.push.Logger;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;

@@ -13,7 +13,7 @@ import com.zaltenex.edu.app.camera.widget.VolumeWave;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.Logger;
+import app.push.Logger;
 import app.classroom.FeedbackManager;
 import app.classroom.ImageOptions;
 import app.classroom.Mapping2;
@@ -21,7 +21,7 @@ import app.classroom.camera.presenter.CameraContract;
 import f.j.c.l.i.event.RoleEvent;
 import app.classroom.screen.event.Landscape;
 import app.rtc.agora.VideoRenderer;
-import common.screen.Orientation;
+import app.live.common.display.Orientation;
 
 /**
  * 视频View
@@ -75,7 +75,7 @@ public class CameraView extends AppView implements CameraContract.ViewApi {
                 if (getScreenOrientation() == Orientation.Landscape) {
                     toggleLandscape();
                 } else {
-                    g.a.a.c.e().c(new RoleEvent(getAppType()));
+                    de.greenrobot.event.EventBus.getDefault().post(new RoleEvent(getAppType()));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -300,7 +300,7 @@ public class CameraView extends AppView implements CameraContract.ViewApi {
     public void toggleLandscape() {
         landscape = !landscape;
         Mapping2 mapping = ImageOptions.getMapping(landscape);
-        g.a.a.c.e().c(new Landscape(landscape));
+        de.greenrobot.event.EventBus.getDefault().post(new Landscape(landscape));
         setLayout(mapping);
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.zaltenex.edu.R;
 import com.zaltenex.ghost.widget.ShapeLinearLayout;
 
-import sdk.live.base.util.DensityUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 
 /**
  * Content button
@@ -43,12 +43,12 @@ public class ContentButton extends ShapeLinearLayout {
         arrowIcon = new ImageView(context);
         arrowIcon.setImageResource(R.drawable.lc_btn_content_arrow);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp.leftMargin = DensityUtils.dp2px(context, 6.0F);
+        lp.leftMargin = DisplayUtils.dip2px(context, 6.0F);
         addView(arrowIcon, lp);
         cameraIcon = new ImageView(context);
         cameraIcon.setImageResource(R.drawable.lc_btn_content_camera);
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp2.leftMargin = DensityUtils.dp2px(context, 5.0F);
+        lp2.leftMargin = DisplayUtils.dip2px(context, 5.0F);
         addView(cameraIcon, lp2);
     }
 

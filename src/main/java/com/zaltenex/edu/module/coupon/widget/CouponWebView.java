@@ -10,8 +10,8 @@ import android.webkit.WebView;
 import com.zaltenex.edu.base.model.UrlParamsModel;
 import com.zaltenex.ghost.widget.webview.WebViewExt;
 
-import sdk.live.classroom.Logger;
-import sdk.live.base.util.StringUtils;
+import app.push.Logger;
+import app.live.base.util.StringUtils;
 import sdk.live.base.widget.webview.UrlWebViewClient;
 
 import java.util.ArrayList;

@@ -28,16 +28,16 @@ import app.goods.event.GoodsShowEvent;
 import com.zaltenex.edu.share.event.ShowShareEvent;
 import app.viewstate.model.ViewState;
 
-import sdk.live.classroom.track.event.LiveRoomClickEvent;
+import f.j.c.m.b.LiveRoomClickEvent;
 import sdk.live.classroom.component.emoji.parser.EmojiParser;
 import sdk.live.classroom.component.connection.event.ReconnectEvent;
-import sdk.live.base.util.CollectionUtils;
-import sdk.live.base.util.DensityUtils;
-import sdk.live.base.util.StringUtils;
+import app.live.base.util.CollectionUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
+import app.live.base.util.StringUtils;
 import sdk.live.im.ConnectionState;
 import sdk.live.im.message.ChatMessage;
 
-import g.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -88,9 +88,9 @@ public class DiscussView extends Fragment implements DiscussContract.View2 {
                 // RoomContentEvent with the current draft. FAIL requests a reconnect and shows the
                 // connecting text at once. LOADING, or no state yet, ignores the tap.
                 if (imState == ConnectionState.SUCCESS) {
-                    c.e().c((new RoomContentEvent(ViewState.Discuss, inputMessage)));
+                    EventBus.getDefault().post((new RoomContentEvent(ViewState.Discuss, inputMessage)));
                 } else if (imState == ConnectionState.FAIL) {
-                    c.e().c(new ReconnectEvent());
+                    EventBus.getDefault().post(new ReconnectEvent());
                     inputMessageText.setText("连接中...");
                 }
             }
@@ -104,7 +104,7 @@ public class DiscussView extends Fragment implements DiscussContract.View2 {
         goodsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c.e().c(new GoodsShowEvent());
+                EventBus.getDefault().post(new GoodsShowEvent());
                 trackSeatEvent(getString(R.string.event_button_discuss_goods));
             }
         });
@@ -120,7 +120,7 @@ public class DiscussView extends Fragment implements DiscussContract.View2 {
 
             @Override
             public void onClick(View v) {
-                c.e().c(new ShowShareEvent());
+                EventBus.getDefault().post(new ShowShareEvent());
                 trackSeatEvent(getString(R.string.event_button_discuss_share));
             }
         });
@@ -130,7 +130,7 @@ public class DiscussView extends Fragment implements DiscussContract.View2 {
         consultationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c.e().c(new EnabledFlag(true));
+                EventBus.getDefault().post(new EnabledFlag(true));
                 trackSeatEvent(getString(R.string.event_button_discuss_consultation));
             }
         });
@@ -143,8 +143,8 @@ public class DiscussView extends Fragment implements DiscussContract.View2 {
         });
         newMessageText.setVisibility(View.GONE);
 
-        horizontalPadding = DensityUtils.dp2px(getActivity(), 15.0F);
-        verticalPadding = DensityUtils.dp2px(getActivity(), 6.0F);
+        horizontalPadding = DisplayUtils.dip2px(getActivity(), 15.0F);
+        verticalPadding = DisplayUtils.dip2px(getActivity(), 6.0F);
         // Attach only after every view is bound, because the view methods use these fields without
         // null checks.
         presenter.attachView(this);
@@ -349,7 +349,7 @@ public class DiscussView extends Fragment implements DiscussContract.View2 {
 
     private void trackSeatEvent(final String target) {
         // Every click tracked here belongs to the discuss seat. Only the target varies.
-        c.e().c(new LiveRoomClickEvent("LiveRoomClick",
+        EventBus.getDefault().post(new LiveRoomClickEvent("LiveRoomClick",
                 getString(R.string.event_belong_seat_discuss), target, null));
     }
 }

@@ -12,7 +12,7 @@ import com.zaltenex.ghost.widget.webview.WebViewExt;
 
 import app.live.base.util.StringUtils;
 import app.live.base.widget.webview.UrlWebViewClient;
-import app.live.classroom.Logger;
+import app.push.Logger;
 
 import java.util.HashMap;
 import java.util.Iterator;

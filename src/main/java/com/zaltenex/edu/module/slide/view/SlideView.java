@@ -24,7 +24,7 @@ import com.zaltenex.edu.component.message.widget.UrlClickableTextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.live.base.util.CollectionUtils;
-import app.live.base.util.DensityUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import app.live.base.util.StringUtils;
 import app.live.chat.ConnectionState;
 import app.live.chat.message.ChatMessage;
@@ -35,7 +35,7 @@ import app.chat.event.RoomContentEvent;
 import app.live.classroom.module.slide.contract.SlideContract;
 import app.live.classroom.module.slide.event.SideToggleEvent;
 
-import org.greenrobot.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class SlideView extends Fragment implements SlideContract.SlideContractVi
 
         videoLayout = rootView.findViewById(R.id.lc_l_video_layout);
 
-        int leftPadding = DensityUtils.dpToPx(rootView.getContext(), 8);
+        int leftPadding = DisplayUtils.dip2px(rootView.getContext(), 8);
         rootView.findViewById(R.id.lc_p_discuss_input).setPadding(leftPadding, 0, leftPadding, 0);
 
         msgLayout = rootView.findViewById(R.id.lc_p_discuss_msg_layout);

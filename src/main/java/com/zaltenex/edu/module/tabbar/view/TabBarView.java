@@ -19,8 +19,8 @@ import app.viewstate.model.ViewState;
 import app.chat.userlist.UserListPopup;
 import app.discuss.event.ToggleEvent;
 import chat.panel.ChatPanelContract;
-import app.live.room.stat.event.LiveRoomClickEvent;
-import g.a.a.c;
+import f.j.c.m.b.LiveRoomClickEvent;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,10 +64,10 @@ public class TabBarView extends Fragment implements ChatPanelContract.View2, Vie
     public ViewState currentTab = ViewState.Discuss;
 
     @Override
-    public void release() {
+    public void destroy() {
         // The presenter can still be null if release runs before setPresenter.
         if (presenter != null) {
-            presenter.onDestroy();
+            presenter.destroy();
         }
     }
 
@@ -135,8 +135,8 @@ public class TabBarView extends Fragment implements ChatPanelContract.View2, Vie
 
         //点击事件统计
         LiveRoomClickEvent event = new LiveRoomClickEvent("LiveRoomClick", seatName, viewName, null);
-        // Handed to c.e().c together with the tab-bar seat name.
-        c.e().c(event);
+        // Handed to EventBus.getDefault().post together with the tab-bar seat name.
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -164,7 +164,7 @@ public class TabBarView extends Fragment implements ChatPanelContract.View2, Vie
                     }
                     // true means the chat is restricted to the teacher; false means all chat.
                     ToggleEvent toggleEvent = new ToggleEvent(index == 1);
-                    c.e().c(toggleEvent);
+                    EventBus.getDefault().post(toggleEvent);
                     if (userListPopup != null) {
                         userListPopup.dismiss();
                     }
@@ -269,7 +269,7 @@ public class TabBarView extends Fragment implements ChatPanelContract.View2, Vie
             return;
         }
         ViewStateEvent viewStateEvent = new ViewStateEvent(index);
-        c.e().c(viewStateEvent);
+        EventBus.getDefault().post(viewStateEvent);
         sendTabClickEvent();
     }
 

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import com.zaltenex.ghost.widget.webview.WebViewExt;
 
 import app.live.base.widget.webview.UrlWebViewClient;
-import app.live.room.Logger;
+import app.push.Logger;
 import app.live.room.module.appraise.event.EvaluationSuccessEvent;
 
 public class AppraiseWebView extends WebViewExt {
@@ -76,7 +76,7 @@ public class AppraiseWebView extends WebViewExt {
                     }
                     // Posted even when no callback is set.
                     EvaluationSuccessEvent evaluationSuccessEvent = new EvaluationSuccessEvent();
-                    g.a.a.c.e().c(evaluationSuccessEvent);
+                    de.greenrobot.event.EventBus.getDefault().post(evaluationSuccessEvent);
                     return true;
                 } else if (url.equals("hqclasssdk://evaluation_submit")) {
                     if (callback != null) {

@@ -21,10 +21,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.live.base.util.StringUtils;
 import app.live.base.widget.webview.UrlWebViewClient;
-import app.live.room.Logger;
+import app.push.Logger;
 import app.live.room.module.appraise.event.OpenEvaluationEvent;
 import app.live.room.module.teacherinfo.contract.ConsultationContract;
-import app.live.room.stat.event.LiveRoomClickEvent;
+import f.j.c.m.b.LiveRoomClickEvent;
 
 /**
  * 加载老师信息H5
@@ -180,11 +180,11 @@ public class TeacherInfoView extends Fragment implements ConsultationContract.Vi
     public void onDestroyView() {
         super.onDestroyView();
         // The presenter is torn down with the view, not in release.
-        presenter.onDestroy();
+        presenter.destroy();
     }
 
     @Override
-    public void release() {
+    public void destroy() {
 
     }
 
@@ -214,12 +214,12 @@ public class TeacherInfoView extends Fragment implements ConsultationContract.Vi
                         String open_evaluation = url.replace("hqclasssdk://open_evaluation", WRITE_EVALUATION_URL);
                         open_evaluation += "&os=2";
                         OpenEvaluationEvent openEvaluationEvent = new OpenEvaluationEvent(open_evaluation);
-                        g.a.a.c.e().c(openEvaluationEvent);
+                        de.greenrobot.event.EventBus.getDefault().post(openEvaluationEvent);
 
                         String seatName = TeacherInfoView.TeacherInfoWebView.this.getContext().getResources().getString(R.string.event_belong_seat_teacherinfo);
                         String viewName = TeacherInfoView.TeacherInfoWebView.this.getContext().getResources().getString(R.string.event_button_teacherinfo_evaluation);
                         LiveRoomClickEvent event = new LiveRoomClickEvent("LiveRoomClick", seatName, viewName, null);
-                        g.a.a.c.e().c(event);
+                        de.greenrobot.event.EventBus.getDefault().post(event);
                         return true;
                     }
                     return super.shouldOverrideUrlLoading(view, url);

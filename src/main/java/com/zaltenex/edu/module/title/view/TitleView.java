@@ -15,9 +15,9 @@ import com.zaltenex.edu.module.signal.widget.SignalView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import lib.bus.core.EventBus;
-import shared.live.classroom.Logger;
-import shared.live.classroom.dialog.config.DialogConfig;
+import de.greenrobot.event.EventBus;
+import app.push.Logger;
+import app.ui.dialog.DialogConfig;
 import shared.live.classroom.events.courseware.event.CoursewareEvent;
 import app.viewstate.event.OrientationEvent;
 import app.viewstate.event.PlaceholderEvent;
@@ -26,7 +26,7 @@ import com.zaltenex.edu.share.event.ShowShareEvent;
 import f.j.c.p.signal.level.SignalLevel;
 import shared.live.classroom.module.title.contract.TitleContract;
 import shared.live.classroom.module.title.dialog.TitleDialog;
-import shared.live.common.screen.Orientation;
+import app.live.common.display.Orientation;
 import shared.live.model.NoticeItem;
 
 import java.util.ArrayList;

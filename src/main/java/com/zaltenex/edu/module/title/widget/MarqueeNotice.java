@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.zaltenex.edu.R;
 
-import shared.live.common.util.DensityUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 
 /**
  * Single-line notice that scrolls its content from the right edge until it has fully left on the
@@ -64,7 +64,7 @@ public class MarqueeNotice extends LinearLayout
         int width = getWidth();
         // Before the first layout pass the width is still 0, so the screen width is used instead.
         if (width == 0) {
-            width = DensityUtils.getScreenWidth(getContext());
+            width = DisplayUtils.getScreenWidth(getContext());
         }
         int contentWidth = layout.getMeasuredWidth();
         startScroll(width, -contentWidth);

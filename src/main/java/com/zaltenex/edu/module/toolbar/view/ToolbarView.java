@@ -12,13 +12,13 @@ import com.zaltenex.edu.module.signal.widget.SignalView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import lib.bus.core.EventBus;
+import de.greenrobot.event.EventBus;
 import app.viewstate.event.OrientationEvent;
 import shared.live.classroom.module.exit.event.ExitEvent;
 import f.j.c.p.signal.level.SignalLevel;
 import shared.live.classroom.module.toolbar.contract.ToolbarContract;
 import app.title.state.ToggleState;
-import shared.live.common.screen.Orientation;
+import app.live.common.display.Orientation;
 
 import java.util.concurrent.TimeUnit;
 

@@ -1,6 +1,6 @@
 package f.j.c.l.i.event;
 
-import app.live.classroom.bus.base.BaseEvent;
+import f.j.c.m.b.BaseEvent;
 
 public class CodeEvent extends BaseEvent {
     /**

@@ -1,6 +1,6 @@
 package f.j.c.l.i.event;
 
-import app.live.classroom.bus.base.BaseEvent;
+import f.j.c.m.b.BaseEvent;
 
 /**
  * Count event; enabled starts false and the constructor never sets it.

@@ -1,7 +1,7 @@
 package f.j.c.l.i.event;
 
 import app.live.classroom.component.Role;
-import app.live.classroom.bus.base.BaseEvent;
+import f.j.c.m.b.BaseEvent;
 
 /**
  * 角色事件

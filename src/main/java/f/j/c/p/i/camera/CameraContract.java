@@ -1,7 +1,7 @@
 package f.j.c.p.i.camera;
 
-import f.j.d.e.a.BasePresenter;
-import f.j.d.e.a.BaseView;
+import app.live.base.mvp.BasePresenter;
+import app.live.base.mvp.BaseView;
 
 /*
  * Camera 业务视图融合交互(View <--> Presenter)的接口定义.

@@ -1,9 +1,9 @@
 package f.j.c.p.i.camera;
 
 import f.j.c.p.i.event.CameraStateEvent;
-import f.j.d.e.a.BasePresenterImpl;
+import app.live.base.mvp.AbstractPresenter;
 
-public class CameraControlPresenter extends BasePresenterImpl implements CameraContract.CameraPresenter {
+public class CameraControlPresenter extends AbstractPresenter implements CameraContract.CameraPresenter {
 
     public CameraContract.CameraView view;
 
@@ -35,7 +35,7 @@ public class CameraControlPresenter extends BasePresenterImpl implements CameraC
     }
 
     @Override
-    public void clearState(CameraContract.CameraView view) {
+    public void attachView(CameraContract.CameraView view) {
         this.view = view;
     }
 }

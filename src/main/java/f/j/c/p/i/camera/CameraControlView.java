@@ -10,10 +10,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import f.j.c.l.ImageOptions;
-import f.j.c.n.a.DialogConfig;
+import app.ui.dialog.DialogConfig;
 import app.ui.view.EventView;
 import f.j.c.p.i.event.CameraOpenEvent;
-import f.j.d.c.Orientation;
+import app.live.common.display.Orientation;
 
 /**
  * Camera 控制的视图. 通过 Presenter 来更新状态或其它视图交互
@@ -42,23 +42,23 @@ public class CameraControlView implements CameraContract.CameraView {
         // The dialog is built once and reused. Later calls only show it again.
         if (dialog == null) {
             dialog = new EventView(context);
-            dialog.setDialogConfig(dialogConfig);
-            dialog.setDuration(700);
+            dialog.setConfig(dialogConfig);
+            dialog.setAnimDuration(700);
             dialog.initWindow();
-            dialog.initListeners();
+            dialog.setOrientationAware();
             // Portrait pins the prompt near the top, offset by ImageOptions.top, and blocks back
             // and outside-touch dismissal. Landscape centers it and lets either close it.
             dialog.setListener((view, orientation) -> {
                 if (orientation == Orientation.Portrait) {
-                    view.setCancelableOnBack(false);
-                    view.setCancelableOnTouchOutside(false);
+                    view.setCancelable(false);
+                    view.setCanceledOnTouchOutside(false);
                     view.setGravity(Gravity.TOP | Gravity.CENTER);
-                    view.setOffsetY(ImageOptions.top);
+                    view.setWindowY(ImageOptions.top);
                 } else {
-                    view.setCancelableOnBack(true);
-                    view.setCancelableOnTouchOutside(true);
+                    view.setCancelable(true);
+                    view.setCanceledOnTouchOutside(true);
                     view.setGravity(Gravity.CENTER);
-                    view.setOffsetY(0);
+                    view.setWindowY(0);
                 }
             });
             CommonDialogView contentView = new CommonDialogView.Builder(dialog)
@@ -77,7 +77,7 @@ public class CameraControlView implements CameraContract.CameraView {
                         public void onClick(DialogInterface dialogInterface, int which) {
                             // Only the positive button posts CameraOpenEvent. The negative button
                             // only records the click.
-                            g.a.a.c.e().c(new CameraOpenEvent());
+                            de.greenrobot.event.EventBus.getDefault().post(new CameraOpenEvent());
                             SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);
                         }
                     }).build();
@@ -98,17 +98,17 @@ public class CameraControlView implements CameraContract.CameraView {
     public void setPresenter(CameraContract.CameraPresenter presenter) {
         this.presenter = presenter;
         // Hands this view to the presenter so state events reach showDialog and hideDialog.
-        presenter.clearState(this);
+        presenter.attachView(this);
     }
 
     @Override
-    public void release() {
+    public void destroy() {
         // Detach first so a late CameraStateEvent cannot reopen the dialog during or after
         // release.
         presenter.detachView();
         if (dialog != null) {
             dialog.dismiss();
-            dialog.release();
+            dialog.destroy();
             // Cleared so a later showDialog builds a fresh dialog instead of reusing a released
             // one.
             dialog = null;

@@ -2,9 +2,9 @@ package f.j.c.p.i0.team;
 
 import com.zaltenex.interactive.TeamInfo;
 
-import f.j.d.c.Orientation;
-import f.j.d.e.a.BasePresenter;
-import f.j.d.e.a.BaseView;
+import app.live.common.display.Orientation;
+import app.live.base.mvp.BasePresenter;
+import app.live.base.mvp.BaseView;
 
 /*
  * Team 或 Group (分组提示)业务视图融合交互(View <--> Presenter)的接口定义.

@@ -17,10 +17,10 @@ import f.j.c.AppUtils;
 import f.j.c.l.ImageOptions;
 import f.j.c.m.b.LiveRoomClickEvent;
 import f.j.c.p.b.a.ActionEvent;
-import f.j.d.c.Orientation;
-import f.j.d.h.DensityUtils;
-import f.j.d.h.StringUtils;
-import f.j.d.j.d.BaseDialog;
+import app.live.common.display.Orientation;
+import com.lorlanex.android.platform.utils.DisplayUtils;
+import app.live.base.util.StringUtils;
+import app.ui.common.BaseDialog;
 
 /**
  * Popup that shows one team notice at a time, reusing a single dialog positioned by screen
@@ -72,11 +72,11 @@ public class TeamPopupView implements TeamContract.TeamViewApi {
     @Override
     public void setPresenter(TeamContract.TeamPresenterApi presenter) {
         this.presenter = presenter;
-        presenter.clearState(this);
+        presenter.attachView(this);
     }
 
     @Override
-    public void release() {
+    public void destroy() {
         // Detach first so the presenter stops calling into this view.
         presenter.detachView();
         if (dialog != null) {
@@ -123,8 +123,8 @@ public class TeamPopupView implements TeamContract.TeamViewApi {
          * setContentView must come before the findViewById calls, which search that layout.
          */
         private void initViews() {
-            setCancelableOnBack(false);
-            setCancelableOnTouchOutside(false);
+            setCancelable(false);
+            setCanceledOnTouchOutside(false);
             setDimEnabled(false);
             initWindow();
             initListeners();
@@ -144,7 +144,7 @@ public class TeamPopupView implements TeamContract.TeamViewApi {
                     // Only the first button is used. Its action is posted as an ActionEvent.
                     if (teamInfo != null && teamInfo.getButtons() != null && teamInfo.getButtons().size() > 0) {
                         trackTeamClick(teamInfo.getButtons().get(0).getTitle());
-                        g.a.a.c.e().c(new ActionEvent(teamInfo.getButtons().get(0).getAction(), 0));
+                        de.greenrobot.event.EventBus.getDefault().post(new ActionEvent(teamInfo.getButtons().get(0).getAction(), 0));
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -163,7 +163,7 @@ public class TeamPopupView implements TeamContract.TeamViewApi {
                         } else {
                             trackTeamClick(teamInfo.getSubtitle());
                         }
-                        g.a.a.c.e().c(new ActionEvent(teamInfo.getDefaultAction(), 0));
+                        de.greenrobot.event.EventBus.getDefault().post(new ActionEvent(teamInfo.getDefaultAction(), 0));
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -187,28 +187,28 @@ public class TeamPopupView implements TeamContract.TeamViewApi {
                     teamButton.setVisibility(View.VISIBLE);
                     // The description gets 170 dp when a button shares the row and 220 dp without
                     // one.
-                    nameView.setWidth(DensityUtils.dp2px(getContext(), 170));
+                    nameView.setWidth(DisplayUtils.dip2px(getContext(), 170));
                 } else {
                     teamButton.setVisibility(View.GONE);
-                    nameView.setWidth(DensityUtils.dp2px(getContext(), 220));
+                    nameView.setWidth(DisplayUtils.dip2px(getContext(), 220));
                 }
                 FrameLayout.LayoutParams rootParams = (FrameLayout.LayoutParams) rootView.getLayoutParams();
-                int margin = DensityUtils.dp2px(context, 12);
+                int margin = DisplayUtils.dip2px(context, 12);
                 // With an icon, padding and width change only when there is no description.
                 // Otherwise they stay as the previous notice left them.
                 if (!StringUtils.isEmpty(teamInfo.getIcon())) {
                     iconView.setVisibility(View.VISIBLE);
                     if (StringUtils.isEmpty(teamInfo.getDesc())) {
-                        rootView.setPadding(DensityUtils.dp2px(context, 6), DensityUtils.dp2px(context, 5), margin, DensityUtils.dp2px(context, 2));
+                        rootView.setPadding(DisplayUtils.dip2px(context, 6), DisplayUtils.dip2px(context, 5), margin, DisplayUtils.dip2px(context, 2));
                         // An icon-only badge shrinks to its content, with 6/5/12/2 dp padding.
                         rootParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
                     }
                 } else {
-                    int topPadding = DensityUtils.dp2px(context, 9);
+                    int topPadding = DisplayUtils.dip2px(context, 9);
                     rootView.setPadding(margin, topPadding, margin, topPadding);
                     // A text-only card is a fixed 240 dp wide, with 12 dp sides and 9 dp top and
                     // bottom.
-                    rootParams.width = DensityUtils.dp2px(context, 240);
+                    rootParams.width = DisplayUtils.dip2px(context, 240);
                     iconView.setVisibility(View.GONE);
                 }
                 // 添加描述信息
@@ -258,16 +258,16 @@ public class TeamPopupView implements TeamContract.TeamViewApi {
 
         public void setScreenOrientation(Orientation orientation) {
             if (orientation == Orientation.Portrait) {
-                int magin = DensityUtils.dp2px(context, 12);
+                int magin = DisplayUtils.dip2px(context, 12);
                 // Portrait y is half the image height below ImageOptions.top, raised 34 dp. For
                 // example, top 100, height 400 and 34 dp = 68 px give 232.
-                setOffsetY(ImageOptions.top + ImageOptions.height / 2 - DensityUtils.dp2px(context, 34));
+                setOffsetY(ImageOptions.top + ImageOptions.height / 2 - DisplayUtils.dip2px(context, 34));
                 setOffsetX(magin);
             } else {
-                int landMagin = DensityUtils.dp2px(context, 12);
+                int landMagin = DisplayUtils.dip2px(context, 12);
                 // Landscape y is screen width less 148 dp. For example, 1080 px less 444 px at 3x
                 // density gives 636.
-                setOffsetY(DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 148));
+                setOffsetY(DisplayUtils.getScreenWidth(context) - DisplayUtils.dip2px(context, 148));
                 setOffsetX(landMagin);
             }
         }
@@ -275,7 +275,7 @@ public class TeamPopupView implements TeamContract.TeamViewApi {
         private void trackTeamClick(String clickName) {
             // Nothing is tracked while no notice is bound.
             if (teamInfo != null) {
-                g.a.a.c.e().c(new LiveRoomClickEvent("LivePopClick", context.getResources().getString(R.string.event_belong_seat_pop),
+                de.greenrobot.event.EventBus.getDefault().post(new LiveRoomClickEvent("LivePopClick", context.getResources().getString(R.string.event_belong_seat_pop),
                         null, clickName));
             }
         }

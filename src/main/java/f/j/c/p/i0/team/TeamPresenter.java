@@ -9,16 +9,16 @@ import com.zaltenex.interactive.TeamNotices;
 
 import f.j.c.AppUtils;
 import app.viewstate.event.OrientationRequestEvent;
-import f.j.d.e.a.BasePresenterImpl;
+import app.live.base.mvp.AbstractPresenter;
 import f.j.d.i.SafeHandler;
 import f.j.l.InteractiveListener;
 import f.j.l.InteractiveListenerAdapter;
-import f.l.c.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TeamPresenter extends BasePresenterImpl implements TeamContract.TeamPresenterApi {
+public class TeamPresenter extends AbstractPresenter implements TeamContract.TeamPresenterApi {
 
     /**
      * Pending notices in arrival order. destroy sets this to null, so nothing may enqueue
@@ -68,7 +68,7 @@ public class TeamPresenter extends BasePresenterImpl implements TeamContract.Tea
                     clearQueue();
                     return;
                 }
-                TeamNotices notices = new f_2().a(message, TeamNotices.class);
+                TeamNotices notices = new Gson().fromJson(message, TeamNotices.class);
                 // Unparseable payloads, or ones without a notice list, are ignored.
                 if (notices == null || notices.getNotices() == null) return;
                 int size = notices.getNotices().size();
@@ -151,7 +151,7 @@ public class TeamPresenter extends BasePresenterImpl implements TeamContract.Tea
     }
 
     @Override
-    public void clearState(TeamContract.TeamViewApi view) {
+    public void attachView(TeamContract.TeamViewApi view) {
         this.view = view;
     }
 

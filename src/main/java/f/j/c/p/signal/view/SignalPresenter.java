@@ -2,12 +2,12 @@ package f.j.c.p.signal.view;
 
 import f.j.c.p.signal.event.SignalEvent;
 import f.j.c.p.signal.level.SignalLevel;
-import f.j.d.e.a.BasePresenter;
+import app.live.base.mvp.AbstractPresenter;
 
 /**
  * 信号presenter
  */
-public class SignalPresenter extends BasePresenter implements SignalContract.Presenter {
+public class SignalPresenter extends AbstractPresenter implements SignalContract.Presenter {
     public SignalContract.View2 view;
 
     /**

@@ -8,7 +8,7 @@ import com.zaltenex.ghost.widget.dialog.CommonDialogView;
 
 import f.j.c.AppUtils;
 import f.j.c.p.signal.level.SignalLevel;
-import f.j.d.j.d.BaseDialog;
+import app.ui.common.BaseDialog;
 
 /**
  * 显示信号弱网提示

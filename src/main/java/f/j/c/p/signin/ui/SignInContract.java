@@ -1,14 +1,14 @@
 package f.j.c.p.signin.ui;
 
-import f.j.d.e.a.IPresenter;
-import f.j.d.e.a.IView;
+import app.live.base.mvp.BasePresenter;
+import app.live.base.mvp.BaseView;
 
 public class SignInContract {
     /**
      * markShown saves the current activity's id in the same store a successful sign-in uses, so
      * its prompt is not shown again.
      */
-    public interface Presenter extends IPresenter<View2> {
+    public interface Presenter extends BasePresenter<View2> {
         /**
          * 请求签到排行
          */
@@ -25,7 +25,7 @@ public class SignInContract {
         void markShown();
     }
 
-    public interface View2 extends IView<Presenter> {
+    public interface View2 extends BaseView<Presenter> {
         /**
          * 显示签到的总倒计时
          */

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 
 import com.zaltenex.interactive.InteractiveService;
 
-import f.j.c.Logger;
-import f.j.d.a.AppHolder2;
-import f.j.d.e.a.BasePresenter;
+import app.push.Logger;
+import lib.live.common.app.AppHolder2;
+import app.live.base.mvp.AbstractPresenter;
 import f.j.l.FeedbackManager;
 import f.j.l.FeedbackType;
 import f.j.l.SignInActivity;
@@ -23,7 +23,7 @@ import org.json.JSONException;
 /**
  * 签到 presenter
  */
-public class SignInPresenter extends BasePresenter implements SignInContract.Presenter {
+public class SignInPresenter extends AbstractPresenter implements SignInContract.Presenter {
     public static final String TAG = "SignInPresenter";
     public SignInContract.View2 view;
     public InteractiveService service;

@@ -20,14 +20,14 @@ import com.zaltenex.edu.third.skyfishjy.RippleBackground;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import f.j.c.Logger;
+import app.push.Logger;
 import f.j.c.m.b.LiveRoomClickEvent;
-import f.j.c.n.a.DialogConfig;
+import app.ui.dialog.DialogConfig;
 import app.ui.view.EventView;
 import f.j.c.p.e.answer.view.AnswerRankAdapter;
 import f.j.d.h.DateUtils;
-import f.j.d.h.DensityUtils;
-import f.j.d.h.StringUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
+import app.live.base.util.StringUtils;
 
 /**
  * 签到视图
@@ -142,13 +142,13 @@ public class SignInView implements SignInContract.View2 {
 
         public SignInDialog(@NonNull Context context, DialogConfig config) {
             super(context);
-            setupWindow();
-            setupStyle();
-            setupBackground();
+            initWindow();
+            initStyle();
+            setDimEnabled(true);
             setConfig(config);
 
             setPriority(10000);
-            setWindowGravity(Gravity.CENTER);
+            setGravity(Gravity.CENTER);
             // Back key and outside touches do nothing. Only the close button dismisses.
             setCancelable(false);
 
@@ -197,7 +197,7 @@ public class SignInView implements SignInContract.View2 {
             this.rightCountText = (TextView) findViewById(R.id.rightCountTv);
             this.myRankItem = findViewById(R.id.lc_p_my_rank_item);
             this.rankTitle = findViewById(R.id.lc_p_ranking_tv);
-            this.myRankItem.getLayoutParams().height = DensityUtils.dp2px(getContext(), 20.0f);
+            this.myRankItem.getLayoutParams().height = DisplayUtils.dip2px(getContext(), 20.0f);
 
             setupRankList();
         }
@@ -279,9 +279,9 @@ public class SignInView implements SignInContract.View2 {
         }
 
         public void showRanks(String json) {
-            f.l.c.f_2 codec = new f.l.c.f_2();
+            com.google.gson.Gson codec = new com.google.gson.Gson();
 
-            AnswerRanks ranks = codec.a(json, AnswerRanks.class);
+            AnswerRanks ranks = codec.fromJson(json, AnswerRanks.class);
             // A null result asks again with a growing delay. retryCount starts at 1, so the first
             // retry waits 2000 ms, then 3000 ms, with no cap.
             if (ranks != null) {
@@ -365,7 +365,7 @@ public class SignInView implements SignInContract.View2 {
          * 上报事件
          */
         private void reportEvent(String itemName) {
-            g.a.a.c.e().c(new LiveRoomClickEvent(
+            de.greenrobot.event.EventBus.getDefault().post(new LiveRoomClickEvent(
                     "LiveRoomClick",
                     SignInView.this.context.getResources().getString(R.string.event_belong_seat_signin),
                     itemName,

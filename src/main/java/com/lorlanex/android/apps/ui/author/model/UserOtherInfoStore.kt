@@ -1,20 +1,20 @@
 package com.lorlanex.android.apps.ui.author.model
 
-import e.t.q_2
+import androidx.lifecycle.MutableLiveData
 
 object UserOtherInfoStore {
     /**
      * 用户数据LiveData
      */
-    private var mUserMutableLiveData: q_2<AuthorInfo>? = null
+    private var mUserMutableLiveData: MutableLiveData<AuthorInfo>? = null
 
     /**
      * Created on first read and reused afterwards, so this getter never returns null.
      */
-    val userMutableLiveData: q_2<AuthorInfo>?
+    val userMutableLiveData: MutableLiveData<AuthorInfo>?
         get() {
             if (mUserMutableLiveData == null) {
-                mUserMutableLiveData = q_2<AuthorInfo>()
+                mUserMutableLiveData = MutableLiveData<AuthorInfo>()
             }
             return mUserMutableLiveData
         }
@@ -23,6 +23,6 @@ object UserOtherInfoStore {
         set(user) {
             // Every assignment, null included, is stored and then passed on to the shared holder.
             field = user
-            userMutableLiveData?.b(user)
+            userMutableLiveData?.setValue(user)
         }
 }

@@ -13,7 +13,7 @@ import com.lorlanex.android.apps.R
 import com.lorlanex.android.platform.BaseFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-import foundation.platform.common.base.ui.list.recycler.adapter.BaseRecyclerAdapter
+import app.ui.common.BaseRecyclerAdapter
 
 /**
  * 咨询列表
@@ -21,7 +21,7 @@ import foundation.platform.common.base.ui.list.recycler.adapter.BaseRecyclerAdap
  * @param T 子类对应的列表适配器类型
  * @param VB 子类对应的 ViewBinding 类型
  */
-abstract class CommonArticleListFragment<T : BaseRecyclerAdapter, VB : ViewBinding> :
+abstract class CommonArticleListFragment<T : BaseRecyclerAdapter<*>, VB : ViewBinding> :
         BaseFragment() {
 
     /**

@@ -14,8 +14,8 @@ import com.lorlanex.android.apps.api.response.IndexSecondCategoryRes
 import com.lorlanex.android.canvasbg.widget.CanvasClipTextView
 import com.lorlanex.android.platform.BaseActivity
 import com.lorlanex.android.platform.utils.DisplayUtils
-import f.l.c.f_2
-import f.l.c.g_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import app.data.params.SwitchParams
 import app.ui.binding.EditSecondCategoryBinding
 import app.home.index.adapter.SecondCategoryAdapter
@@ -24,7 +24,7 @@ import app.home.index.presenter.SecondCategoryUpdateContract
 import app.home.index.presenter.SecondCategoryUpdatePresenterImpl
 import app.analytics.PreferenceStore
 import app.mvp.paging.MvpView
-import g.a.a.c
+import de.greenrobot.event.EventBus
 import java.util.Collections
 import kotlin.jvm.JvmStatic
 
@@ -214,11 +214,11 @@ class EditSecondCategoryActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        // Saves when the current id changed, or when a() gives different results for the current
+        // Saves when the current id changed, or when toJson() gives different results for the current
         // and the original list.
-        val gson: f_2? = g_2().b().a()
+        val gson: Gson? = GsonBuilder().serializeNulls().create()
         if ((selectedCategories != null && selectedId != originalId)
-            || (selectedCategories != null && gson?.a(selectedCategories) != gson?.a(
+            || (selectedCategories != null && gson?.toJson(selectedCategories) != gson?.toJson(
                 originalCategories
             ))
         ) {
@@ -227,9 +227,9 @@ class EditSecondCategoryActivity : BaseActivity() {
             presenter.updateSecondCategoryList(selectedCategories as MutableList<IndexSecondCategoryRes.SecondCategoryBean>)
             PreferenceStore.setCurSecondCategory(this, selectedId)
             PreferenceStore.setSecondCategories(this, selectedCategories)
-            // Posts a SWITCH_SECONDCATEGORY SwitchParams through c.e() once the new values are
+            // Posts a SWITCH_SECONDCATEGORY SwitchParams through EventBus.getDefault() once the new values are
             // stored.
-            c.e().c(
+            EventBus.getDefault().post(
                 SwitchParams(SwitchParams.SwitchType.SWITCH_SECONDCATEGORY)
             )
         }

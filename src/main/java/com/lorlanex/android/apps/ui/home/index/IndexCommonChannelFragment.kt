@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.lorlanex.android.apps.api.response.IndexSecondCategoryRes.SecondCategoryBean
 import com.lorlanex.android.apps.ui.home.index.presenter.IndexCommonPresenterImpl
 import app.analytics.UserInfoHelper
-import com.lorlanex.android.platform.model.Visitable
+import app.http.state.ListItem
 import com.lorlanex.android.platform.mvp.IGetPageDataMvpView
 import app.mvp.paging.PagingPresenter
 import com.lorlanex.android.platform.widgets.pullrefresh.HqwxRefreshLayout
@@ -43,7 +43,7 @@ class IndexCommonChannelFragment : BaseCommonChannelFragment() {
             refreshLayout.mSmartRefreshLayout.i()
         } else {
             // 数据同步
-            (presenter as? IndexCommonPresenterImpl<IGetPageDataMvpView<Visitable>>?)
+            (presenter as? IndexCommonPresenterImpl<IGetPageDataMvpView<ListItem>>?)
                 ?.loadChannelRecommend(true, bean?.id ?: -1, bean?.name ?: "")
         }
     }
@@ -55,7 +55,7 @@ class IndexCommonChannelFragment : BaseCommonChannelFragment() {
         }
     }
 
-    override fun createPresenter(): PagingPresenter<IGetPageDataMvpView<Visitable>> {
+    override fun createPresenter(): PagingPresenter<IGetPageDataMvpView<ListItem>> {
         // Id -1 stands in when bean is null, either because it has not been read from arguments
         // yet or because none was passed.
         return IndexCommonPresenterImpl(bean?.id ?: -1) {
@@ -73,13 +73,13 @@ class IndexCommonChannelFragment : BaseCommonChannelFragment() {
         super.initData()
         refreshLayout.setRefreshAndLoadMoreListener(object : HqwxRefreshListener {
             override fun onRefresh(refreshLayout: HqwxRefreshLayout) {
-                (presenter as? IndexCommonPresenterImpl<IGetPageDataMvpView<Visitable>>?)?.run {
+                (presenter as? IndexCommonPresenterImpl<IGetPageDataMvpView<ListItem>>?)?.run {
                     loadChannelRecommend(true, bean?.id ?: -1, bean?.name ?: "")
                 }
             }
 
             override fun onLoadMore(refreshLayout: HqwxRefreshLayout) {
-                (presenter as? IndexCommonPresenterImpl<IGetPageDataMvpView<Visitable>>?)?.run {
+                (presenter as? IndexCommonPresenterImpl<IGetPageDataMvpView<ListItem>>?)?.run {
                     // false here versus true in onRefresh is the only difference between load-more
                     // and refresh.
                     loadChannelRecommend(false, bean?.id ?: -1, bean?.name ?: "")

@@ -21,7 +21,7 @@ import com.lorlanex.android.apps.ui.base.AppBaseFragment
 import com.lorlanex.android.apps.ui.home.index.model.IndexMaterialModel
 import com.lorlanex.android.platform.utils.DisplayUtils
 
-import e.t.q_2
+import androidx.lifecycle.MutableLiveData
 
 import f.m.a.a.c
 import app.ui.binding.FragmentIndexMaterialBinding
@@ -38,9 +38,9 @@ import account.OneKeyLoginHelper
 import app.route.RouteNavigator
 import app.http.state.ListItem
 
-import f.t.a.c.b.j_2
-import f.t.a.c.f.b
-import f.t.a.c.f.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 import kotlin.jvm.JvmStatic
 
@@ -103,7 +103,7 @@ class IndexMaterialFragment : AppBaseFragment(), MaterialContract.MaterialView {
     /**
      * 没有默认选择的筛选条件
      */
-    private val channelLiveData: q_2<Pair<Channel?, Label?>> = q_2()
+    private val channelLiveData: MutableLiveData<Pair<Channel?, Label?>> = MutableLiveData()
 
     /**
      * 校验下载任务是否有任务在执行，全局有任务执行数据get就会返回
@@ -164,10 +164,10 @@ class IndexMaterialFragment : AppBaseFragment(), MaterialContract.MaterialView {
         mAdapter = IndexMaterialAdapter(
             requireActivity(),
             { item ->
-                if (!NetworkUtils.isNetWorkConnected(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     ToastUtil.showPlainMessage(context, "当前无网络...")
                 } else if (!PreferenceStore.isDownloadUseMobileNetwork(requireActivity())
-                    && NetworkUtils.isMobileNetConnected(context)
+                    && NetworkUtils.isMobileNetwork(context)
                 ) {
                     DialogUtils.showWifiWarning(activity)
                 } else {
@@ -209,13 +209,13 @@ class IndexMaterialFragment : AppBaseFragment(), MaterialContract.MaterialView {
         })
         //RefreshLayout
         binding.smartRefreshLayout.apply {
-            a(object : d_2 {
-                override fun a(refreshLayout: j_2) {
+            setOnRefreshListener(object : OnRefreshListener {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     presenter.loadMaterialPage(channel?.id, labelId, true)
                 }
             })
-            a(object : b {
-                override fun onLoadMore(refreshLayout: j_2) {
+            setOnLoadMoreListener(object : OnLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     presenter.loadMaterialPage(channel?.id, labelId, false)
                 }
             })
@@ -224,7 +224,7 @@ class IndexMaterialFragment : AppBaseFragment(), MaterialContract.MaterialView {
         //过滤项
         binding.indexMaterialClassifyView.setMMaterialClassisy(channelLiveData)
         // channel
-        channelLiveData.a(viewLifecycleOwner) { selection ->
+        channelLiveData.observe(viewLifecycleOwner) { selection ->
             channel = selection.first
             // labelId becomes null whenever no label is selected.
             labelId = selection.second?.id
@@ -287,11 +287,11 @@ class IndexMaterialFragment : AppBaseFragment(), MaterialContract.MaterialView {
         // the list as having no more data.
         if (!dataList.isEmpty()) {
             if (refresh) {//刷新
-                binding.smartRefreshLayout.c()
+                binding.smartRefreshLayout.finishRefresh()
                 mAdapter.setData(dataList)
                 mAdapter.notifyDataSetChanged()
             } else {//加载更多
-                binding.smartRefreshLayout.f()
+                binding.smartRefreshLayout.finishLoadMore()
                 mAdapter.addData(dataList)
                 mAdapter.notifyDataSetChanged()
             }
@@ -309,11 +309,11 @@ class IndexMaterialFragment : AppBaseFragment(), MaterialContract.MaterialView {
     override fun showMaterialList(dataList: List<ListItem>, refresh: Boolean) {
         if (!dataList.isEmpty()) {
             if (refresh) {//刷新
-                binding.smartRefreshLayout.c()
+                binding.smartRefreshLayout.finishRefresh()
                 mAdapter.setData(dataList)
                 mAdapter.notifyDataSetChanged()
             } else {//加载更多
-                binding.smartRefreshLayout.f()
+                binding.smartRefreshLayout.finishLoadMore()
                 mAdapter.addData(dataList)
                 mAdapter.notifyDataSetChanged()
             }
@@ -338,8 +338,8 @@ class IndexMaterialFragment : AppBaseFragment(), MaterialContract.MaterialView {
     }
 
     override fun showDownloadError(t: Throwable) {
-        binding.smartRefreshLayout.c()
-        binding.smartRefreshLayout.f()
+        binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadMore()
         loadingView?.showThrowableError(t)
     }
 
@@ -371,7 +371,7 @@ class IndexMaterialFragment : AppBaseFragment(), MaterialContract.MaterialView {
 
     override fun hideLoadingView() {
         super.hideLoadingView()
-        binding.smartRefreshLayout.c()
+        binding.smartRefreshLayout.finishRefresh()
     }
 
     /**
@@ -395,7 +395,7 @@ class IndexMaterialFragment : AppBaseFragment(), MaterialContract.MaterialView {
             if (itemCount > 0) {
                 binding.recyclerView?.scrollToPosition(0)
             }
-            binding.smartRefreshLayout.d()
+            binding.smartRefreshLayout.autoRefresh()
         }
         // Clearing the channel makes the next retry tap on the status view call refreshMaterials()
         // instead of a channel page load.
@@ -426,7 +426,7 @@ class IndexMaterialFragment : AppBaseFragment(), MaterialContract.MaterialView {
         // The presenter must be created and attached before refreshMaterials() is called, so that
         // its results reach this view.
         initPresenter()
-        binding.smartRefreshLayout.d()
+        binding.smartRefreshLayout.autoRefresh()
         presenter.onAttach(this)
         presenter.refreshMaterials()
         initViews()

@@ -11,7 +11,7 @@ import app.home.index.presenter.IndexBannerContract
 import app.home.index.presenter.IndexPresenter
 import app.http.state.ListItem
 import app.ui.common.BaseRecyclerAdapter
-import app.ui.common.refresh.listener.HqwxRefreshListener
+import com.lorlanex.android.platform.widgets.pullrefresh.listener.HqwxRefreshListener
 import com.lorlanex.android.apps.R
 import com.lorlanex.android.apps.ui.home.index.model.EmptyItemModel
 import com.lorlanex.android.apps.ui.home.index.model.IndexQuestionAndAnswerClassifyModel

@@ -23,7 +23,7 @@ import app.http.state.ListItem
 import app.mvp.paging.PageListView
 import app.mvp.paging.PagingPresenter
 import com.lorlanex.android.platform.utils.DisplayUtils
-import com.toolkit.android.common.log.Logger
+import app.push.Logger
 
 /**
  * Recommended-article list for one second-level category, paged through the presenter; refresh

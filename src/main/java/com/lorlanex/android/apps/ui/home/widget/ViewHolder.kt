@@ -6,7 +6,7 @@ import android.view.View
 import com.lorlanex.android.apps.R
 
 import app.core.lib.feature.binding.HomeDialogRelationAppItemBinding
-import app.core.lib.ui.holder.BaseViewHolder
+import app.edu.core.base.adapter.BaseViewHolder
 import com.bumptech.glide.Glide
 
 class ViewHolder(itemView: View) : BaseViewHolder<RelationAppModel>(itemView) {

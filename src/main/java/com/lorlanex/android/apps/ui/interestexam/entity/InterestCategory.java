@@ -1,6 +1,6 @@
 package com.lorlanex.android.apps.ui.interestexam.entity;
 
-import app.client.android.platform.model.FeedbackManager;
+import app.http.state.FeedbackManager;
 
 /**
  * Category entry with a parent id and a level number, exposed to FeedbackManager through

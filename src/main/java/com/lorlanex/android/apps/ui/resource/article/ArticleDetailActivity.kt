@@ -57,7 +57,7 @@ import app.analytics.EventTracker
 import app.analytics.UserInfoHelper
 import app.vip.status.VipStatusHelper
 import comment.presenter.ResourceCommentPresenter
-import app.logging.core.base.util.Logger
+import app.push.Logger
 
 class ArticleDetailActivity : BaseResourceDetailActivity(), ArticleDetailView, StatContract.View {
 

@@ -44,7 +44,7 @@ import app.http.state.ShareChannel
 import app.html.util.HtmlUtils2
 import app.html.util.NetworkUtils
 import app.html.util.ToastUtil
-import app.logging.core.api.impl.Logger
+import app.push.Logger
 
 /**
  * 问答资源页
@@ -81,7 +81,7 @@ class QuestionAnswerDetailActivity: BaseResourceDetailActivity(), QaDetailContra
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // When offline, nothing is requested. Only the empty state shows and the bottom bar is
         // hidden.
-        if (!NetworkUtils.isConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             emptyStateView.show()
             mBinding.bottomBar.visibility = View.GONE
             return

@@ -1,7 +1,7 @@
 package f.j.c.p.e.answer.event;
 
 import app.live.model.QuestionType;
-import app.live.room.core.event.BaseEvent;
+import f.j.c.m.b.BaseEvent;
 
 /**
  * AnswerCardPresenter forwards this to View.showSelectedAnswer. It is ignored while the presenter

@@ -1,6 +1,6 @@
 package f.j.c.p.e.answer.event;
 
-import app.live.room.core.event.BaseEvent;
+import f.j.c.m.b.BaseEvent;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package f.j.c.p.e.answer.event;
 
 import app.live.model.QuestionType;
-import app.live.room.core.event.BaseEvent;
+import f.j.c.m.b.BaseEvent;
 
 /**
  * Carries a question id, its type and an answer string, the same shape as SubmitAnswerEvent and

@@ -1,8 +1,8 @@
 package f.j.c.p.e.answer.presenter;
 
 import app.live.common.display.Orientation;
-import app.live.common.mvp.base.BasePresenter;
-import app.live.common.mvp.base.BaseView;
+import app.live.base.mvp.BasePresenter;
+import app.live.base.mvp.BaseView;
 import app.live.model.QuestionType;
 import app.viewstate.model.ViewState;
 

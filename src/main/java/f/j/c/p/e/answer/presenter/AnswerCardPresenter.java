@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.zaltenex.edu.module.answercard.view.AnswerCardView;
 
 import app.live.common.display.Orientation;
-import app.live.common.mvp.base.AbstractPresenter;
+import app.live.base.mvp.AbstractPresenter;
 import app.live.room.AppUtils;
 import f.j.c.p.e.answer.event.AnswerChoiceEvent;
 import f.j.c.p.e.answer.event.AnswerRankingEvent;

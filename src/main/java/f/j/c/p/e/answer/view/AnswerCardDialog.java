@@ -20,12 +20,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.live.common.display.Orientation;
-import app.live.common.util.DensityUtils;
+import com.lorlanex.android.platform.utils.DisplayUtils;
 import app.live.model.AnswerOption;
 import app.live.model.QuestionType;
 import app.live.room.layout.LayoutConstants;
 import f.j.c.p.e.answer.event.SubmitAnswerEvent;
-import app.live.room.ui.config.DialogConfig;
+import app.ui.dialog.DialogConfig;
 import app.ui.view.EventView;
 import de.greenrobot.event.EventBus;
 
@@ -61,9 +61,9 @@ public class AnswerCardDialog extends EventView implements TextWatcher, View.OnC
         // Outside touch and back do not close it. Within this class, only a successful submit
         // dismisses it.
         setDimEnabled(false);
-        setCancelOnTouchOutside(false);
+        setCanceledOnTouchOutside(false);
         setCancelable(false);
-        initDialog();
+        initStyle();
         initWindow();
         setConfig(config);
 
@@ -218,7 +218,7 @@ public class AnswerCardDialog extends EventView implements TextWatcher, View.OnC
         Log.v(TAG, startY + "====");
         if (expanded) {
             // Slides the window up by the status bar height
-            animateWindowOffset(0, 0 - DensityUtils.getStatusBarHeight(getContext()));
+            animateWindowOffset(0, 0 - DisplayUtils.getStatusBarHeight(getContext()));
             expanded = !expanded;
         } else {
             expanded = !expanded;
@@ -322,8 +322,8 @@ public class AnswerCardDialog extends EventView implements TextWatcher, View.OnC
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void destroy() {
+        super.destroy();
         // Listeners are dropped before cancel, so a released dialog never runs updateToggleIcon.
         if (animator != null) {
             animator.removeAllUpdateListeners();

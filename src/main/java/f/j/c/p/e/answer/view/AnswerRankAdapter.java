@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaltenex.edu.R;
 import com.zaltenex.edu.module.answercard.model.AnswerRankItem;
 
-import app.live.common.util.TimeUtils;
+import app.live.base.util.TimeUtils;
 import app.live.common.widget.recycler.BaseRecyclerAdapter;
 
 /**
@@ -70,7 +70,7 @@ public class AnswerRankAdapter extends BaseRecyclerAdapter<AnswerRankItem> {
             // A positive createTime replaces the right count with the formatted time and hides the
             // total.
             if (item.createTime > 0) {
-                rightView.setText(TimeUtils.format(item.createTime));
+                rightView.setText(TimeUtils.formatTime(item.createTime));
                 totalView.setVisibility(View.GONE);
             }
             // Ranks 1 to 3 each get their own background colour. Every other rank gets a light

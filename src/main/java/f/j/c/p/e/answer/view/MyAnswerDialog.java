@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.live.common.display.Orientation;
 import app.live.room.layout.LayoutConstants;
-import app.live.room.ui.config.DialogConfig;
+import app.ui.dialog.DialogConfig;
 import app.ui.view.EventView;
 
 /**
@@ -27,9 +27,9 @@ public class MyAnswerDialog extends EventView {
     public MyAnswerDialog(Context context, DialogConfig config) {
         super(context);
         setDimEnabled(false);
-        setCancelOnTouchOutside(false);
-        setBackCancelable(false);
-        initDialog();
+        setCanceledOnTouchOutside(false);
+        setCancelable(false);
+        initStyle();
         initWindow();
         setConfig(config);
 

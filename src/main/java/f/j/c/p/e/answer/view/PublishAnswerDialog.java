@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.zaltenex.edu.R;
 
 import app.live.common.display.Orientation;
-import app.live.common.handler.WeakHandler;
+import app.html.util.WeakHandler;
 import app.live.room.layout.LayoutConstants;
-import app.live.room.ui.config.DialogConfig;
+import app.ui.dialog.DialogConfig;
 import app.ui.view.EventView;
 
 /**
@@ -25,11 +25,11 @@ public class PublishAnswerDialog extends EventView {
         super(context);
         // Created before the rest of the setup so that showPublishedAnswer and dismiss can always
         // use it.
-        handler = new PublishDismissHandler().bindTo(this);
+        handler = new PublishDismissHandler().attach(this);
         setDimEnabled(false);
-        setCancelOnTouchOutside(false);
-        setBackCancelable(false);
-        initDialog();
+        setCanceledOnTouchOutside(false);
+        setCancelable(false);
+        initStyle();
         initWindow();
         setConfig(config);
 

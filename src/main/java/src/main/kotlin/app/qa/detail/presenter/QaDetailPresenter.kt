@@ -5,26 +5,26 @@ import com.lorlanex.android.apps.api.ApiFactory
 import com.lorlanex.android.apps.api.BaseMvpPresenter
 import com.lorlanex.android.apps.api.response.FindRelatedQuestionResponse
 import com.lorlanex.android.apps.api.response.QuestionInfoResponse
-import app.http.exception.ApiException
+import app.account.error.ApiException
 import app.qa.detail.presenter.QaDetailContract.DetailPresenter
 import app.qa.detail.presenter.QaDetailContract.DetailView
-import i.a.a.d.d_2
-import i.a.a.j.e_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.observers.DisposableObserver
 
 /**
  * Both loads reach the view only while mvpView is set and isActive. Results or errors that arrive
  * after that are dropped.
  */
-open class QaDetailPresenter(compositeDisposable: d_2) : BaseMvpPresenter<DetailView>(compositeDisposable), DetailPresenter {
+open class QaDetailPresenter(compositeDisposable: CompositeDisposable) : BaseMvpPresenter<DetailView>(compositeDisposable), DetailPresenter {
 
     override fun loadQuestionDetail(questionId: Long) {
         Log.i("55555555", "ArticleDetailPresenter compositeDisposable add")
-        compositeDisposable.b(ApiFactory.getInstance().adminApi
+        compositeDisposable.add(ApiFactory.getInstance().adminApi
                 .getQuestionDetailInfo(questionId)
-                .b(i.a.a.n.b.b()) // 该操作符指定 Observable 自身在哪个调度器上执行
-                .g { Log.i("55555555", "ArticleDetailPresenter doOnSubscribe") }
-                .a(i.a.a.a.e.b.b()) // 该操作符指定 subscriber 的操作将在哪个调度器上观察这个 Observable。
-                .f(object : e_2<QuestionInfoResponse?>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()) // 该操作符指定 Observable 自身在哪个调度器上执行
+                .doOnSubscribe { Log.i("55555555", "ArticleDetailPresenter doOnSubscribe") }
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()) // 该操作符指定 subscriber 的操作将在哪个调度器上观察这个 Observable。
+                .subscribeWith(object : DisposableObserver<QuestionInfoResponse?>() {
                     override fun onNext(response: QuestionInfoResponse?) {
                         if (mvpView != null && mvpView!!.isActive) {
                             // A response without data is reported through showInfoError as an
@@ -51,12 +51,12 @@ open class QaDetailPresenter(compositeDisposable: d_2) : BaseMvpPresenter<Detail
 
     override fun loadRelatedQuestions(sps: Array<Long>?, userTypeId: List<Int>?, certificateId: Array<Int>?) {
         Log.i("55555555", "getRelationQuestionList compositeDisposable add")
-        compositeDisposable.b(ApiFactory.getInstance().adminApi
+        compositeDisposable.add(ApiFactory.getInstance().adminApi
                 .findRelatedQuestion(3, sps, 0, arrayOf(5), userTypeId, certificateId)
-                .b(i.a.a.n.b.b()) // 该操作符指定 Observable 自身在哪个调度器上执行
-                .g { }
-                .a(i.a.a.a.e.b.b()) // 该操作符指定 subscriber 的操作将在哪个调度器上观察这个 Observable。
-                .f(object : e_2<FindRelatedQuestionResponse?>() {
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()) // 该操作符指定 Observable 自身在哪个调度器上执行
+                .doOnSubscribe { }
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()) // 该操作符指定 subscriber 的操作将在哪个调度器上观察这个 Observable。
+                .subscribeWith(object : DisposableObserver<FindRelatedQuestionResponse?>() {
                     override fun onComplete() {
                         Log.i("55555555", "getRelationQuestionList onComplete")
                     }

@@ -1,0 +1,9 @@
+package com.lorlanex.android.platform.server.base;
+
+import java.io.Serializable;
+
+/**
+ * Base of the server's entities, so that they can travel in intents and bundles.
+ */
+public class BaseEntity implements Serializable {
+}

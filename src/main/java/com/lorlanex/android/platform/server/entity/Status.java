@@ -1,0 +1,9 @@
+package com.lorlanex.android.platform.server.entity;
+
+/**
+ * The status block of a server response: code 0 is success, msg says what went wrong.
+ */
+public class Status {
+    public int code;
+    public String msg;
+}

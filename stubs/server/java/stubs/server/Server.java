@@ -1,0 +1,360 @@
+/*
+ * Stand-in for the app's content, live, feedback and WeChat OAuth backends, which can't be had here:
+ * the CMS API behind com.lorlanex.android.apps.api.IServerApi (https://cmsapi.example/cms-siteapp/app/v1/...),
+ * the live API of app.live.api2.LiveApi / GoodsLiveDetailApi (/hqqtcms/getLives, subscribeLiveLesson,
+ * /live/getLiveDetail), the live room's calls (/op/assist/getLiveClassWebChat, the share-info call of
+ * app.share.ShareComponent, checkAuthority), the feedback upload (feedback.php, /api/upload/form/images)
+ * and WeChat's OAuth HTTP API (/sns/oauth2/access_token, /sns/userinfo).
+ *
+ * One in-memory state, seeded from data.json (system property stubs.server.data, default
+ * stubs/server/data.json relative to the working directory, else data.json on the class path).
+ * Binds 127.0.0.1 only. Envelopes: CMS {code, message, data} (0 = ok, 401 = not logged in);
+ * live/room BaseRes {status:{code, msg}, data}; share info {status:{code, tips}, data}; WeChat raw JSON
+ * with errcode/errmsg on failure.
+ */
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class Server {
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+    static final String CMS = "/cms-siteapp/app/v1/";
+
+    /** Envelope styles: CMS {code,message,data}; BASE {status:{code,msg},data}; SHARE {status:{code,tips}}; RAW as is. */
+    enum Env { CMS, BASE, SHARE, RAW }
+
+    /** A failure answered in the route's envelope. */
+    static final class ApiError extends RuntimeException {
+        final int code;
+        ApiError(int code, String msg) { super(msg); this.code = code; }
+    }
+
+    /** A response that is not JSON (a stored image). */
+    record Raw(byte[] body, String contentType) { }
+
+    interface Handler { Object handle(Req r); }
+
+    /** verbs: "GET", "POST" or "*"; login: the route refuses requests without a token. */
+    record Route(String verbs, Env env, boolean login, Handler handler) { }
+
+    /** A parsed request: query, form and multipart text fields merged into params; uploaded files apart. */
+    static final class Req {
+        String method, path;
+        final Map<String, List<String>> params = new LinkedHashMap<>();
+        final Map<String, Part> files = new LinkedHashMap<>();
+        final Map<String, String> headers = new LinkedHashMap<>();
+        Long uid;                 // resolved user, null when not logged in
+        String baseUrl;
+
+        String str(String k) { List<String> v = params.get(k); return v == null || v.isEmpty() ? null : v.get(0); }
+        String must(String k) {
+            String v = str(k);
+            if (v == null || v.isBlank()) throw new ApiError(400, "缺少参数: " + k);
+            return v;
+        }
+        long mustLong(String k) { return parseLong(k, must(k)); }
+        int mustInt(String k) { return (int) mustLong(k); }
+        Long optLong(String k) { String v = str(k); return v == null || v.isBlank() ? null : parseLong(k, v); }
+        int optInt(String k, int def) { Long v = optLong(k); return v == null ? def : v.intValue(); }
+        /** Repeated keys and comma-joined values alike: "ids=3&ids=7" or "ids=3,7". */
+        List<Integer> ints(String k) {
+            List<Integer> out = new ArrayList<>();
+            for (String s : strs(k)) out.add((int) parseLong(k, s));
+            return out;
+        }
+        List<String> strs(String k) {
+            List<String> out = new ArrayList<>();
+            for (String v : params.getOrDefault(k, List.of()))
+                for (String s : v.split(",")) if (!s.isBlank()) out.add(s.trim());
+            return out;
+        }
+        long uid() { if (uid == null) throw new ApiError(401, "请先登录"); return uid; }
+        private static long parseLong(String k, String v) {
+            try { return Long.parseLong(v.trim()); } catch (NumberFormatException e) { throw new ApiError(400, "参数格式错误: " + k); }
+        }
+    }
+
+    record Part(String fileName, String contentType, byte[] data) { }
+
+    private final HttpServer http;
+    private final Backend backend;
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final ExecutorService pool = Executors.newFixedThreadPool(4);
+
+    private Server(int port, JsonObject seed) throws IOException {
+        backend = new Backend(seed);
+        routes();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(pool);
+    }
+
+    /** Starts a server on 127.0.0.1:port (0 = any free port), seeded from data.json. */
+    public static Server start(int port) {
+        try {
+            Server s = new Server(port, loadSeed());
+            s.http.start();
+            return s;
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server failed to start: " + e, e);
+        }
+    }
+
+    public int port() { return http.getAddress().getPort(); }
+
+    public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
+
+    public void stop() { http.stop(0); pool.shutdownNow(); }
+
+    public static void main(String[] args) {
+        Server s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
+        System.out.println(s.baseUrl());
+    }
+
+    static JsonObject loadSeed() throws IOException {
+        Path p = Path.of(System.getProperty("stubs.server.data", "stubs/server/data.json"));
+        if (Files.isRegularFile(p)) return GSON.fromJson(Files.readString(p, StandardCharsets.UTF_8), JsonObject.class);
+        try (InputStream in = Server.class.getResourceAsStream("/data.json")) {
+            if (in == null) throw new IOException("data.json not found at " + p.toAbsolutePath() + " nor on the class path");
+            return GSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        }
+    }
+
+    // ---- routing table ---------------------------------------------------------------------------
+
+    private void cms(String verbs, String path, boolean login, Handler h) { routes.put(CMS + path, new Route(verbs, Env.CMS, login, h)); }
+    private void route(String verbs, String path, Env env, boolean login, Handler h) { routes.put(path, new Route(verbs, env, login, h)); }
+
+    private void routes() {
+        Backend b = backend;
+        route("GET", "/get", Env.CMS, false, b::test);
+        cms("GET", "SiteCategory/category-list", false, b::categoryList);
+        cms("GET", "SiteCategory/get-user-category", true, b::userCategories);
+        cms("POST", "SiteCategory/update-user-category", true, b::updateUserCategories);
+        cms("GET", "banners/list", false, b::banners);
+        cms("POST", "article/find-flash", false, b::findFlash);
+        cms("POST", "article/find-related-recommend", false, b::relatedArticles);
+        cms("POST", "article/search-channel-recommend", false, b::channelRecommend);
+        cms("POST", "article/search-channel-hot", false, b::channelHot);
+        cms("GET", "article/find-detail", false, b::articleDetail);
+        cms("GET", "article/find-published-by-user", false, b::publishedArticles);
+        cms("POST", "question/find-related", false, b::relatedQuestions);
+        cms("GET", "question/find-detail", false, b::questionDetail);
+        cms("POST", "question/search-channel", false, b::questionsByChannel);
+        cms("POST", "question/search-flash", false, b::flashQuestions);
+        cms("POST", "answer/search-question", false, b::answersOfQuestion);
+        cms("GET", "answer/find-by-user", false, b::publishedAnswers);
+        cms("POST", "message/search-useraction", true, b::interactiveMessages);
+        cms("POST", "message/search-focus", true, b::focusMessages);
+        cms("POST", "message/search-system", true, b::systemMessages);
+        cms("POST", "message/search-all-unread", true, b::unread);
+        cms("POST", "message/mark-all-read", true, b::markAllRead);
+        cms("POST", "message/mark-read", true, b::markRead);
+        cms("GET", "action/user-article-collect-list", true, b::collectedArticles);
+        cms("GET", "action/user-question-collect-list", true, b::collectedQuestions);
+        cms("POST", "action/user-agree", true, r -> b.action(r, "agree"));
+        cms("POST", "action/user-look", true, r -> b.action(r, "look"));
+        cms("POST", "action/user-collect", true, r -> b.action(r, "collect"));
+        cms("POST", "action/user-forward", true, r -> b.action(r, "forward"));
+        cms("POST", "action/user-download", true, r -> b.action(r, "download"));
+        cms("POST", "action/user-follow", true, b::follow);
+        cms("GET", "user-fans/list/follow", false, r -> b.fanList(r, true));
+        cms("GET", "user-fans/list/fans", false, r -> b.fanList(r, false));
+        cms("GET", "site-info/account-related-list", false, b::relatedApps);
+        cms("GET", "comments/parent-list", false, b::parentComments);
+        cms("GET", "comments/child-list", false, b::childComments);
+        cms("POST", "comments/add-comment", true, b::addComment);
+        cms("POST", "comments/reply-comment", true, b::replyComment);
+        cms("GET", "channels/list", false, r -> b.channels(r, false));
+        cms("GET", "channels/list-material", false, r -> b.channels(r, true));
+        cms("GET", "channels/relate-user/list", false, b::userChannels);
+        cms("POST", "channels/relate-user/update", true, b::updateUserChannels);
+        cms("POST", "material/search", false, b::materials);
+        cms("GET", "material/labels/list", false, b::materialLabels);
+        cms("GET", "material/labels/list-material", false, b::materialLabels);
+        cms("POST", "search/search-article-recommend", false, b::search);
+        cms("POST", "search/resource-text", false, b::search);
+        cms("POST", "stat/find-all", false, b::authorSums);
+        cms("POST", "userinfo/find-author-detail", false, b::authorDetail);
+        cms("POST", "userinfo/update-info", true, b::updateUser);
+        // live API (app.live.api2), BaseRes envelope; the token travels as the passport field
+        route("GET", "/hqqtcms/getLives", Env.BASE, false, b::lives);
+        route("POST", "/app/home/v1/subscribeLiveLesson", Env.BASE, true, b::subscribeLive);
+        route("POST", "/uc/study/subscribeLiveLesson", Env.BASE, true, b::subscribeLive);
+        route("GET", "/live/getLiveDetail", Env.BASE, false, b::liveDetail);
+        // live room
+        route("GET", "/op/assist/getLiveClassWebChat", Env.BASE, true, b::liveAssistant);
+        route("GET", "/live/live/upload_share_info", Env.SHARE, false, b::shareInfo);
+        route("*", "/live/checkAuthority", Env.BASE, true, b::checkAuthority);
+        // feedback
+        route("*", "/feedback.php", Env.BASE, false, b::feedback);
+        route("*", "/api/upload/form/images", Env.BASE, false, b::uploadImages);
+        // WeChat OAuth
+        route("GET", "/sns/oauth2/access_token", Env.RAW, false, b::wxAccessToken);
+        route("GET", "/sns/userinfo", Env.RAW, false, b::wxUserInfo);
+    }
+
+    public int endpointCount() { return routes.size(); }
+
+    // ---- dispatch --------------------------------------------------------------------------------
+
+    private void serve(HttpExchange ex) throws IOException {
+        Route route = null;
+        Object out;
+        int httpStatus = 200;
+        try {
+            Req r = parse(ex);
+            route = routes.get(r.path);
+            if (route == null) { httpStatus = 404; throw new ApiError(404, "接口不存在: " + r.path); }
+            if (!route.verbs.equals("*") && !route.verbs.equals(r.method)) { httpStatus = 405; throw new ApiError(405, "不支持的请求方法: " + r.method); }
+            synchronized (backend) {
+                r.uid = backend.login(tokenOf(r, route.env));
+                if (route.login && r.uid == null) throw new ApiError(401, "请先登录");
+                out = route.handler.handle(r);
+            }
+            if (out instanceof Raw raw) { send(ex, 200, raw.contentType, raw.body); return; }
+            out = wrap(route.env, 0, "success", out);
+        } catch (ApiError e) {
+            out = wrap(route == null ? Env.CMS : route.env, e.code, e.getMessage(), null);
+        } catch (RuntimeException e) {
+            out = wrap(route == null ? Env.CMS : route.env, 500, "服务器错误: " + e, null);
+        }
+        send(ex, httpStatus, "application/json;charset=UTF-8", GSON.toJson((JsonElement) out).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The CMS stack sends the zaltenex-token header; the live and room calls send passport / zaltenex_token. */
+    private static String tokenOf(Req r, Env env) {
+        String t = r.headers.get("zaltenex-token");
+        if (env != Env.CMS) {
+            if (t == null || t.isBlank()) t = r.str("passport");
+            if (t == null || t.isBlank()) t = r.str("zaltenex_token");
+        }
+        return t == null || t.isBlank() ? null : t.trim();
+    }
+
+    static JsonElement wrap(Env env, int code, String msg, Object data) {
+        JsonElement d = data == null ? com.google.gson.JsonNull.INSTANCE : data instanceof JsonElement e ? e : GSON.toJsonTree(data);
+        JsonObject o = new JsonObject();
+        switch (env) {
+            case CMS -> { o.addProperty("code", code); o.addProperty("message", msg); o.add("data", d); }
+            case BASE, SHARE -> {
+                JsonObject st = new JsonObject();
+                st.addProperty("code", code);
+                st.addProperty(env == Env.SHARE ? "tips" : "msg", msg);
+                o.add("status", st);
+                o.add("data", d);
+            }
+            case RAW -> {
+                if (code != 0) { o.addProperty("errcode", code); o.addProperty("errmsg", msg); }
+                else return d;
+            }
+        }
+        return o;
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(body); }
+    }
+
+    // ---- request parsing -------------------------------------------------------------------------
+
+    private static Req parse(HttpExchange ex) throws IOException {
+        Req r = new Req();
+        r.method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
+        r.path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
+        r.baseUrl = "http://127.0.0.1:" + ex.getLocalAddress().getPort();
+        ex.getRequestHeaders().forEach((k, v) -> { if (!v.isEmpty()) r.headers.put(k.toLowerCase(Locale.ROOT), v.get(0)); });
+        addForm(r, ex.getRequestURI().getRawQuery());
+        byte[] body;
+        try (InputStream in = ex.getRequestBody()) { body = in.readAllBytes(); }
+        String type = r.headers.getOrDefault("content-type", "");
+        if (type.startsWith("multipart/form-data")) multipart(r, body, type);
+        else if (type.startsWith("application/json") && body.length > 0) {
+            JsonObject j = GSON.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
+            if (j != null) j.entrySet().forEach(e -> r.params.computeIfAbsent(e.getKey(), k -> new ArrayList<>())
+                    .add(e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
+        } else if (body.length > 0) addForm(r, new String(body, StandardCharsets.UTF_8));
+        return r;
+    }
+
+    private static void addForm(Req r, String raw) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int i = pair.indexOf('=');
+            String k = dec(i < 0 ? pair : pair.substring(0, i)), v = i < 0 ? "" : dec(pair.substring(i + 1));
+            r.params.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
+        }
+    }
+
+    private static String dec(String s) {
+        try { return URLDecoder.decode(s, StandardCharsets.UTF_8); } catch (IllegalArgumentException e) { return s; }
+    }
+
+    /** Minimal multipart/form-data reader: text parts become params, file parts become files. */
+    private static void multipart(Req r, byte[] body, String type) {
+        int bi = type.indexOf("boundary=");
+        if (bi < 0) return;
+        String boundary = type.substring(bi + 9).replace("\"", "").split(";")[0].trim();
+        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, delim, 0);
+        while (pos >= 0) {
+            int start = pos + delim.length;
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+            start += 2; // CRLF
+            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            int next = indexOf(body, delim, start);
+            if (headEnd < 0 || next < 0) break;
+            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+            int dataEnd = next - 2; // strip CRLF before the delimiter
+            byte[] data = java.util.Arrays.copyOfRange(body, headEnd + 4, Math.max(headEnd + 4, dataEnd));
+            String name = attr(head, "name"), file = attr(head, "filename");
+            String ct = "application/octet-stream";
+            for (String line : head.split("\r\n")) if (line.toLowerCase(Locale.ROOT).startsWith("content-type:")) ct = line.substring(13).trim();
+            if (name != null) {
+                if (file != null) r.files.put(name + (r.files.containsKey(name) ? "#" + r.files.size() : ""), new Part(file, ct, data));
+                else r.params.computeIfAbsent(name, x -> new ArrayList<>()).add(new String(data, StandardCharsets.UTF_8));
+            }
+            pos = next;
+        }
+    }
+
+    private static String attr(String head, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)[; ]" + key + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static int indexOf(byte[] hay, byte[] needle, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= hay.length - needle.length; i++) {
+            for (int j = 0; j < needle.length; j++) if (hay[i + j] != needle[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+}
