@@ -93,7 +93,7 @@ def link_sources():
 
 def main():
     # classes of files now left out must not linger: target/classes holds only the AARs' classes before compiling
-    for folder in (SRC, os.path.join(OUT, "res"), os.path.join(TARGET, "classes")):
+    for folder in (SRC, os.path.join(OUT, "res"), os.path.join(TARGET, "classes"), os.path.join(TARGET, "kotlin-classes")):
         shutil.rmtree(folder, ignore_errors=True)
     os.makedirs(SRC)
     packages, res_dirs = [], []

@@ -7,11 +7,11 @@ import android.os.Build
 import android.util.Log
 import androidx.core.content.ContextCompat
 import app.account.AccountConfig
-import app.account.AppOneKeyLoginHelper
-import app.account.AppOneKeyLoginHelper.OneKeyCallback
-import app.account.AppOneKeyLoginHelper.OneKeyLoginListener
-import app.account.api.AccountRepoFactory
-import app.account.login.delegate.LoginResultHandleDelegate
+import app.account.OneKeyLoginHelper as AppOneKeyLoginHelper
+import app.account.OneKeyLoginHelper.OneKeyCallback
+import app.account.OneKeyLoginHelper.OneKeyLoginListener
+import app.account.api.ApiClient
+import app.account.login.LoginHelper
 import app.html.util.LoadingDialogs
 import app.route.RouteNavigator
 import app.route.ServiceLocator
@@ -37,8 +37,8 @@ class OneKeyLoginHelper(val activity: Activity) {
     /**
      * startLogin() runs at construction, before any registration result can reach onResponse.
      */
-    private var resultHandler: LoginResultHandleDelegate =
-        LoginResultHandleDelegate.create(activity, false).apply { startLogin() }
+    private var resultHandler: LoginHelper =
+        LoginHelper.create(activity, false).apply { startLogin() }
 
     inner class OneKeyLoginCallback(private val authHelper: AppOneKeyLoginHelper) :
         OneKeyLoginListener {
@@ -82,9 +82,9 @@ class OneKeyLoginHelper(val activity: Activity) {
          * thread because the handlers close dialogs and start activities.
          */
         override fun onTokenReceived(token: String) {
-            val apiClient = AccountRepoFactory.getInstance()
-            apiClient.getAccountRepo().registerByOneKey(token,
-                ServiceLocator.getAppInfoProvider().getAppChannel(activity),
+            val apiClient = ApiClient.getInstance()
+            apiClient.getAccountApi().registerByOneKey(token,
+                ServiceLocator.getAppInfoProvider().getChannelName(activity),
                 ServiceLocator.getAppInfoProvider().getDeviceId(activity)
             )
                 .subscribeOn(Schedulers.io())
@@ -187,7 +187,7 @@ class OneKeyLoginHelper(val activity: Activity) {
             .create()
         // Config, listener and callback are all set before login(), so the page that login() shows
         // uses them.
-        authHelper.setUIConfig(configPortrait)
+        authHelper.setUiConfig(configPortrait)
         authHelper.setListener(OneKeyLoginCallback(authHelper))
         authHelper.setCallback(object : OneKeyCallback {
             // Nothing extra is done here. The result is handled through OneKeyLoginCallback.

@@ -7,7 +7,7 @@ import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.account.response.UserResponseRes;
 import com.sankuai.waimai.router.annotation.RouterService;
 
-import app.account.data.AccountEventPoster;
+import account.AccountEvents;
 import account.AccountPrefs;
 import account.AccountUtils;
 import account.UserSession;
@@ -219,7 +219,7 @@ public class AccountServiceImpl implements AccountService {
                                 user.setSec(sec);
                             }
                             UserSession.getInstance().updateUser(context, user);
-                            AccountEventPoster.postAutoLoginSuccess();
+                            AccountEvents.postAutoLoginSuccess();
 
                             if (appInfoProvider != null) {
                                 appInfoProvider.setUserId(context, user.getId());

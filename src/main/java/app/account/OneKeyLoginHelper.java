@@ -76,17 +76,17 @@ public class OneKeyLoginHelper {
                                     listener.onCarrierUnavailable();
                                 }
                             } else if (TextUtils.equals("600002", code)) {
-                                ErrorReporter.report(new Exception("OneKeyLogin failure", new Exception(code)));
+                                ErrorReporter.report(ctx, new Exception("OneKeyLogin failure", new Exception(code)));
                                 if (listener != null) {
                                     listener.onPreLoginFailed();
                                 }
                             } else if (TextUtils.equals("600011", code)) {
-                                ErrorReporter.report(new Exception("OneKeyLogin failure", new Exception(code)));
+                                ErrorReporter.report(ctx, new Exception("OneKeyLogin failure", new Exception(code)));
                                 if (listener != null) {
                                     listener.onSimFailed();
                                 }
                             } else {
-                                ErrorReporter.report(new Exception("OneKeyLogin failure", new Exception(code)));
+                                ErrorReporter.report(ctx, new Exception("OneKeyLogin failure", new Exception(code)));
                                 if (listener != null) {
                                     listener.onFallback();
                                 }
@@ -108,7 +108,7 @@ public class OneKeyLoginHelper {
                             // report.
                             if (ret != null) {
                                 String code = ret.getCode();
-                                ErrorReporter.report(new Exception("OneKeyLogin failure", new Exception(code)));
+                                ErrorReporter.report(ctx, new Exception("OneKeyLogin failure", new Exception(code)));
                                 // These three codes count as a user cancel; every other failure
                                 // code falls back.
                                 if (TextUtils.equals("700000", code) ||

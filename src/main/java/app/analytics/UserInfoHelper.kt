@@ -34,14 +34,14 @@ object UserInfoHelper {
     }
 
     fun getIntro(): String {
-        return UserOtherInfoStore.getUserOtherInfo()?.intro ?: ""
+        return UserOtherInfoStore.userOtherInfo?.intro ?: ""
     }
 
     /**
      * 获取VIP状态
      */
     fun getVipStatus(): Int {
-        return UserOtherInfoStore.getUserOtherInfo()?.vipStatus ?: 0
+        return UserOtherInfoStore.userOtherInfo?.vipStatus ?: 0
     }
 
     /**

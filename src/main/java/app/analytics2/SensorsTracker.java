@@ -46,4 +46,23 @@ public class SensorsTracker{
         SensorsDataAPI.sharedInstance().track(eventId);
     }
 
+    /**
+     * Records the channel the app was installed from.
+     */
+    public static void trackChannel(String channel) {
+        try {
+            JSONObject properties = new JSONObject();
+            properties.put("channel", channel);
+            SensorsDataAPI.sharedInstance().track("AppChannel", properties);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Ties the events that follow to the logged-in user.
+     */
+    public static void setUserId(long userId) {
+        SensorsDataAPI.sharedInstance().login(String.valueOf(userId));
+    }
 }

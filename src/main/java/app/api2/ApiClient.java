@@ -21,6 +21,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
@@ -95,31 +96,31 @@ public class ApiClient {
         //创建 okHttpClient
         OkHttpClient.Builder builder = (useMock ? new OkHttpClient()
                 : OkHttpHelper.getClient()).newBuilder()
-                .b(30L, TimeUnit.SECONDS)
-                .d(30L, TimeUnit.SECONDS);
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS);
 
         //添加日志
-        builder.a(createLoggingInterceptor());
+        builder.addInterceptor(createLoggingInterceptor());
 
         //添加拦截器
-        builder.a(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
 
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request srcRequest = chain.request();
                 HttpUrl newUrl = srcRequest.url().newBuilder()
-                        .b("", "1")
-                        .b("_appid", getAppId())
-                        .b("org_id", String.valueOf(94))
-                        .b("", String.valueOf(93))
-                        .b("", String.valueOf(94))
-                        .b("", String.valueOf(System.currentTimeMillis()))
-                        .b("", getAppVersion())
+                        .addQueryParameter("", "1")
+                        .addQueryParameter("_appid", getAppId())
+                        .addQueryParameter("org_id", String.valueOf(94))
+                        .addQueryParameter("", String.valueOf(93))
+                        .addQueryParameter("", String.valueOf(94))
+                        .addQueryParameter("", String.valueOf(System.currentTimeMillis()))
+                        .addQueryParameter("", getAppVersion())
                         .build();
 
                 Request.Builder requestBuilder = srcRequest.newBuilder();
                 if (!TextUtils.isEmpty(getUserAgent())) {
-                    requestBuilder.b("User-Agent", getUserAgent());
+                    requestBuilder.header("User-Agent", getUserAgent());
                 }
                 requestBuilder.url(newUrl);
                 Request newRequest = requestBuilder.build();
@@ -132,7 +133,9 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .client(builder.build())
                 .baseUrl(baseUrl)
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
+                // GoodsLiveDetailApi returns RxJava 1 Observables, LiveApi RxJava 3 ones.
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
                 .create(clazz);

@@ -1,7 +1,7 @@
 package app.feedback
 
 import android.content.Context
-import account.UserStore
+import account.UserSession
 import app.analytics.StoragePaths
 import app.html.util.FileUtils
 import app.http.rx.subscribeWithLoading
@@ -117,8 +117,8 @@ class FeedbackLogPresenter<V : LoginContract.LoginView> : BasePresenter<V>(),
                         FeedbackController.getInstance().sendFeedback(
                             message,
                             filePath,
-                            UserStore.getInstance().user.nickName,
-                            UserStore.getInstance().user.id,
+                            UserSession.getInstance().user.nickName,
+                            UserSession.getInstance().user.id,
                             FeedbackLevel.FEEDBACK,
                             bugType
                         )

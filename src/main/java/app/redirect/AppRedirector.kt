@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
 import app.analytics.UrlUtils
-import app.analytics2.Analytics
+import app.analytics2.SensorsTracker
 import app.analytics2.Referrer
 import app.wechat.MiniProgramType
 import com.lorlanex.android.apps.ui.resource.article.ArticleDetailActivity
@@ -128,7 +128,7 @@ object AppRedirector {
                         }
 
                         // Entry is tracked before the live activity starts.
-                        Analytics.trackEnterLive(
+                        SensorsTracker.trackEnterLive(
                             context,
                             belongPage,
                             "",

@@ -130,7 +130,7 @@ public class RouteNavigator {
         com.sankuai.waimai.router.common.DefaultUriRequest intent = new com.sankuai.waimai.router.common.DefaultUriRequest(context, "/imageViewer");
         // The whole list is passed along. position should be a valid index into it, for example 0
         // for a single image.
-        intent.setIntentFlags("extra_sources", source);
+        intent.putStringArrayListExtra("extra_sources", source);
         intent.putExtra("select_position", position);
         intent.start();
     }

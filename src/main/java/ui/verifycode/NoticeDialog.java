@@ -38,7 +38,7 @@ public class NoticeDialog {
         SpannableStringBuilder msg = AccountUtils.buildHighlightedMessage(context, data);
         switch (type) {
             case TYPE_SINGLE:
-                CommonDialog2.Builder builder = new CommonDialog2.Builder(context).setMessageRes(R.string.account_tips);
+                CommonDialog2.Builder builder = new CommonDialog2.Builder(context).setTitle(R.string.account_tips);
                 builder.setMessage(msg);
                 builder.setRightButton(options.get(0).opt, new CommonDialog2.DialogButtonListener() {
                     @Override
@@ -51,7 +51,7 @@ public class NoticeDialog {
                 builder.setCancelable(false).show();
                 break;
             case TYPE_DOUBLE:
-                CommonDialog2.Builder doublebuilder = new CommonDialog2.Builder(context).setMessageRes(R.string.account_tips);
+                CommonDialog2.Builder doublebuilder = new CommonDialog2.Builder(context).setTitle(R.string.account_tips);
                 doublebuilder.setMessage(msg);
                 doublebuilder.setLeftButton(options.get(0).opt, new CommonDialog2.DialogButtonListener() {
                     @Override
@@ -77,7 +77,7 @@ public class NoticeDialog {
                 dialog.setItems(options);
                 dialog.setOnItemClickListener(new ListDialog.ItemClickListener<MsgInfo.MsgOpt>() {
                     @Override
-                    public void onItemClick(DialogButton button, int index) {
+                    public void onItemClick(MsgInfo.MsgOpt button, int index) {
                         if (listener != null) {
                             listener.onUrlClicked(options.get(index).url);
                         }

@@ -108,6 +108,11 @@ public interface AccountApi {
 
      Observable<GetMobileRes> getMobileByToken(String token);
 
+     /**
+      * Registers or logs in with a carrier one-key login token.
+      */
+     Observable<UserResponseRes> registerByOneKey(String token, String channel, String deviceId);
+
      String getUserSec();
 
      Observable<UserResponseRes> deleteUserField(long userId, String field);

@@ -7,19 +7,18 @@ import com.lorlanex.android.account.R;
 import com.lorlanex.android.account.entity.MsgInfo;
 import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.account.response.UserResponseRes;
-import com.lorlanex.android.account.ui.activity.BindPhoneNumActivity;
 
 import ui.verifycode.NoticeDialog;
 import account.AccountEvents;
 import account.AccountPrefs;
 import account.AccountUtils;
 import account.UserSession;
-import app.analytics2.Analytics;
+import app.analytics2.SensorsTracker;
 import app.html.util.ToastUtil;
 import app.route.ServiceLocator;
 import app.route.login.AccountService;
 import app.push.Logger;
-import app.router.lib.core.request.RouterRequest;
+import app.route.RouteNavigator;
 
 /**
  * 登录流程处理
@@ -54,9 +53,7 @@ public class LoginHelper {
                 // A non-empty url opens the browse route and leaves the login pending; an empty
                 // one finishes the login like onFallback.
                 if (!TextUtils.isEmpty(url)) {
-                    RouterRequest routerRequest = new RouterRequest(activity, "/browse")
-                            .putExtra("extra_url", url);
-                    routerRequest.start();
+                    RouteNavigator.openBrowser(activity, url);
                 } else {
                     if (accountService.isLogin()) {
                         handleLogin(response, source);
@@ -93,7 +90,7 @@ public class LoginHelper {
         if(responseRes.isSuccessful() && responseRes.data != null){
             User user = AccountUtils.toUser(responseRes.data);
             user.setSec(sec);
-            Analytics.setUserId(user.getId());
+            SensorsTracker.setUserId(user.getId());
             // The user is stored and marked logged in before any notice is shown; the notice only
             // delays handleLogin.
             UserSession.getInstance().updateUser(activity, user);
@@ -134,7 +131,7 @@ public class LoginHelper {
             // An unverified mobile opens the bind screen; with finishOnSuccess the current
             // activity still finishes right after.
             if(!res.isMobileVerified()){
-                BindPhoneNumActivity.start(activity);
+                RouteNavigator.openBindPhone(activity);
             }
         }
 

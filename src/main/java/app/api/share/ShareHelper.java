@@ -18,7 +18,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import app.push.Logger;
-import app.analytics2.Analytics;
+import app.analytics2.SensorsTracker;
 import app.html.util.DirectShareHelper;
 import app.html.util.LoadingDialogs;
 import app.http.state.ShareChannel;
@@ -96,7 +96,7 @@ public class ShareHelper {
         final Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), R.mipmap.wx_mini_program_default_icon);
         sharePopWindow.shareWeChatMiniProgram(activity, ServiceLocator.getAppInfoProvider().getMiniProgramId(), getShareText(), getShareUrl(), ServiceLocator.getAppInfoProvider().getMiniProgramPath(), thumb);
         thumb.recycle();
-        Analytics.trackShare(context, shareBean.getBelongPage(), "", shareBean.getShareLiveId(), shareBean.getShareLiveTitle(),"");
+        app.analytics.EventTracker.trackAppShare(context, shareBean.getBelongPage(), "", shareBean.getShareLiveId(), shareBean.getShareLiveTitle(),"");
     }
 
     /**
@@ -175,7 +175,7 @@ public class ShareHelper {
                         shareToWechatMini();
                     } else {
                         sharePopWindow.shareImage(activity, bitmap, channel.getShareMedia());
-                        Analytics.trackShare(context, shareBean.getBelongPage(), channel.getShareChannel(), shareBean.getShareLiveId(), shareBean.getShareLiveTitle(),"");
+                        app.analytics.EventTracker.trackAppShare(context, shareBean.getBelongPage(), channel.getShareChannel(), shareBean.getShareLiveId(), shareBean.getShareLiveTitle(),"");
                     }
                 }
 

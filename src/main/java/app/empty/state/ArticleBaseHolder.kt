@@ -33,7 +33,7 @@ abstract class ArticleBaseHolder<T : BaseArticleModel?>(private val rootView: Vi
     init {
         // The DAO comes from the database for the row view's context and is kept for every bind of
         // this holder.
-        dao = MyRoomDatabase.getDatabase(rootView.context).cacheDao
+        dao = MyRoomDatabase.getDatabase(rootView.context).getCacheDao()
     }
 
     abstract val authorView: TextView?

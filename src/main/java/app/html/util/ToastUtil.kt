@@ -157,7 +157,7 @@ object ToastUtil {
                 if (!TextUtils.isEmpty(sequence) && textView != null) {
                     textView.text = sequence
                 }
-                val icon = it.findViewById<ImageView>(R.id.iv_toast_status)
+                val icon = it.findViewById<ImageView>(R.id.iv_toast_status)!!
                 // A null textView in the no-icon branch throws, and the surrounding catch logs it.
                 if (showIcon) {
                     icon.visibility = View.VISIBLE
@@ -168,7 +168,7 @@ object ToastUtil {
                     // wide.
                     val hPadding = DisplayUtils.dip2px(context, 16f)
                     val vPadding = DisplayUtils.dip2px(context, 11f)
-                    textView.maxEms = 12
+                    textView!!.maxEms = 12
                     textView.setPadding(hPadding, vPadding, hPadding, vPadding)
                 }
             }

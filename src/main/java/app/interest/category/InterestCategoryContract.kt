@@ -6,11 +6,11 @@ import com.lorlanex.android.apps.ui.interestexam.entity.InterestCategory
 
 class InterestCategoryContract {
 
-    interface InterestCategoryPresenter : MvpPresenter<InterestCategoryView> {
+    interface Presenter : MvpPresenter<View> {
         fun loadCategories()
     }
 
-    interface InterestCategoryView : MvpView {
+    interface View : MvpView {
 
         /**
          * The list can be null when the response has no data.

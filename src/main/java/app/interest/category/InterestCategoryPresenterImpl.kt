@@ -1,8 +1,8 @@
 package app.interest.category
 
 import app.account.error.ApiException
-import app.interest.category.InterestCategoryContract.InterestCategoryPresenter
-import app.interest.category.InterestCategoryContract.InterestCategoryView
+import app.interest.category.InterestCategoryContract.Presenter
+import app.interest.category.InterestCategoryContract.View
 import com.lorlanex.android.apps.api.ApiFactory
 import com.lorlanex.android.apps.api.BaseMvpPresenter
 import com.lorlanex.android.apps.api.response.InterestCategoryResponse
@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class InterestCategoryPresenterImpl : BaseMvpPresenter<InterestCategoryView>(), InterestCategoryPresenter {
+class InterestCategoryPresenterImpl : BaseMvpPresenter<View>(), Presenter {
 
     override fun loadCategories() {
         ApiFactory.getInstance().adminApi
@@ -25,13 +25,13 @@ class InterestCategoryPresenterImpl : BaseMvpPresenter<InterestCategoryView>(), 
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<InterestCategoryResponse> {
-                    override fun onSubscribe(d: Disposable?) {
+                    override fun onSubscribe(d: Disposable) {
                         // Tracked in compositeDisposable so the request is disposed together with
                         // the presenter's other subscriptions.
                         compositeDisposable.add(d)
                     }
 
-                    override fun onNext(response: InterestCategoryResponse?) {
+                    override fun onNext(response: InterestCategoryResponse) {
                         // The view may have become inactive while the request was running; in that
                         // case no UI calls are made.
                         if (mvpView?.isActive() == true) {
@@ -45,7 +45,7 @@ class InterestCategoryPresenterImpl : BaseMvpPresenter<InterestCategoryView>(), 
                         }
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         if (mvpView?.isActive() == true) {
                             mvpView?.hideLoadingView()
                             mvpView?.showError(e)

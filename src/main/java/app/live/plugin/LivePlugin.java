@@ -23,7 +23,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import com.google.gson.Gson;
-import app.analytics2.Analytics;
+import app.analytics2.SensorsTracker;
 import app.html.util.DirectShareHelper;
 import com.live.platform.plugin.track.LiveEventTracker;
 import app.route.ServiceLocator;
@@ -171,7 +171,7 @@ public class LivePlugin implements LiveRoomPlugin {
         // scene chosen below.
         String positionStr = shareContent.getTarget() == ShareContent.Target.WxTimeline ? "朋友圈" : "微信好友";
         // The share is tracked before sending, so a share whose request fails is still recorded.
-        Analytics.trackShare(activity, "直播间", positionStr, ShareTrackConstants.SHARE_SOURCE, ShareTrackConstants.SHARE_MEDIUM, content);
+        app.analytics.EventTracker.trackAppShare(activity, "直播间", positionStr, ShareTrackConstants.SHARE_SOURCE, ShareTrackConstants.SHARE_MEDIUM, content);
 
         WXMediaMessage msg = new WXMediaMessage();
         msg.title = shareContent.getTitle();

@@ -55,9 +55,9 @@ public class ShareRouteHandler implements UriInterceptor {
             routeCallback.onNext();
             return;
         }
-        // The value from a() is cast to Activity, so any other type throws ClassCastException
+        // The value from getContext() is cast to Activity, so any other type throws ClassCastException
         // here.
-        final Activity activity = (Activity) routeRequest.a();
+        final Activity activity = (Activity) routeRequest.getContext();
         checkAuthority(activity, shareInfo, routeRequest, routeCallback);
     }
 
@@ -85,7 +85,7 @@ public class ShareRouteHandler implements UriInterceptor {
                         if (!activity.isFinishing()) {
                             Logger.error(this, e);
                         }
-                        routeRequest.c("鉴权异常，无法进入直播");
+                        routeRequest.setErrorMessage("鉴权异常，无法进入直播");
                         routeCallback.onComplete(-1);
                     }
 

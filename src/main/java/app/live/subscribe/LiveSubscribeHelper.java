@@ -29,7 +29,7 @@ import app.core.common.live.FeedbackManager;
 import app.live.plugin.TimeWindows;
 import app.live.api2.LiveApiManager;
 import app.analytics.EventTracker;
-import app.analytics2.Analytics;
+import app.analytics2.SensorsTracker;
 import app.core.common.platform.util.DateFormats;
 import app.html.util.LoadingDialogs;
 import app.html.util.ToastUtil;
@@ -337,7 +337,7 @@ public class LiveSubscribeHelper {
     private void trackSubscribe() {
         Boolean watchSource = null;
 
-        Analytics.trackAppointmentWatchlive(activity,
+        SensorsTracker.trackAppointmentWatchlive(activity,
                 subscribeBean.belongPage,
                 "",
                 subscribeBean.liveLessonId,
@@ -461,7 +461,7 @@ public class LiveSubscribeHelper {
                 .setRightButton(R.string.goto_buy_live_goods, new HqDialog.OnButtonClickListener() {
                             @Override
                             public void onButtonClick(HqDialog dialog, int id) {
-                                Analytics.trackEvent(context, "LiveForum_PaidGuidance_clickGoto");
+                                SensorsTracker.trackEvent(context, "LiveForum_PaidGuidance_clickGoto");
                                 if (!TextUtils.isEmpty(bean.jumpLink)) {
                                     try {
                                         int id1 = Integer.parseInt(bean.jumpLink);

@@ -10,7 +10,7 @@ interface RelationAppContract {
         /**
          * Called only after a successful fetch that returned non-null records.
          */
-        fun onGetRelationApp(relationApps: MutableList<RelationAppResponse.RelationApp>)
+        fun onGetRelationApp(relationApps: List<RelationAppResponse.RelationApp>)
     }
 
     interface RelationAppPresenterContract : MvpPresenter<RelationAppView> {

@@ -34,7 +34,7 @@ class RelationAppPresenter : BaseMvpPresenter<RelationAppView>(), RelationAppPre
             .doOnSubscribe(NoOpConsumer.instance)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<RelationAppResponse>() {
-                override fun onNext(response: RelationAppResponse?) {
+                override fun onNext(response: RelationAppResponse) {
                     mvpView?.takeIf { it.isActive }?.apply {
                         // Advances once the view is active, before the records are checked, so a
                         // response with null records still moves to the next page.
@@ -45,7 +45,7 @@ class RelationAppPresenter : BaseMvpPresenter<RelationAppView>(), RelationAppPre
                     }
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     mvpView?.takeIf { it.isActive }
                 }
 

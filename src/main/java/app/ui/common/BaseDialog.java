@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -57,6 +58,14 @@ public class BaseDialog extends Dialog {
         if (window != null) {
             window.setGravity(gravity);
         }
+    }
+
+    /**
+     * Shows the dialog docked at the bottom of the screen.
+     */
+    public void showAtBottom() {
+        setGravity(Gravity.BOTTOM);
+        show();
     }
 
     /**

@@ -92,6 +92,10 @@ public abstract class BaseRecyclerAdapter<T> extends ArticleListAdapter<T> {
         mDatas.clear();
     }
 
+    public boolean isEmpty() {
+        return mDatas.isEmpty();
+    }
+
     /**
      * Index of the first item whose view type is type, or -1.
      */

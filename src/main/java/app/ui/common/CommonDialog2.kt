@@ -298,6 +298,7 @@ class CommonDialog2(context: Context?) : Dialog(context!!, R.style.common_dialog
                         }
                     },
                     i == options!!.size - 1)
+                optionLayout.text = option.name
                 binding.optionsContainer.addView(optionLayout)
             }
         } else {

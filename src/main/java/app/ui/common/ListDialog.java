@@ -151,7 +151,7 @@ public class ListDialog<T extends DialogButton> extends Dialog {
             if (null == textView || item.getButtonType() == null) {
                 return;
             }
-            textView.setTextColor(item.getButtonType().getColorResId());
+            textView.setTextColor(textView.getContext().getColor(item.getButtonType().getColorResId()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -85,7 +85,7 @@ public class LiveListPresenter<V extends PageListView<GoodsLiveDetailBean>> exte
                                 // The list is fetched with a blocking execute() call inside apply,
                                 // using the page computed before the request started.
                                 data = LiveApiManager.getInstance().getLiveService()
-                                        .getLiveListCall(sb.toString(), keyword, page, rowsCount,
+                                        .getLiveList(sb.toString(), keyword, page, rowsCount,
                                                 UserSession.getInstance().getUser().getPassport(), IntentCategoryUtils.getCategoryIds(context))
                                         .execute().body();
                             } else {
@@ -96,7 +96,7 @@ public class LiveListPresenter<V extends PageListView<GoodsLiveDetailBean>> exte
                     });
         } else {
             observable = LiveApiManager.getInstance().getLiveService()
-                    .getLiveList(categoryIds,
+                    .getLiveListRx(categoryIds,
                             keyword,
                             page,
                             rowsCount,

@@ -116,7 +116,7 @@ class CommentDetailDialog constructor(mContext: Context, private val comment: Re
         // onCreate.
         binding.statusView.setOnClickListener {
             binding.statusView.hide()
-            binding.smartRefreshLayout.getmSmartRefreshLayout().i()
+            binding.smartRefreshLayout.getmSmartRefreshLayout().autoRefresh()
         }
         commentAdapter = CommentAdapter(context)
         val commentItem = ResourceCommentItemModel()
@@ -141,7 +141,7 @@ class CommentDetailDialog constructor(mContext: Context, private val comment: Re
         layoutParams.height = mBottomSheetBehavior.getPeekHeight()
         layoutParams.width = DisplayUtils.getScreenWidth(context)
         binding.editComment.hint = context.resources.getString(AppR.string.comment_hint)
-        binding.smartRefreshLayout.getmSmartRefreshLayout().i()
+        binding.smartRefreshLayout.getmSmartRefreshLayout().autoRefresh()
         binding.btnClose.setOnClickListener {
             dismiss()
         }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function
  * mutable list.
  */
 object BannersMapper : Function<BannersRes, ObservableSource<out MutableList<BannersRes.Data>>> {
-    override fun apply(res: BannersRes?): ObservableSource<out MutableList<BannersRes.Data>> {
+    override fun apply(res: BannersRes): ObservableSource<out MutableList<BannersRes.Data>> {
         res?.data?.let {
             return Observable.just(mutableListOf<BannersRes.Data>().apply { addAll(it) })
         }

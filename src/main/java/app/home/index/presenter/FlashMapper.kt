@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Function
  * non-empty data is set on the model.
  */
 object FlashMapper : Function<FindFlashRes, ObservableSource<out IndexRecommendFlashModel>> {
-    override fun apply(res: FindFlashRes?): ObservableSource<out IndexRecommendFlashModel> {
+    override fun apply(res: FindFlashRes): ObservableSource<out IndexRecommendFlashModel> {
         res?.data?.let {
             if (it.isNotEmpty()) {
                 val flashModel = IndexRecommendFlashModel()

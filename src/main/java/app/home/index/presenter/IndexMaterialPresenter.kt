@@ -321,7 +321,7 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
                         downloadId = downid.toInt()
                         // The detail is saved only after downloadId is set, so the stored record
                         // carries the task id.
-                        ApiFactory.getInstance().dbApi?.saveMaterialDetail(this,
+                        ApiFactory.getInstance().dbApi?.saveIndexMaterial(this,
                                 UserInfoHelper.getUserId())
                         true
                     } else {
@@ -331,7 +331,7 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
                     val downloadState: Int = BaseDownloadItem.getState(downloadInfo.status, downloadInfo.control)
                     val download_id: Int = downloadInfo.id
                     downloadId = download_id
-                    ApiFactory.getInstance().dbApi?.saveMaterialDetail(
+                    ApiFactory.getInstance().dbApi?.saveIndexMaterial(
                             this,
                             UserInfoHelper.getUserId())
                     // Only states 4 and 1 are resumed. Any other existing task is left as it is
@@ -361,7 +361,7 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
      * This mapper is a stateless singleton and can be shared across subscriptions.
      */
     object ClassifyAllMapper : Function<IndexMaterialClassifyRes, ObservableSource<out List<IndexMaterialClassifyRes.Channel>>> {
-        override fun apply(t: IndexMaterialClassifyRes?): ObservableSource<out List<IndexMaterialClassifyRes.Channel>> {
+        override fun apply(t: IndexMaterialClassifyRes): ObservableSource<out List<IndexMaterialClassifyRes.Channel>> {
 
             IndexMaterialModel()
             val list = ArrayList<IndexMaterialClassifyRes.Channel>()
@@ -385,7 +385,7 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
     }
 
     object LabelAllMapper : Function<IndexMaterialLabelRes, ObservableSource<out List<IndexMaterialLabelRes.Label>>> {
-        override fun apply(t: IndexMaterialLabelRes?): ObservableSource<out List<IndexMaterialLabelRes.Label>> {
+        override fun apply(t: IndexMaterialLabelRes): ObservableSource<out List<IndexMaterialLabelRes.Label>> {
             val list = ArrayList<IndexMaterialLabelRes.Label>()
             val map = t?.data
             // Same rule as the channel mapper: a preselected leading entry is added only when at
@@ -408,7 +408,7 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
     }
 
     object LabelListConsumer : Consumer<List<IndexMaterialLabelRes.Label>> {
-        override fun accept(list: List<IndexMaterialLabelRes.Label>?) {
+        override fun accept(list: List<IndexMaterialLabelRes.Label>) {
             Observable.just(list)
         }
     }
@@ -417,7 +417,7 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
      * These no-op handlers ignore subscription, errors and completion.
      */
     object EmptyDisposableConsumer : Consumer<Disposable> {
-        override fun accept(t: Disposable?) {
+        override fun accept(t: Disposable) {
         }
     }
 
@@ -427,7 +427,7 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
     }
 
     object EmptyErrorConsumer : Consumer<Throwable> {
-        override fun accept(t: Throwable?) {
+        override fun accept(t: Throwable) {
 
         }
     }

@@ -79,7 +79,7 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
             pageIndex = 1
         }
 
-        val disposable = ApiFactory.instance.adminApi.searchFlashQuestion(pageNo = pageIndex,
+        val disposable = ApiFactory.getInstance().adminApi.searchFlashQuestion(pageNo = pageIndex,
                 intentExamIds = intentExamIdsCallback())
                 .flatMap(SearchFlashQuestionMapper)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -103,7 +103,7 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
     }
 
     private object SearchFlashQuestionMapper : Function<SearchFlashQuestionResponse, ObservableSource<out List<QuestionAndAnswerModel>>> {
-        override fun apply(response: SearchFlashQuestionResponse?): ObservableSource<out List<QuestionAndAnswerModel>> {
+        override fun apply(response: SearchFlashQuestionResponse): ObservableSource<out List<QuestionAndAnswerModel>> {
             // A null response or null data yields an empty list; each record has HTML tags
             // stripped from its answer.
             return if (response != null && response.data != null) {
@@ -137,7 +137,7 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
         // banners plus this channel's questions instead.
         this.channelId = channelId
 
-        val disposable = ApiFactory.instance.adminApi.searchQuestion(channelId,
+        val disposable = ApiFactory.getInstance().adminApi.searchQuestion(channelId,
                 intentExamIdsCallback(),
                 pageNo = pageIndex)
                 .flatMap(QuestionSearchMapper)
@@ -161,7 +161,7 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
     }
 
     private object QuestionSearchMapper : Function<QuestionSearchChannelResponse, ObservableSource<out List<QuestionAndAnswerModel>>> {
-        override fun apply(searchQuestionAndAnswerRes: QuestionSearchChannelResponse?): ObservableSource<out List<QuestionAndAnswerModel>> {
+        override fun apply(searchQuestionAndAnswerRes: QuestionSearchChannelResponse): ObservableSource<out List<QuestionAndAnswerModel>> {
 
             return if (searchQuestionAndAnswerRes != null && searchQuestionAndAnswerRes.data != null) {
                 val modelList = ArrayList<QuestionAndAnswerModel>()
@@ -186,14 +186,14 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
      */
     private fun requestClassify(): Observable<List<IndexMaterialClassifyRes.Channel>> {
         // Only up to 50 channels are asked for.
-        return ApiFactory.instance.adminApi.searchMaterialClassify(pageSize = 50)
+        return ApiFactory.getInstance().adminApi.searchMaterialClassify(pageSize = 50)
                 .flatMap(ClassifyDataMapper)
                 .onErrorResumeNext(ClassifyErrorMapper)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     private object ClassifyDataMapper : Function<IndexMaterialClassifyRes, ObservableSource<out List<IndexMaterialClassifyRes.Channel>>> {
-        override fun apply(IndexMaterialClassifyRes: IndexMaterialClassifyRes?): ObservableSource<out List<IndexMaterialClassifyRes.Channel>> {
+        override fun apply(IndexMaterialClassifyRes: IndexMaterialClassifyRes): ObservableSource<out List<IndexMaterialClassifyRes.Channel>> {
             if (IndexMaterialClassifyRes?.data != null) {
                 val data = IndexMaterialClassifyRes.data
                 val channels = data?.toMutableList()
@@ -203,7 +203,7 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
                     // an empty list leaves nothing selected.
                     channels[0].isSelect = true
                 }
-                return Observable.just(channels)
+                return Observable.just(channels ?: ArrayList())
             } else
                 return Observable.just(ArrayList())
         }
@@ -247,16 +247,16 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
      * 请求banners 数据
      */
     private fun requestBanners(): Observable<List<BannersRes.Data>> {
-        return ApiFactory.instance.adminApi.bannersList(2)
+        return ApiFactory.getInstance().adminApi.bannersList(2)
                 .flatMap(BannersDataMapper)
                 .onErrorResumeNext(BannersErrorMapper)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     private object BannersDataMapper : Function<BannersRes, ObservableSource<out List<BannersRes.Data>>> {
-        override fun apply(bannersRes: BannersRes?): ObservableSource<out List<BannersRes.Data>> {
+        override fun apply(bannersRes: BannersRes): ObservableSource<out List<BannersRes.Data>> {
             return if (bannersRes != null && bannersRes.data != null) {
-                Observable.just(bannersRes.data?.toMutableList())
+                Observable.just(bannersRes.data?.toMutableList() ?: ArrayList())
             } else {
                 Observable.just(ArrayList())
             }

@@ -1,6 +1,6 @@
 package app.home.index.presenter
 
-import app.client.android.common.cache.SimpleDiskCache
+import com.lorlanex.android.platform.cache.SimpleDiskLruCache
 import app.http.state.ListItem
 import app.mvp.paging.PageListView
 import com.lorlanex.android.apps.api.ApiFactory
@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 class IndexRecommendPresenter<T : PageListView<ListItem>> constructor(val intentExamId: Int,
                                                                       val intentExamIdsCallback:() -> MutableList<Int>,
-                                                                      private val simpleDiskLruCache: SimpleDiskCache) : BaseGetPageDataPresenter<ListItem, T>() {
+                                                                      private val simpleDiskLruCache: SimpleDiskLruCache) : BaseGetPageDataPresenter<ListItem, T>() {
 
     /**
      * Next page to request: set to 1 on refresh and raised by one each time a page arrives.

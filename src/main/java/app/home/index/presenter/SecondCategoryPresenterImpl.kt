@@ -2,7 +2,7 @@ package app.home.index.presenter
 
 import android.content.Context
 import app.analytics.PreferenceStore
-import app.cache.SimpleDiskCache
+import com.lorlanex.android.platform.cache.SimpleDiskLruCache
 import app.mvp.paging.BasePresenter
 import com.google.gson.Gson
 import com.lorlanex.android.apps.api.ApiFactory
@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Collections
 
 class SecondCategoryPresenterImpl<V : IndexSecondCategoryContract.IndexSecondCategoryView>
-    constructor(private val mContext: Context, private val simpleDiskLruCache: SimpleDiskCache)
+    constructor(private val mContext: Context, private val simpleDiskLruCache: SimpleDiskLruCache)
     : BasePresenter<V>(), IndexSecondCategoryContract.IndexSecondCategoryPresenter<V> {
 
     override fun loadSecondCategories(categoryId: Int) {
@@ -61,7 +61,7 @@ class SecondCategoryPresenterImpl<V : IndexSecondCategoryContract.IndexSecondCat
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<IndexSecondCategoryRes>() {
-                override fun onNext(t: IndexSecondCategoryRes?) {
+                override fun onNext(t: IndexSecondCategoryRes) {
                     if (mvpView?.isActive() != true) return
                     mvpView.hideLoadingView()
                     // A response without a data list hides the loader and shows nothing.
@@ -101,7 +101,7 @@ class SecondCategoryPresenterImpl<V : IndexSecondCategoryContract.IndexSecondCat
                     mvpView.showSecondCategories(data)
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     if (mvpView?.isActive() != true) return
                     mvpView.hideLoadingView()
                     mvpView.showError(e)

@@ -20,7 +20,7 @@ import app.material.util.ListConverter
 data class IndexMaterial(
     /* 自增ID */
     @PrimaryKey(autoGenerate = true)
-    var id: Long = 0L,
+    @ColumnInfo(name = "id") var rowId: Long = 0L,
     /* 素材ID */
     var materialId: Int? = 0,
     /* 用户ID */
@@ -102,7 +102,7 @@ data class IndexMaterial(
     @Entity(tableName = "index_material_statdata")
     data class StatData(
         @ColumnInfo(name = "statData_id")
-        @PrimaryKey(autoGenerate = true) var id: Long = 0L, // statData的ID
+        @PrimaryKey(autoGenerate = true) var idValue: Long = 0L, // statData的ID
         val agreeCount: Int?,
         val collectCount: Int?,
         val commentCount: Int?,
@@ -118,6 +118,6 @@ data class IndexMaterial(
      * plays no part in equals, hashCode or copy.
      */
     override fun toString(): String {
-        return "DBIndexMaterialBean(id=$id, materialId=$materialId, userId=$userId, categoryId=$categoryId, categoryName=$categoryName, channelIds=$channelIds, content=$content, createDate=$createDate, fileName=$fileName, fileSize=$fileSize, fileSuffix=$fileSuffix, fileUrl=$fileUrl, labels=$labels, parentCategoryId=$parentCategoryId, pubCode=$pubCode, publishStatus=$publishStatus, publishTime=$publishTime, statData=$statData, title=$title, type=$type, weight=$weight, downloadId=$downloadId)"
+        return "DBIndexMaterialBean(id=$rowId, materialId=$materialId, userId=$userId, categoryId=$categoryId, categoryName=$categoryName, channelIds=$channelIds, content=$content, createDate=$createDate, fileName=$fileName, fileSize=$fileSize, fileSuffix=$fileSuffix, fileUrl=$fileUrl, labels=$labels, parentCategoryId=$parentCategoryId, pubCode=$pubCode, publishStatus=$publishStatus, publishTime=$publishTime, statData=$statData, title=$title, type=$type, weight=$weight, downloadId=$downloadId)"
     }
 }

@@ -29,8 +29,8 @@ public class InterestCategoryAdapter<V extends ListItem> extends BaseSelectAdapt
     }
 
     @Override
-    public List<InterestCategory> getSelectedItems() {
-        List<InterestCategory> categoryList = super.getSelectedItems();
+    public List<InterestCategory> getSelectItems() {
+        List<InterestCategory> categoryList = super.getSelectItems();
         return categoryList;
     }
 

@@ -49,11 +49,11 @@ class InterestCategoryPresenter : BaseMvpPresenter<InterestCategoryView>(),
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<BooleanResponse> {
-                    override fun onSubscribe(d: Disposable?) {
+                    override fun onSubscribe(d: Disposable) {
 
                     }
 
-                    override fun onNext(result: BooleanResponse?) {
+                    override fun onNext(result: BooleanResponse) {
                         mvpView?.takeIf {
                             it.isActive
                         }?.apply {
@@ -68,7 +68,7 @@ class InterestCategoryPresenter : BaseMvpPresenter<InterestCategoryView>(),
                         }
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         mvpView?.takeIf {
                             it.isActive
                         }?.apply {
@@ -103,7 +103,7 @@ class InterestCategoryPresenter : BaseMvpPresenter<InterestCategoryView>(),
             })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<InterestCategoryResponse>() {
-                override fun onNext(response: InterestCategoryResponse?) {
+                override fun onNext(response: InterestCategoryResponse) {
                     mvpView?.takeIf {
                         it.isActive
                     }?.apply {
@@ -118,7 +118,7 @@ class InterestCategoryPresenter : BaseMvpPresenter<InterestCategoryView>(),
                     }
                 }
 
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     mvpView?.takeIf {
                         it.isActive
                     }?.apply {

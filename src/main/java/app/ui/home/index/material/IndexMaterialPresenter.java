@@ -66,8 +66,8 @@ public class IndexMaterialPresenter extends BaseMvpPresenter<IndexMaterialContra
                     }
                     // Beans are built from the rows the database returns, not from the downloads,
                     // so a download without a matching IndexMaterial row produces no bean.
-                    MyRoomDatabase db = MyRoomDatabase.Companion.getInstance(context);
-                    List<IndexMaterial> materials = db.getRecordDao().findByIds(ids);
+                    MyRoomDatabase db = MyRoomDatabase.Companion.getDatabase(context);
+                    List<IndexMaterial> materials = db.getRecordDao().getMaterialsByDownloadIds(ids);
                     if(materials != null && materials.size() > 0){
                         for (IndexMaterial material :
                                 materials) {

@@ -1,6 +1,6 @@
 package com.lorlanex.android.apps.api
 
-import account.UserStore
+import account.UserSession
 import android.content.Context
 import app.analytics.HttpClientHolder
 import app.analytics.UserInfoHelper
@@ -25,7 +25,7 @@ class ApiFactory private constructor() {
      * resetServerApi rebuilds the client.
      */
     fun getOkHttpClient(): OkHttpClient {
-        val okHttpClient = HttpClientHolder.getInstance().client
+        val okHttpClient = HttpClientHolder.instance.client
         val loggingInterceptor = okhttp3.logging.HttpLoggingInterceptor(object : okhttp3.logging.HttpLoggingInterceptor.Logger {
             override fun log(message: String) {
                 Logger.log(this, message)
@@ -51,7 +51,7 @@ class ApiFactory private constructor() {
                     this.header("orgId", 94.toString())
                             .header("appId", "architecture")
                     if (UserInfoHelper.hasPassport()) {
-                        val passport = UserStore.getInstance().user.passport
+                        val passport = UserSession.getInstance().user.passport
                         this.header("zaltenex-token", passport)
                     }
                     this.header("clientType", "5")

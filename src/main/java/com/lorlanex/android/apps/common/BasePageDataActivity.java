@@ -77,7 +77,7 @@ public abstract class BasePageDataActivity<T> extends AppBaseActivity implements
      * call after hiding itself.
      */
     public void refreshData() {
-        refreshLayout.getmSmartRefreshLayout().i();
+        refreshLayout.getmSmartRefreshLayout().autoRefresh();
     }
 
     @Override
@@ -124,7 +124,7 @@ public abstract class BasePageDataActivity<T> extends AppBaseActivity implements
 
         loadingView.setOnClickListener(v -> {
             loadingView.hideView();
-            refreshLayout.getmSmartRefreshLayout().i();
+            refreshLayout.getmSmartRefreshLayout().autoRefresh();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         adapter = createAdapter();

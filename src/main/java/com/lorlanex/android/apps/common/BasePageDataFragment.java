@@ -50,7 +50,12 @@ public abstract class BasePageDataFragment<T> extends AppBaseFragment implements
 
     public abstract BaseRecyclerAdapter createAdapter();
 
-    public abstract void setListData(List<T> data, boolean isFirst);
+    /**
+     * Adds the page's rows to the adapter; showData clears the adapter before a first page.
+     */
+    public void setListData(List<T> data, boolean isFirst) {
+        adapter.addData(data);
+    }
 
     public void initViews() {
     }
@@ -66,16 +71,24 @@ public abstract class BasePageDataFragment<T> extends AppBaseFragment implements
         return R.mipmap.platform_empty;
     }
 
+    /**
+     * Name of the page for tracking; null unless a subclass names it.
+     */
+    @Nullable
+    public String getPageName() {
+        return null;
+    }
+
     public int getLayoutId() {
         return R.layout.platform_common_fragment_list;
     }
 
     public void refreshData() {
         // Hidden before reloading so an earlier empty or error state does not stay over the list.
-        if (statusView != null) {
-            statusView.hideView();
+        if (loadingView != null) {
+            loadingView.hideView();
         }
-        refreshLayout.getmSmartRefreshLayout().i();
+        refreshLayout.getmSmartRefreshLayout().autoRefresh();
     }
 
     @Override
@@ -100,7 +113,7 @@ public abstract class BasePageDataFragment<T> extends AppBaseFragment implements
         refreshLayout = view.findViewById(R.id.smart_refresh_layout);
         recyclerView = refreshLayout.getRecyclerView();
         recyclerView.setNestedScrollingEnabled(false);
-        this.statusView = view.findViewById(R.id.status_view);
+        this.loadingView = view.findViewById(R.id.status_view);
         swipeRefreshLayout = view.findViewById(R.id.refresh_layout);
         if (null != swipeRefreshLayout) {
             // The swipe layout serves as a retry surface: pulling it stops its own spinner, hides
@@ -110,10 +123,10 @@ public abstract class BasePageDataFragment<T> extends AppBaseFragment implements
                 public void onRefresh() {
                     swipeRefreshLayout.setRefreshing(false);
                     swipeRefreshLayout.setVisibility(View.GONE);
-                    if (statusView != null) {
-                        statusView.hideView();
+                    if (loadingView != null) {
+                        loadingView.hideView();
                     }
-                    refreshLayout.getmSmartRefreshLayout().i();
+                    refreshLayout.getmSmartRefreshLayout().autoRefresh();
                 }
             });
         }
@@ -133,14 +146,14 @@ public abstract class BasePageDataFragment<T> extends AppBaseFragment implements
             }
         });
         // Same retry path as the swipe layout, started by a tap on the status view.
-        if (statusView != null) {
-            statusView.setOnClickListener(v -> {
+        if (loadingView != null) {
+            loadingView.setOnClickListener(v -> {
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                     swipeRefreshLayout.setVisibility(View.GONE);
                 }
-                statusView.hideView();
-                refreshLayout.getmSmartRefreshLayout().i();
+                loadingView.hideView();
+                refreshLayout.getmSmartRefreshLayout().autoRefresh();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
         }
@@ -188,9 +201,16 @@ public abstract class BasePageDataFragment<T> extends AppBaseFragment implements
             swipeRefreshLayout.setRefreshing(false);
             swipeRefreshLayout.setVisibility(View.VISIBLE);
         }
-        if (statusView != null) {
-            statusView.showErrorWithBgColor(getEmptyIcon(), getEmptyText());
+        if (loadingView != null) {
+            loadingView.showErrorWithBgColor(getEmptyIcon(), getEmptyText());
         }
+        onEmptyShown();
+    }
+
+    /**
+     * Called at the end of showEmpty, after the empty state is on screen.
+     */
+    public void onEmptyShown() {
     }
 
     @Override
@@ -209,16 +229,16 @@ public abstract class BasePageDataFragment<T> extends AppBaseFragment implements
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setVisibility(View.GONE);
         }
-        if (statusView != null) {
-            statusView.hideView();
+        if (loadingView != null) {
+            loadingView.hideView();
         }
     }
 
     @Override
     public void showError(boolean isRefresh, Throwable throwable) {
         refreshLayout.onRefreshCompleted(isRefresh);
-        if (statusView != null) {
-            statusView.showDefaultError();
+        if (loadingView != null) {
+            loadingView.showDefaultError();
         }
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);

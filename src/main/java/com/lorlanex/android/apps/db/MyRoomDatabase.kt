@@ -33,7 +33,7 @@ abstract class MyRoomDatabase : RoomDatabase() {
                 // alive.
                 val database = Room.databaseBuilder(context.applicationContext,
                     MyRoomDatabase::class.java, "mydatabase")
-                    .a()
+                    .allowMainThreadQueries()
                     .build()
                 sDatabase = database
                 return database

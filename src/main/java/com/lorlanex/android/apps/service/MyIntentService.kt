@@ -10,7 +10,7 @@ import app.event.bus.UiEvent
 import app.route.ServiceLocator
 import app.user.UserService
 import app.user.UserServiceImpl
-import app.main.platform.account.store.UserStore
+import account.UserSession
 import com.lorlanex.android.apps.api.ApiFactory
 import com.lorlanex.android.apps.api.response.InterestCategoryResponse
 import com.lorlanex.android.apps.db.MyRoomDatabase
@@ -45,7 +45,7 @@ class MyIntentService : JobIntentService() {
                 .adminApi.getUserIntentCategoryList(1)
                 .subscribe(object : Observer<InterestCategoryResponse> {
 
-                    override fun onNext(response: InterestCategoryResponse?) {
+                    override fun onNext(response: InterestCategoryResponse) {
                         // Only a successful, non-empty server list replaces the local categories;
                         // otherwise the locally chosen ids are pushed to the server instead.
                         if (response!!.isSuccessful() && response.data != null && response.data.size > 0) {
@@ -69,7 +69,7 @@ class MyIntentService : JobIntentService() {
                     }
 
                     // A failed fetch is only logged, with no retry and no fallback save.
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         Logger.error(this, "sync get user intention error!", e)
                     }
 
@@ -77,7 +77,7 @@ class MyIntentService : JobIntentService() {
 
                     }
 
-                    override fun onSubscribe(d: Disposable?) {
+                    override fun onSubscribe(d: Disposable) {
 
                     }
                 })
@@ -101,8 +101,8 @@ class MyIntentService : JobIntentService() {
         }
         val userService: UserService = UserServiceImpl()
         // User id and passport come from whoever is logged in when this runs.
-        userService.addInterestedSortId(UserStore.getInstance().user.id,
-                UserStore.getInstance().user.passport, ids)
+        userService.addInterestedSortId(UserSession.getInstance().user.id,
+                UserSession.getInstance().user.passport, ids)
                 .subscribe(SaveUserInfoObserver())
     }
 

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  * Logs the server's answer to saving intent categories; errors and completion are ignored.
  */
 class SaveIntentionObserver : Observer<BooleanResponse> {
-    override fun onNext(response: BooleanResponse?) {
+    override fun onNext(response: BooleanResponse) {
         Logger.debug(this, "save user intention result: ${response!!.data}")
     }
 
@@ -17,9 +17,9 @@ class SaveIntentionObserver : Observer<BooleanResponse> {
     override fun onComplete() {
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
     }
 
-    override fun onSubscribe(d: Disposable?) {
+    override fun onSubscribe(d: Disposable) {
     }
 }

@@ -8,9 +8,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 /**
  * Logs the server's reply to the interest upload; errors and completion are ignored.
  */
-class SaveUserInfoObserver : Observer<UserResponseRes?> {
+class SaveUserInfoObserver : Observer<UserResponseRes> {
 
-    override fun onNext(res: UserResponseRes?) {
+    override fun onNext(res: UserResponseRes) {
         Logger.debug(this, "save user intention result: ${res!!.data}")
     }
 
@@ -19,10 +19,10 @@ class SaveUserInfoObserver : Observer<UserResponseRes?> {
 
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
 
 
     }
 
-    override fun onSubscribe(d: Disposable?) {}
+    override fun onSubscribe(d: Disposable) {}
 }

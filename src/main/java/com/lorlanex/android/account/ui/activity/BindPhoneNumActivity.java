@@ -33,7 +33,7 @@ import account.UserSession;
 import app.account.login.ThirdBindContract;
 import app.account.login.ThirdBindPresenter;
 import app.common.AppMessage;
-import app.analytics2.Analytics;
+import app.analytics2.SensorsTracker;
 import app.account.error.ApiException;
 import app.html.util.LoadingDialogs;
 import app.html.util.ToastUtil;
@@ -108,7 +108,7 @@ public class BindPhoneNumActivity extends BaseLoginActivity implements View.OnCl
                 // binding was skipped.
                 if (jumpType != TYPE_REBIND) {
                     setResult(RESULT_OK);
-                    Analytics.trackEvent(BindPhoneNumActivity.this, "My_Login_Related_MobilePhone_Ignore");
+                    SensorsTracker.trackEvent(BindPhoneNumActivity.this, "My_Login_Related_MobilePhone_Ignore");
                 }
                 finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -164,7 +164,7 @@ public class BindPhoneNumActivity extends BaseLoginActivity implements View.OnCl
 
         tvGetVerifyCode.setOnClickListener(this);
         btnFinish.setOnClickListener(this);
-        Analytics.trackEvent(this, "My_Login_Related_MobilePhone");
+        SensorsTracker.trackEvent(this, "My_Login_Related_MobilePhone");
 
         Intent intent = getIntent();
         // A missing extra gives 0, which is treated as the non-rebind flow.
@@ -179,7 +179,7 @@ public class BindPhoneNumActivity extends BaseLoginActivity implements View.OnCl
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The hardware back key tracks an ignore event but, unlike the back icon, sets no result.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Analytics.trackEvent(this, "My_Login_Related_MobilePhone_Ignore");
+            SensorsTracker.trackEvent(this, "My_Login_Related_MobilePhone_Ignore");
             finish();
         }
         return false;
@@ -295,7 +295,7 @@ public class BindPhoneNumActivity extends BaseLoginActivity implements View.OnCl
 
     @Override
     public void onBindSuccess(UserResponseRes userRes) {
-        Analytics.trackEvent(this, "My_Login_Related_MobilePhone_Success");
+        SensorsTracker.trackEvent(this, "My_Login_Related_MobilePhone_Success");
         User user = UserSession.getInstance().getUser();
         // The cached user is updated with the number as typed, untrimmed, before others are
         // notified.

@@ -34,7 +34,7 @@ import app.account.api.AccountApi;
 import app.account.api.UserApiImpl;
 import app.account.presenter.AccountContract;
 import app.account.presenter.AccountPresenter;
-import app.analytics2.Analytics;
+import app.analytics2.SensorsTracker;
 import app.analytics2.SensorsTracker;
 import app.common.AppMessage;
 import app.html.util.LoadingDialogs;
@@ -255,7 +255,7 @@ public class PhoneLoginActivity extends OneKeyLoginActivity implements AccountCo
                 if (!protocolCheckBox.isChecked()) {
                     ToastUtil.showToast(v.getContext(), R.string.account_login_protocol_message);
                 } else {
-                    Analytics.report(getApplicationContext(), "Login_clickWeChat");
+                    SensorsTracker.trackEvent(getApplicationContext(), "Login_clickWeChat");
                     SensorsTracker.trackEvent(v.getContext(),
                             "clickLoginButton");
                     AppInfoProvider appInfoProvider = ServiceLocator.getAppInfoProvider();

@@ -32,7 +32,7 @@ import com.lorlanex.android.platform.widgets.TitleBar;
 import app.account.api.ApiClient;
 import account.UserSession;
 import app.common.AppMessage;
-import app.analytics2.Analytics;
+import app.analytics2.SensorsTracker;
 import app.account.error.ApiException;
 import app.http.state.DialogButton;
 import app.html.util.BitmapCompressor;
@@ -171,7 +171,7 @@ public class ChooseUserHeaderActivity extends AppBasePermissionActivity implemen
     public void onClick(View v) {
         if (v.getId() == R.id.choose_header_sure_submit_view) {
             // 保存用户头像
-            Analytics.trackEvent(getApplicationContext(), "My_UserInfo_PersonalPhoto_clickConfirm");
+            SensorsTracker.trackEvent(getApplicationContext(), "My_UserInfo_PersonalPhoto_clickConfirm");
             submitHeader();
         }
     }

@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.account.api.ApiClient;
 import account.ResultStatus;
 import account.UserSession;
-import app.analytics2.Analytics;
+import app.analytics2.SensorsTracker;
 import app.html.util.LoadingDialogs;
 import app.html.util.ToastUtil;
 import app.push.Logger;
@@ -80,7 +80,7 @@ public class ChangeToNewPhoneNumActivity extends BaseActivity implements View.On
         final String phone = phoneEditLayout.getEditText().getText().toString();
         final String verifyCode = verifyCodeEdit.getText().toString();
 
-        Analytics.onEvent(getApplicationContext(),"My_UserInfo_CellphoneNumber_clickConfirmNew");
+        SensorsTracker.trackEvent(getApplicationContext(),"My_UserInfo_CellphoneNumber_clickConfirmNew");
         ApiClient.getInstance().getAccountApi()
                 .changePhone(UserSession.getInstance().getUser().getId(), phone, verifyCode, UserSession.getInstance().getUser().getPassport())
                 .subscribeOn(Schedulers.io())

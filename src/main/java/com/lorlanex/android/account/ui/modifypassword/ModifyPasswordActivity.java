@@ -25,7 +25,7 @@ import de.greenrobot.event.EventBus;
 import app.account.api.ApiClient;
 import account.UserSession;
 import app.common.AppMessage;
-import app.analytics2.Analytics;
+import app.analytics2.SensorsTracker;
 import app.html.util.LoadingDialogs;
 import app.html.util.ToastUtil;
 import app.route.RouteNavigator;
@@ -209,7 +209,7 @@ public class ModifyPasswordActivity extends BaseActivity
             return;
         }
 
-        Analytics.onEvent(getApplicationContext(), "My_UserInfo_Password_clickConfirm");
+        SensorsTracker.trackEvent(getApplicationContext(), "My_UserInfo_Password_clickConfirm");
 
         // The subscription goes into the same container handed to phoneVerifyLayout, so both share
         // one lifetime.

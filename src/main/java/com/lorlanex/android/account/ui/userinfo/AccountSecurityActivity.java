@@ -39,7 +39,7 @@ import account.AccountPrefs;
 import account.ResultStatus;
 import account.UserSession;
 import account.WeChatLoginHelper;
-import app.analytics2.Analytics;
+import app.analytics2.SensorsTracker;
 import lib.core.app.common.ui.CommonDialog;
 import app.html.util.ClipboardUtil;
 import app.html.util.LoadingDialogs;
@@ -141,9 +141,9 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.user_info_change_phone_num_layout_view) {
-            Analytics.trackEvent(getApplicationContext(), "My_UserInfo_clickCellphoneNumber");
+            SensorsTracker.trackEvent(getApplicationContext(), "My_UserInfo_clickCellphoneNumber");
             if (UserSession.getInstance().getUser().isMobileVerified()) {
-                Analytics.trackEvent(getApplicationContext(), "My_clickUserInfo");
+                SensorsTracker.trackEvent(getApplicationContext(), "My_clickUserInfo");
                 VerifyOldPhoneNumActivity.start(this);
             } else {
                 ToastUtil.showMessageDefault(getApplicationContext(), "手机尚未绑定，请先绑定手机");
@@ -151,7 +151,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
             }
         } else if (v.getId() == R.id.user_info_change_pass_layout_view) {
             if (UserSession.getInstance().getUser().isMobileVerified()) {
-                Analytics.trackEvent(getApplicationContext(), "My_UserInfo_clickPassword");
+                SensorsTracker.trackEvent(getApplicationContext(), "My_UserInfo_clickPassword");
                 ModifyPasswordActivity.start(this);
             } else {
                 ToastUtil.showMessageDefault(getApplicationContext(), "手机尚未绑定，请先绑定手机，再进行密码修改");

@@ -30,7 +30,7 @@ import app.account.presenter.UserInfoContract;
 import app.account.presenter.UserInfoPresenter;
 import account.UserSession;
 import ui.verifycode.ColorState;
-import app.analytics2.Analytics;
+import app.analytics2.SensorsTracker;
 import app.account.error.ApiException;
 import app.http.state.DialogButton;
 import app.ui.common.BottomListDialog;
@@ -343,10 +343,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         // Row ids double as click ids. Rows that use dictionaries go through handleUpdateType so
         // the dictionaries can be fetched first.
         if (id == R.id.layout_avatar) {
-            Analytics.trackEvent(getApplicationContext(), "My_UserInfo_clickPersonalPhoto");
+            SensorsTracker.trackEvent(getApplicationContext(), "My_UserInfo_clickPersonalPhoto");
             ChooseUserHeaderActivity.start(UserInfoActivity.this);
         } else if (id == R.id.layout_nickname) {
-            Analytics.trackEvent(getApplicationContext(), "My_UserInfo_clickNickname");
+            SensorsTracker.trackEvent(getApplicationContext(), "My_UserInfo_clickNickname");
             ChangeUserNickNameOrEmailActivity.start(UserInfoActivity.this, true);
         } else if (id == R.id.layout_sex) {
             showSexPicker();

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.account.api.ApiClient;
 import account.ResultStatus;
 import account.UserSession;
-import app.analytics2.Analytics;
+import app.analytics2.SensorsTracker;
 import app.html.util.LoadingDialogs;
 import app.html.util.ToastUtil;
 import app.push.Logger;
@@ -94,7 +94,7 @@ public class VerifyOldPhoneNumActivity extends BaseActivity implements BaseVerif
         if (v.getId() == R.id.verify_old_phone_num_next_view) {
             // The trimmed text of the code field. Input made only of spaces sends no request.
             final String phone = phoneCodeEdit.getText().toString().trim();
-            Analytics.onEvent(getApplicationContext(), "My_UserInfo_CellphoneNumber_clickConfirmOld");
+            SensorsTracker.trackEvent(getApplicationContext(), "My_UserInfo_CellphoneNumber_clickConfirmOld");
             if (!TextUtils.isEmpty(phone)) {
                 subscriptions.add(ApiClient.getInstance().getService().verifyOldPhoneCode(UserSession.getInstance().getUser().getId(), phone)
                         .subscribeOn(Schedulers.io())

@@ -3,11 +3,9 @@ package com.lorlanex.android.apps.api.response
 /**
  * The user's second categories (home channels), in the user's order.
  */
-class IndexSecondCategoryRes(
-    var data: MutableList<SecondCategoryBean>? = null
-) : AdminApiBaseRes() {
+class IndexSecondCategoryRes(categories: List<SecondCategoryBean>? = null) : AdminApiBaseRes() {
 
-    constructor(categories: List<SecondCategoryBean>) : this(categories.toMutableList())
+    var data: MutableList<SecondCategoryBean>? = categories?.toMutableList()
 
     class SecondCategoryBean {
         var id: Int = 0

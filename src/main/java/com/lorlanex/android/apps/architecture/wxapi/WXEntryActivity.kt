@@ -13,7 +13,7 @@ import com.umeng.socialize.weixin.view.WXCallbackActivity
 
 import app.event.bus.EventMessage
 import app.event.bus.UiEvent
-import app.analytics2.Analytics
+import app.analytics2.SensorsTracker
 import app.html.util.ToastUtil
 import app.push.Logger
 import de.greenrobot.event.EventBus
@@ -62,7 +62,7 @@ class WXEntryActivity : WXCallbackActivity() {
             ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX -> {//分享回调
                 if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                     EventBus.getDefault().post(EventMessage(UiEvent.ON_WX_SHARE_SUCCESS))
-                    Analytics.onEvent(this, "News_Share_Succes")
+                    SensorsTracker.trackEvent(this, "News_Share_Succes")
                 }
                 // The share result is broadcast for every error code; only ERR_OK also posts the
                 // success event and analytics.

@@ -177,12 +177,12 @@ public class ArticleDetailActivity extends AppBaseActivity implements ArticleDet
     }
 
     private void bindListeners() {
-        binding.refreshLayout.q(true);
-        binding.refreshLayout.b(false);
-        binding.refreshLayout.d();
+        binding.refreshLayout.setEnableScrollContentWhenLoaded(true);
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        binding.refreshLayout.autoLoadMoreAnimationOnly();
         binding.refreshLayout.setNoMoreData(true);
 
-        binding.refreshLayout.s(false);
+        binding.refreshLayout.setEnableRefresh(false);
 
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
@@ -614,7 +614,7 @@ public class ArticleDetailActivity extends AppBaseActivity implements ArticleDet
         adapter.addData(1, footerModel);
         adapter.notifyDataSetChanged();
 
-        binding.refreshLayout.h();
+        binding.refreshLayout.finishLoadMoreWithNoMoreData();
         binding.bottomBar.setVisibility(View.VISIBLE);
         hideSkeleton();
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlanex.android.account.entity.User
-import com.lorlanex.android.account.store.UserStore
+import account.UserSession
 import com.lorlanex.android.apps.common.BasePageDataActivity
 import com.lorlanex.android.apps.ui.attention.adapter.AttentionAdapter
 import app.fans.presenter.FollowListPresenter
@@ -63,7 +63,7 @@ class AttentionActivity : BasePageDataActivity<FollowUserModel>(), UserFollowCon
         })
         // LiveData also delivers any current value when the observer becomes active, so this can
         // refresh once on start as well as on each user change.
-        UserStore.getInstance().userLiveData.observe(this, Observer<User> {
+        UserSession.getInstance().userLiveData.observe(this, Observer<User> {
             presenter?.getRefreshDataList()
         })
     }

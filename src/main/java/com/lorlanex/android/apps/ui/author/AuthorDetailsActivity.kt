@@ -29,7 +29,7 @@ import user.profile.presenter.AuthorProfileContract
 import user.profile.presenter.AuthorProfilePresenter
 import user.profile.presenter.UserFollowContract
 import user.profile.presenter.UserFollowPresenter
-import f.core.android.apps.ui.common.widget.tab.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import app.analytics.UserInfoHelper
 import f.core.android.platform.image.RoundedCornerTransform
 import com.lorlanex.android.platform.utils.StatusBarUtil
@@ -83,7 +83,7 @@ class AuthorDetailsActivity : AppBaseActivity(),
         bindClickListeners()
         // This fires whenever the store changes, including the setUserOtherInfo call at the end of
         // showAuthorInfo. The text comes from UserInfoHelper.intro, not the emitted value.
-        UserOtherInfoStore.getUserMutableLiveData()?.observe(this, object : Observer<AuthorInfo?> {
+        UserOtherInfoStore.userMutableLiveData?.observe(this, object : Observer<AuthorInfo?> {
             override fun onChanged(authorInfo: AuthorInfo?) {
                 binding.includeAuthorHeader.textTextAuthorDesc.text = if (UserInfoHelper.intro.isNullOrBlank()) {
                     "你还没编辑简介，快去完善吧～"
@@ -274,7 +274,7 @@ class AuthorDetailsActivity : AppBaseActivity(),
             updateFollowButton(binding.includeAuthorHeader.tvFollow, model.authorDetail!!.eachFollow)
             updateFollowButton(binding.includeAuthorDetailToolbar.tvTitlebarRightBtn, model.authorDetail!!.eachFollow)
         }
-        UserOtherInfoStore.setUserOtherInfo(model.authorDetail)
+        UserOtherInfoStore.userOtherInfo = model.authorDetail
     }
 
     private fun updateFollowButton(view: CanvasClipTextView, status: Int) {

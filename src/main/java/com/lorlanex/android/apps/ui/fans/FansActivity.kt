@@ -12,7 +12,7 @@ import com.lorlanex.android.apps.common.BasePageDataActivity
 import com.lorlanex.android.apps.ui.fans.model.FollowUserModel
 import com.lorlanex.android.platform.utils.DisplayUtils
 import androidx.lifecycle.Observer
-import com.lorlanex.android.account.store.UserStore
+import account.UserSession
 import user.profile.presenter.UserFollowContract
 import user.profile.presenter.UserFollowPresenter
 import com.lorlanex.android.apps.ui.fans.adapter.MyFansAdapter
@@ -79,7 +79,7 @@ class FansActivity : BasePageDataActivity<FollowUserModel>() , UserFollowContrac
         })
         // Any change to the logged-in user reloads the list, so follow states match the new
         // account.
-        UserStore.getInstance().getUserLiveData().observe(this, object : Observer<User?> {
+        UserSession.getInstance().getUserLiveData().observe(this, object : Observer<User?> {
             override fun onChanged(user: User?) {
                 presenter?.getRefreshDataList()
             }

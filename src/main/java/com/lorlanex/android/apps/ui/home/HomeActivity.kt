@@ -30,8 +30,8 @@ import app.event.bus.EventMessage
 import app.event.bus.UiEvent
 import account.AccountPrefs
 import account.OneKeyLoginHelper
-import com.shared.common.account.login.UserStore
-import com.shared.common.app.databinding.ActivityHomeBinding
+import account.UserSession
+import app.ui.binding.HomeActivityBinding
 import app.analytics.EventTracker
 import app.analytics.IntentCategoryUtils
 import app.analytics.PreferenceStore
@@ -47,7 +47,7 @@ import de.greenrobot.event.EventBus
 
 import kotlin.jvm.JvmStatic
 
-@RouterUri(path = "/home")
+@RouterUri(path = ["/home"])
 class HomeActivity: AppBasePermissionActivity(),PageListView<GoodsLiveDetailBean>,RelationAppContract.RelationAppView {
 
     var selectedTab : Int = 0
@@ -66,7 +66,7 @@ class HomeActivity: AppBasePermissionActivity(),PageListView<GoodsLiveDetailBean
 
     var relationPresenter: RelationAppContract.RelationAppPresenterContract? = null
 
-    private lateinit var binding: ActivityHomeBinding
+    private lateinit var binding: HomeActivityBinding
 
     companion object {
         @JvmStatic
@@ -188,7 +188,7 @@ class HomeActivity: AppBasePermissionActivity(),PageListView<GoodsLiveDetailBean
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityHomeBinding.inflate(layoutInflater)
+        binding = HomeActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         mPresenter = LiveListPresenter(this)
         mPresenter.onAttach(this)
@@ -206,7 +206,7 @@ class HomeActivity: AppBasePermissionActivity(),PageListView<GoodsLiveDetailBean
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().b()
+        EventBus.getDefault().removeAllStickyEvents()
         // This pairs with register in onCreate. Without it, the destroyed activity would keep
         // receiving events.
         EventBus.getDefault().unregister(this)
@@ -233,7 +233,7 @@ class HomeActivity: AppBasePermissionActivity(),PageListView<GoodsLiveDetailBean
                     val attachStr: String = appMessage.getExtra<Any>() as String
                     val registration = RegistrationInfo()
                     registration.registerTime = System.currentTimeMillis()
-                    registration.lastTime = UserStore.getInstance().user.id.toLong()
+                    registration.lastTime = UserSession.getInstance().user.id.toLong()
                     registration.attrs = RegistrationInfo.RegistrationDetail()
                     registration.attrs.url = attachStr
                     // The timestamp reuses registerTime, so both fields share one clock reading.

@@ -18,7 +18,7 @@ import com.lorlanex.android.platform.utils.DisplayUtils
 
 import app.event.bus.EventMessage
 import app.event.bus.UiEvent
-import app.main.android.apps.databinding.InterestExamActivitySelectBinding
+import app.ui.binding.SelectExamActivityBinding
 import app.interest.category.mvp.InterestCategoryContract
 import app.interest.category.mvp.InterestCategoryAdapter
 import app.interest.category.mvp.InterestCategoryPresenter
@@ -37,7 +37,7 @@ import com.google.gson.Gson
 class InterestExamSelectActivity : BaseActivity(), InterestCategoryContract.InterestCategoryView {
     private var fromStart = false
 
-    lateinit var binding: InterestExamActivitySelectBinding
+    lateinit var binding: SelectExamActivityBinding
 
     lateinit var presenter: InterestCategoryContract.InterestCategoryPresenterContract
 
@@ -52,7 +52,7 @@ class InterestExamSelectActivity : BaseActivity(), InterestCategoryContract.Inte
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         fromStart = intent.getBooleanExtra(EXTRA_FROM_START, false)
-        binding = InterestExamActivitySelectBinding.inflate(layoutInflater)
+        binding = SelectExamActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         loadingView = binding.statusView
         // Tapping the error or empty view retries the load. The presenter is set below, before any

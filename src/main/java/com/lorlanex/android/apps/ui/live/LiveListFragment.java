@@ -149,6 +149,11 @@ public class LiveListFragment extends BasePageDataFragment<GoodsLiveDetailBean> 
         addItems(data, !refresh);
     }
 
+    @Override
+    public void setListData(List<GoodsLiveDetailBean> data, boolean isFirst) {
+        addItems(data, !isFirst);
+    }
+
     private void addItems(List<GoodsLiveDetailBean> data, boolean append) {
         if (highlightedBean == null) {
             highlightedBean = GoodsLiveItem.findEarliestLive(data);
@@ -218,7 +223,7 @@ public class LiveListFragment extends BasePageDataFragment<GoodsLiveDetailBean> 
 
     public GoodsLiveItem.LiveDetailClickListener itemClickListener = new GoodsLiveItem.LiveDetailClickListener() {
         @Override
-        public void onDetailClick(GoodsLiveDetailBean bean) {
+        public void onLiveDetailClick(GoodsLiveDetailBean bean) {
             if (!TextUtils.isEmpty(keyword)){
                 EventTracker.trackSearchResult(getContext(), keyword, "", bean.liveLessonId, bean.getTitle());
             }

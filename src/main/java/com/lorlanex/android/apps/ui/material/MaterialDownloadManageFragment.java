@@ -266,9 +266,9 @@ public class MaterialDownloadManageFragment extends BaseFragment implements
                             // 移除下载
                             loader.remove((long) item.getBean().getDownloadId());
                             // 移除数据库中下载的内容
-                            MyRoomDatabase.Companion.getInstance(getContext()).getRecordDao().delete(item.getBean().getMDBIndexMaterialBean());
-                            item.getBean().getMDBIndexMaterialBean().setState(0);
-                            MyRoomDatabase.Companion.getInstance(getContext()).getRecordDao().save(item.getBean().getMDBIndexMaterialBean());
+                            MyRoomDatabase.Companion.getDatabase(getContext()).getRecordDao().deleteMaterial(item.getBean().getMDBIndexMaterialBean());
+                            item.getBean().getMDBIndexMaterialBean().setDownloadId(0);
+                            MyRoomDatabase.Companion.getDatabase(getContext()).getRecordDao().insertMaterial(item.getBean().getMDBIndexMaterialBean());
                             // 删除文件
                             FileUtils.deleteFile(item.getBean().getFilePath());
                             deletes.add(item);

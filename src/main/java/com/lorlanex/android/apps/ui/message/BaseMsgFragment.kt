@@ -32,7 +32,7 @@ abstract class BaseMsgFragment : BasePageDataFragment<ListItem>(), ReadContract.
                 recyclerView?.scrollToPosition(0)
             }
             // 触发下拉刷新动作
-            refreshLayout.getmSmartRefreshLayout().i()
+            refreshLayout.getmSmartRefreshLayout().autoRefresh()
         } else {
             presenter.getRefreshDataList()
         }
@@ -76,7 +76,7 @@ abstract class BaseMsgFragment : BasePageDataFragment<ListItem>(), ReadContract.
     override fun onResume() {
         super.onResume()
         if (!dataLoaded) {
-            refreshLayout?.getmSmartRefreshLayout()?.i()
+            refreshLayout?.getmSmartRefreshLayout()?.autoRefresh()
         }
     }
 

@@ -9,8 +9,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.AppBaseActivity
 import com.lorlanex.android.apps.R
-import com.lorlanex.android.platform.widgets.tabLayout.TabLayout
-import app.shared.base.main.ui.tabs.widget.mediator.TabMediator
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.binding.ActivityMyFavoriteBinding
 
 class MyFavoriteActivity : AppBaseActivity() {
@@ -50,8 +50,8 @@ class MyFavoriteActivity : AppBaseActivity() {
         override fun getItemCount() = 2
     }
 
-    class TabLabelBinder(private val labels: Array<String>) : TabMediator.TabConfigurator {
-        override fun configure(tab: TabLayout.Tab, position: Int) {
+    class TabLabelBinder(private val labels: Array<String>) : TabLayoutMediator.TabConfigurationStrategy {
+        override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
             // Throws an index error if the label array has fewer entries than the pager has pages.
             tab.setText(labels[position])
         }
@@ -67,7 +67,7 @@ class MyFavoriteActivity : AppBaseActivity() {
     private fun setupTabs() {
         val topTabs = resources.getStringArray(R.array.my_favorite)
         mBinding.viewPager.adapter = MyFavoriteStateAdapter(supportFragmentManager, lifecycle)
-        TabMediator(mBinding.tabLayout, mBinding.viewPager,
+        TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager,
                 TabLabelBinder(topTabs)).attach()
     }
 }

@@ -27,7 +27,7 @@ import com.lorlanex.android.platform.widgets.flowlayout.TagFlowLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.ui.binding.SearchBinding;
-import app.questionanswer.popup.TabPageMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import app.analytics.PreferenceStore;
 import app.html.util.ToastUtil;
 import app.ui.common.CommonDialog2;
@@ -251,7 +251,7 @@ public class SearchActivity extends AppBaseActivity {
         });
         // The titles are indexed by position, so R.array.search_tab needs at least getItemCount()
         // = 4 entries.
-        new TabPageMediator(binding.tabLayout, binding.viewPager, (tab, position) -> tab.setText(titles[position])).attach();
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> tab.setText(titles[position])).attach();
     }
 
     /**

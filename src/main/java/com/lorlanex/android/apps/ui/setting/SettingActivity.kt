@@ -15,7 +15,7 @@ import com.lorlanex.android.apps.ui.author.model.AuthorInfo
 import com.lorlanex.android.apps.ui.author.model.UserOtherInfoStore
 import com.lorlanex.android.apps.ui.home.HomeActivity
 import account.AccountPrefs
-import app.shared.base.account.data.UserStore
+import account.UserSession
 import app.analytics.PreferenceStore
 import app.analytics.UserInfoHelper
 import app.ui.binding.ActivitySettingBinding
@@ -40,7 +40,7 @@ class SettingActivity : AccountSecurityActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        UserStore.getInstance().userLiveData.observe(this, object : Observer<User> {
+        UserSession.getInstance().userLiveData.observe(this, object : Observer<User> {
             override fun onChanged(user: User) {
                 // Rows are shown or hidden by hasPassport(), not by the emitted user. When hidden,
                 // the nickname and phone text are left as they were.

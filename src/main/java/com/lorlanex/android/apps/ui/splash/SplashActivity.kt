@@ -33,13 +33,13 @@ import app.analytics.IntentCategoryUtils
 import app.analytics.PreferenceStore
 import app.analytics.UserInfoHelper
 import app.common.AppMessage
-import app.analytics2.Analytics
+import app.analytics2.SensorsTracker
 import app.html.util.showPlainMessage
 import com.lorlanex.android.platform.utils.StatusBarUtil
 import app.push.Logger
 import java.util.LinkedHashSet
 
-class SplashActivity : AppBaseActivity(), InterestCategoryContract.View, RelationAppContract.View {
+class SplashActivity : AppBaseActivity(), InterestCategoryContract.View, RelationAppContract.RelationAppView {
 
     companion object {
 
@@ -57,7 +57,7 @@ class SplashActivity : AppBaseActivity(), InterestCategoryContract.View, Relatio
     private lateinit var binding: ActivitySplashBinding
 
     private lateinit var mPresenter: InterestCategoryContract.Presenter
-    var relationPresenter: RelationAppContract.Presenter? = null
+    var relationPresenter: RelationAppContract.RelationAppPresenterContract? = null
     private var handler: AppBaseActivity.ActivityHandler? = null
     /**
      * True while one-key login is pending; cleared by startNextStep and the login events.
@@ -204,7 +204,7 @@ class SplashActivity : AppBaseActivity(), InterestCategoryContract.View, Relatio
     private fun startNextStep() {
 
         this.toDelayGo = false
-        Analytics.trackChannel("official")
+        SensorsTracker.trackChannel("official")
 
         // With a passport and saved categories, sync and go home after 1000 ms. With none saved,
         // routing waits for loadCategories to call back. Without a passport, the first-open check

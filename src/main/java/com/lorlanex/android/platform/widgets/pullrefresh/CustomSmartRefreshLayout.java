@@ -17,15 +17,15 @@ public class CustomSmartRefreshLayout extends SmartRefreshLayout {
     public int categoryId;
 
     @Override
-    public boolean d() {
-      return a(0, f_4, 1.1f, true);
+    public boolean autoLoadMoreAnimationOnly() {
+      return autoLoadMore(0, mReboundDuration, 1.1f, true);
     }
 
     /**
      * 重写此方法（上拉距离超过300时，隐藏父布局中无更多数据的布局）
      */
     @Override
-    public void k(float distance) {
+    public void moveSpinnerInfinitely(float distance) {
         // The parent's bottom layout is hidden first, and only when this view sits directly inside
         // HqwxRefreshLayout; any other parent is left alone.
         if (distance > 300 && getParent() != null){
@@ -33,7 +33,7 @@ public class CustomSmartRefreshLayout extends SmartRefreshLayout {
                 ((HqwxRefreshLayout) getParent()).hideBottomNoMoreLayout();
             }
         }
-        super.k(distance);
+        super.moveSpinnerInfinitely(distance);
     }
 
     public void setCategoryId(int id) {

@@ -97,8 +97,8 @@ public class HqwxRefreshLayout extends FrameLayout implements PullRefreshCallbac
         setEnableFooterFollowWhenNoMoreData(enableFooterFollow);
 
         //刷新控件的默认设置
-        smartRefreshLayout.d(true);
-        smartRefreshLayout.q(true);
+        smartRefreshLayout.setEnableOverScrollDrag(true);
+        smartRefreshLayout.setEnableScrollContentWhenLoaded(true);
         smartRefreshLayout.setNoMoreData(false);
         //加载更多是否可用
         smartRefreshLayout.setEnableLoadMore(enableLoadMore);
@@ -279,8 +279,8 @@ public class HqwxRefreshLayout extends FrameLayout implements PullRefreshCallbac
      */
     public HqwxRefreshLayout setRefreshAndLoadEnabled(boolean enabled) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.s(enabled);
-            smartRefreshLayout.d(enabled);
+            smartRefreshLayout.setEnableRefresh(enabled);
+            smartRefreshLayout.setEnableOverScrollDrag(enabled);
         }
         return this;
     }

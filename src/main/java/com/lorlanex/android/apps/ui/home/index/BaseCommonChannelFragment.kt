@@ -30,7 +30,7 @@ abstract class BaseCommonChannelFragment : BasePageDataFragment<ListItem>() {
      */
     override fun appendData(datas: MutableList<ListItem>?, refresh: Boolean) {
         if (refresh) {
-            // Nothing in this class sets it back to false, so onResume stops calling i() once the
+            // Nothing in this class sets it back to false, so onResume stops calling autoRefresh() once the
             // first refreshed page has arrived.
             dataLoaded = true
             // 设置数据
@@ -38,7 +38,7 @@ abstract class BaseCommonChannelFragment : BasePageDataFragment<ListItem>() {
                 if (listItem is ArticleMiddleFullVideoModel) {
                     // The listener is set before setData, so the models already hold it when they
                     // are bound.
-                    listItem.setItemClickListener(itemClickListener)
+                    listItem.itemClickListener = itemClickListener
                 }
             }
             adapter?.setData(datas)
@@ -69,7 +69,7 @@ abstract class BaseCommonChannelFragment : BasePageDataFragment<ListItem>() {
         super.onResume()
         // Runs again on every resume until a refresh has delivered data.
         if (!dataLoaded) {
-            refreshLayout?.mSmartRefreshLayout?.i()
+            refreshLayout?.getmSmartRefreshLayout()?.autoRefresh()
         }
     }
 

@@ -34,10 +34,10 @@ abstract class BaseCommonQuestionAndAnswerFragment : BasePageDataFragment<ListIt
 
     override fun onResume() {
         super.onResume()
-        // dataLoaded is only set by a refreshed page, so i() is called on each resume until one
+        // dataLoaded is only set by a refreshed page, so autoRefresh() is called on each resume until one
         // arrives.
         if (!dataLoaded) {
-            refreshLayout?.mSmartRefreshLayout?.i()
+            refreshLayout?.getmSmartRefreshLayout()?.autoRefresh()
         }
     }
 

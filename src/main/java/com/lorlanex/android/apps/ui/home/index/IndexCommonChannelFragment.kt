@@ -2,10 +2,10 @@ package com.lorlanex.android.apps.ui.home.index
 
 import android.os.Bundle
 import com.lorlanex.android.apps.api.response.IndexSecondCategoryRes.SecondCategoryBean
-import com.lorlanex.android.apps.ui.home.index.presenter.IndexCommonPresenterImpl
+import app.home.index.presenter.ChannelRecommendPresenter
 import app.analytics.UserInfoHelper
 import app.http.state.ListItem
-import com.lorlanex.android.platform.mvp.IGetPageDataMvpView
+import app.mvp.paging.PageListView
 import app.mvp.paging.PagingPresenter
 import com.lorlanex.android.platform.widgets.pullrefresh.HqwxRefreshLayout
 import com.lorlanex.android.platform.widgets.pullrefresh.listener.HqwxRefreshListener
@@ -40,10 +40,10 @@ class IndexCommonChannelFragment : BaseCommonChannelFragment() {
             if (itemCount > 0) {
                 recyclerView.scrollToPosition(0)
             }
-            refreshLayout.mSmartRefreshLayout.i()
+            refreshLayout.getmSmartRefreshLayout().autoRefresh()
         } else {
             // 数据同步
-            (presenter as? IndexCommonPresenterImpl<IGetPageDataMvpView<ListItem>>?)
+            (presenter as? ChannelRecommendPresenter<PageListView<ListItem>>?)
                 ?.loadChannelRecommend(true, bean?.id ?: -1, bean?.name ?: "")
         }
     }
@@ -55,10 +55,10 @@ class IndexCommonChannelFragment : BaseCommonChannelFragment() {
         }
     }
 
-    override fun createPresenter(): PagingPresenter<IGetPageDataMvpView<ListItem>> {
+    override fun createPresenter(): PagingPresenter<PageListView<ListItem>> {
         // Id -1 stands in when bean is null, either because it has not been read from arguments
         // yet or because none was passed.
-        return IndexCommonPresenterImpl(bean?.id ?: -1) {
+        return ChannelRecommendPresenter(bean?.id ?: -1) {
             var categoryIds: List<Int>? = null
             // The lambda returns null while the fragment has no context, because requireContext()
             // would throw when detached.
@@ -73,13 +73,13 @@ class IndexCommonChannelFragment : BaseCommonChannelFragment() {
         super.initData()
         refreshLayout.setRefreshAndLoadMoreListener(object : HqwxRefreshListener {
             override fun onRefresh(refreshLayout: HqwxRefreshLayout) {
-                (presenter as? IndexCommonPresenterImpl<IGetPageDataMvpView<ListItem>>?)?.run {
+                (presenter as? ChannelRecommendPresenter<PageListView<ListItem>>?)?.run {
                     loadChannelRecommend(true, bean?.id ?: -1, bean?.name ?: "")
                 }
             }
 
             override fun onLoadMore(refreshLayout: HqwxRefreshLayout) {
-                (presenter as? IndexCommonPresenterImpl<IGetPageDataMvpView<ListItem>>?)?.run {
+                (presenter as? ChannelRecommendPresenter<PageListView<ListItem>>?)?.run {
                     // false here versus true in onRefresh is the only difference between load-more
                     // and refresh.
                     loadChannelRecommend(false, bean?.id ?: -1, bean?.name ?: "")

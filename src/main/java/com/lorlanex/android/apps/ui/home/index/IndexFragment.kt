@@ -16,18 +16,18 @@ import com.lorlanex.android.account.entity.User
 import com.lorlanex.android.apps.api.response.IndexSecondCategoryRes.SecondCategoryBean
 import com.lorlanex.android.apps.ui.base.AppBaseFragment
 import com.lorlanex.android.apps.ui.search.SearchActivity
-import com.lorlanex.android.platform.widgets.tabLayout.TabLayout
+import com.google.android.material.tabs.TabLayout
 import app.event.bus.EventMessage
 import app.event.bus.UiEvent
-import shared.android.modules.account.store.UserStore
+import account.UserSession
 import app.data.params.SwitchParams
 import app.ui.binding.FragmentIndexBinding
 import app.home.index.presenter.IndexSecondCategoryContract
 import app.home.index.presenter.SecondCategoryPresenterImpl
-import shared.android.modules.app.ui.home.index.tab.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import app.analytics.EventTracker
 import app.analytics.PreferenceStore
-import shared.android.modules.platform.cache.SimpleDiskLruCache
+import com.lorlanex.android.platform.cache.SimpleDiskLruCache
 import app.html.util.ScreenAdapter
 
 class IndexFragment : AppBaseFragment(), IndexSecondCategoryContract.IndexSecondCategoryView {
@@ -37,7 +37,7 @@ class IndexFragment : AppBaseFragment(), IndexSecondCategoryContract.IndexSecond
     private lateinit var presenter: IndexSecondCategoryContract.IndexSecondCategoryPresenter<IndexSecondCategoryContract.IndexSecondCategoryView>
     private val secondCategories: MutableList<SecondCategoryBean> = ArrayList()
     private var pagerAdapter: CategoryPagerAdapter? = null
-    private var tabMediator: TabMediator? = null
+    private var tabMediator: TabLayoutMediator? = null
     private var fragmentIds: MutableList<Long> = ArrayList()
     private lateinit var binding : FragmentIndexBinding
 
@@ -74,8 +74,8 @@ class IndexFragment : AppBaseFragment(), IndexSecondCategoryContract.IndexSecond
     private fun initViewPager() {
         pagerAdapter = CategoryPagerAdapter(childFragmentManager, lifecycle)
         binding.viewPager.adapter = pagerAdapter
-        tabMediator = TabMediator(binding.tabLayout, binding.viewPager,
-            object : TabMediator.OnConfigureTabCallback {
+        tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager,
+            object : TabLayoutMediator.TabConfigurationStrategy {
                 override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
                     val category = secondCategories[position]
                     tab.setText(category?.name)
@@ -108,7 +108,7 @@ class IndexFragment : AppBaseFragment(), IndexSecondCategoryContract.IndexSecond
         })
     }
 
-    override fun showSecondCategories(secondCategoryList: MutableList<SecondCategoryBean>) {
+    override fun showSecondCategories(secondCategoryList: List<SecondCategoryBean>) {
         // The list is replaced in place because the adapter and the tab callback read this same
         // list.
         secondCategories.clear()
@@ -205,7 +205,7 @@ class IndexFragment : AppBaseFragment(), IndexSecondCategoryContract.IndexSecond
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view lifecycle, so categories are reloaded on each user change only while
         // the view exists.
-        UserStore.getInstance().getUserLiveData().observe(viewLifecycleOwner,object : Observer<User?> {
+        UserSession.getInstance().getUserLiveData().observe(viewLifecycleOwner,object : Observer<User?> {
             override fun onChanged(user: User?) {
                 presenter.loadSecondCategories(6)
             }

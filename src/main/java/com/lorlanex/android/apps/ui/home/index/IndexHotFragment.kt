@@ -103,9 +103,9 @@ class IndexHotFragment : BasePageDataFragment<ListItem>() {
             if ((recyclerView?.adapter?.itemCount ?: 0) > 0) {
                 recyclerView.scrollToPosition(0)
             }
-            refreshLayout.getmSmartRefreshLayout().i()
+            refreshLayout.getmSmartRefreshLayout().autoRefresh()
         } else {
-            presenter?.refreshDataList
+            presenter?.getRefreshDataList()
         }
     }
 
@@ -119,7 +119,7 @@ class IndexHotFragment : BasePageDataFragment<ListItem>() {
     override fun onResume() {
         super.onResume()
         if (!dataLoaded) {
-            refreshLayout.getmSmartRefreshLayout().i()
+            refreshLayout.getmSmartRefreshLayout().autoRefresh()
         }
     }
 

@@ -395,7 +395,7 @@ class IndexMaterialFragment : AppBaseFragment(), MaterialContract.MaterialView {
             if (itemCount > 0) {
                 binding.recyclerView?.scrollToPosition(0)
             }
-            binding.smartRefreshLayout.autoRefresh()
+            binding.smartRefreshLayout.autoLoadMoreAnimationOnly()
         }
         // Clearing the channel makes the next retry tap on the status view call refreshMaterials()
         // instead of a channel page load.
@@ -426,7 +426,7 @@ class IndexMaterialFragment : AppBaseFragment(), MaterialContract.MaterialView {
         // The presenter must be created and attached before refreshMaterials() is called, so that
         // its results reach this view.
         initPresenter()
-        binding.smartRefreshLayout.autoRefresh()
+        binding.smartRefreshLayout.autoLoadMoreAnimationOnly()
         presenter.onAttach(this)
         presenter.refreshMaterials()
         initViews()

@@ -46,12 +46,12 @@ class IndexQuestionAndAnswerFragment : BaseCommonQuestionAndAnswerFragment(),
 
     override fun getLayoutId() = R.layout.fragment_list_no_empty
 
-    override fun showRecommendList(dataList: MutableList<ListItem>) {
+    override fun showRecommendList(dataList: List<ListItem>) {
         if (dataList.isEmpty()) {
             showEmpty()
             return
         }
-        setDataLoaded(true)
+        dataLoaded = true
         adapter?.run {
             clearData()
             addData(dataList)
@@ -97,7 +97,7 @@ class IndexQuestionAndAnswerFragment : BaseCommonQuestionAndAnswerFragment(),
     }
 
     override fun showEmpty() {
-        setDataLoaded(true)
+        dataLoaded = true
         super.showEmpty()
 
         val emptyModel = EmptyItemModel ()
@@ -110,7 +110,7 @@ class IndexQuestionAndAnswerFragment : BaseCommonQuestionAndAnswerFragment(),
         return IndexClassifyAdapter(requireActivity()) { channel ->
             needReload = true
             refreshLayout?.resetNoMoreData()
-            (refreshLayout?.getmSmartRefreshLayout()?.b())
+            (refreshLayout?.getmSmartRefreshLayout()?.resetNoMoreData())
             removeEmptyItems()
             indexPresenter?.loadQuestions(channel.id, true)
         }
@@ -173,11 +173,11 @@ class IndexQuestionAndAnswerFragment : BaseCommonQuestionAndAnswerFragment(),
             override fun onRefresh(refreshLayout: HqwxRefreshLayout) {
                 // Clears the stale question or empty tail before reloading.
                 removeEmptyItems()
-                presenter?.refreshDataList
+                presenter?.getRefreshDataList()
             }
 
             override fun onLoadMore(refreshLayout: HqwxRefreshLayout) {
-                presenter?.nextPageDataList
+                presenter?.getNextPageDataList()
             }
         })
     }
@@ -227,9 +227,9 @@ class IndexQuestionAndAnswerFragment : BaseCommonQuestionAndAnswerFragment(),
             if ((recyclerView?.adapter?.itemCount ?: 0) > 0) {
                 recyclerView.scrollToPosition(0)
             }
-            refreshLayout.getmSmartRefreshLayout().i()
+            refreshLayout.getmSmartRefreshLayout().autoRefresh()
         } else {
-            presenter.refreshDataList
+            presenter.getRefreshDataList()
         }
     }
 
@@ -242,7 +242,7 @@ class IndexQuestionAndAnswerFragment : BaseCommonQuestionAndAnswerFragment(),
             // new ones are appended.
             if (needReload) {
                 needReload = false
-                if (adapter?.isEmpty == false) {
+                if (adapter?.isEmpty() == false) {
                     removeEmptyItems()
                 }
             }

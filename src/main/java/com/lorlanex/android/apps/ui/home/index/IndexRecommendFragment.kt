@@ -10,7 +10,7 @@ import com.ethanhua.skeleton.SkeletonScreen
 import com.lorlanex.android.apps.R
 import com.lorlanex.android.apps.api.response.IndexSecondCategoryRes
 import com.lorlanex.android.apps.common.BasePageDataFragment
-import com.lorlanex.android.apps.ui.home.index.adapter.IndexRecommendAdapter
+import app.home.index.adapter.IndexRecommendAdapter
 import com.lorlanex.android.apps.ui.home.index.model.ArticleMiddleFullVideoModel
 import com.lorlanex.android.apps.ui.home.index.model.BaseArticleModel
 import app.home.index.presenter.IndexRecommendPresenter
@@ -58,13 +58,13 @@ class IndexRecommendFragment : BasePageDataFragment<ListItem>() {
         if (forceRefresh) {
             // The count is 0 when there is no adapter yet, so the scroll is skipped on an empty
             // list.
-            val count = mRecyclerView?.adapter?.itemCount ?: 0
+            val count = recyclerView?.adapter?.itemCount ?: 0
             if (count > 0) {
-                mRecyclerView.scrollToPosition(0)
+                recyclerView.scrollToPosition(0)
             }
-            refreshLayout.getmSmartRefreshLayout().i()
+            refreshLayout.getmSmartRefreshLayout().autoRefresh()
         } else {
-            presenter.refreshDataList
+            presenter.getRefreshDataList()
         }
     }
 
@@ -126,7 +126,7 @@ class IndexRecommendFragment : BasePageDataFragment<ListItem>() {
     private fun showSkeleton() {
         try {
             if (this.skeletonScreen == null) {
-                val controller = Skeleton.bind(mRecyclerView)
+                val controller = Skeleton.bind(recyclerView)
                     .adapter(adapter)
                     .angle(20)  //shimmer光线角度
                     .shimmer(true)
@@ -155,7 +155,7 @@ class IndexRecommendFragment : BasePageDataFragment<ListItem>() {
     override fun onResume() {
         super.onResume()
         if (!isDataLoaded) { // 仅在数据未加载时触发刷新
-            refreshLayout.getmSmartRefreshLayout().i()
+            refreshLayout.getmSmartRefreshLayout().autoRefresh()
         }
     }
 
@@ -163,9 +163,8 @@ class IndexRecommendFragment : BasePageDataFragment<ListItem>() {
         return IndexRecommendAdapter(requireActivity())
     }
 
-    override fun getPageTitle(): String? {
-        return "首页推荐"
-    }
+    override val pageTitle: String?
+        get() = "首页推荐"
 
     override fun createPresenter(): PagingPresenter<PageListView<ListItem>> {
         val categoryId = category?.id?:-1
@@ -185,17 +184,17 @@ class IndexRecommendFragment : BasePageDataFragment<ListItem>() {
         super.initData()
 
         // 设置嵌套滚动
-        mRecyclerView.isNestedScrollingEnabled = true
+        recyclerView.isNestedScrollingEnabled = true
 
         // 取消列表的左右边距（如果有）
-        val layoutParams = mRecyclerView.layoutParams
+        val layoutParams = recyclerView.layoutParams
         // Only the horizontal margins are cleared; top and bottom keep their values.
         if (layoutParams != null && layoutParams is ViewGroup.MarginLayoutParams) {
             layoutParams.leftMargin = 0
             layoutParams.rightMargin = 0
         }
 
-        mRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
                 // This cast relies on createAdapter always returning an IndexRecommendAdapter.
@@ -227,7 +226,7 @@ class IndexRecommendFragment : BasePageDataFragment<ListItem>() {
      * Forwards both scroll callbacks to the tracker, then registers its own listeners.
      */
     private fun setupScrollTracking() {
-        mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 exposureTracker?.onScrollStateChanged(recyclerView, newState)
             }

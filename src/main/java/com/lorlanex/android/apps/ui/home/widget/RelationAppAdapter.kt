@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.core.lib.feature.binding.HomeDialogRelationAppItemBinding
+import app.ui.binding.RelationAppItemBinding
 import app.ui.common.BaseRecyclerAdapter
 
 class RelationAppAdapter(context: Context?) :
@@ -17,7 +17,7 @@ class RelationAppAdapter(context: Context?) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflated with no parent, so the root's XML layout width and height are dropped and
         // RecyclerView supplies its default params.
-        val binding = HomeDialogRelationAppItemBinding.inflate(LayoutInflater.from(mContext))
+        val binding = RelationAppItemBinding.inflate(LayoutInflater.from(mContext))
         return ViewHolder(
             binding.root
         )

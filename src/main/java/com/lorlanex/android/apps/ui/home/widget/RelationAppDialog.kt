@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.core.lib.account.store.UserStore
+import account.UserSession
 import app.ui.binding.HomeDialogRelationAppBinding
 import app.relation.mvp.RelationAppContract.RelationAppPresenterContract
 import app.relation.mvp.RelationAppContract.RelationAppView
@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 
 class RelationAppDialog(
     val activity: Activity,
-    var appList: MutableList<RelationAppResponse.RelationApp>?
+    var appList: List<RelationAppResponse.RelationApp>?
 ) :
     BaseDialog(activity),
     RelationAppView {
@@ -45,13 +45,13 @@ class RelationAppDialog(
         mBinding = HomeDialogRelationAppBinding.inflate(LayoutInflater.from(activity))
         setContentView(mBinding.root)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        ownerActivity = activity
+        setOwnerActivity(activity)
         mRelationAppPresenter = RelationAppPresenter()
         mRelationAppPresenter?.onAttach(this)
         adapter = RelationAppAdapter(activity)
-        mBinding.smartRefreshLayout.s(false)
+        mBinding.smartRefreshLayout.setEnableRefresh(false)
         // Each load-more request fetches again, and results are appended in onGetRelationApp.
-        mBinding.smartRefreshLayout.a(OnLoadMoreListener {
+        mBinding.smartRefreshLayout.setOnLoadMoreListener(OnLoadMoreListener {
             mRelationAppPresenter?.fetchRelationApps()
         })
         mBinding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -78,7 +78,7 @@ class RelationAppDialog(
         mBinding.okBtn.setOnClickListener {
             this.dismiss()
         }
-        val user = UserStore.getInstance().user
+        val user = UserSession.getInstance().user
         // With no user, the phone text keeps its layout value.
         if (user != null) {
             mBinding.accountPhone.text = user.mob
@@ -89,11 +89,11 @@ class RelationAppDialog(
     }
 
     /**
-     * Items are only appended and never cleared, so repeated fetches accumulate. f() runs for both
+     * Items are only appended and never cleared, so repeated fetches accumulate. finishLoadMore() runs for both
      * empty and non-empty results.
      */
-    override fun onGetRelationApp(appList: MutableList<RelationAppResponse.RelationApp>) {
-        mBinding.smartRefreshLayout.f()
+    override fun onGetRelationApp(appList: List<RelationAppResponse.RelationApp>) {
+        mBinding.smartRefreshLayout.finishLoadMore()
         if (appList.isNotEmpty()) {
             for (app in appList) {
                 adapter?.apply {
@@ -105,7 +105,7 @@ class RelationAppDialog(
             }
             adapter?.notifyDataSetChanged()
         } else {
-            mBinding.smartRefreshLayout.n(false)
+            mBinding.smartRefreshLayout.setEnableLoadMore(false)
         }
     }
 

@@ -50,7 +50,7 @@ class RelationAppFooter @JvmOverloads constructor(
     override fun onInitialized(kernel: RefreshKernel, extraHeight: Int, headerHeight: Int) {
         // Kept for onReleased; until this runs, a release does nothing.
         mRefreshKernel = kernel
-        kernel.c().h(false)
+        kernel.refreshLayout.setEnableAutoLoadMore(false)
     }
 
     override fun onMoving(

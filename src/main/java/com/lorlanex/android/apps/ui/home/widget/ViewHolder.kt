@@ -5,13 +5,13 @@ import android.view.View
 
 import com.lorlanex.android.apps.R
 
-import app.core.lib.feature.binding.HomeDialogRelationAppItemBinding
+import app.ui.binding.RelationAppItemBinding
 import app.edu.core.base.adapter.BaseViewHolder
 import com.bumptech.glide.Glide
 
 class ViewHolder(itemView: View) : BaseViewHolder<RelationAppModel>(itemView) {
 
-    var mBinding: HomeDialogRelationAppItemBinding = HomeDialogRelationAppItemBinding.bind(itemView)
+    var mBinding: RelationAppItemBinding = RelationAppItemBinding.bind(itemView)
 
     override fun onBindViewHolder(context: Context, model: RelationAppModel, position: Int) {
         super.onBindViewHolder(context, model, position)
@@ -30,10 +30,10 @@ class ViewHolder(itemView: View) : BaseViewHolder<RelationAppModel>(itemView) {
 
             iconUrl?.let {
                 // Loads only when a URL is set. Both calls take the same default drawable.
-                Glide.e(context)
+                Glide.with(context)
                     .load(it)
-                    .e(R.drawable.default_relation_app_bg)
-                    .b(R.drawable.default_relation_app_bg)
+                    .placeholder(R.drawable.default_relation_app_bg)
+                    .error(R.drawable.default_relation_app_bg)
                     .into(mBinding.iconLogo)
             }
         }

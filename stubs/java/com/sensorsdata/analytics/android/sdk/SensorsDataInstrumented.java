@@ -1,0 +1,13 @@
+// Stand-in for the SensorsData analytics SDK, which no registry serves: marks a method whose body calls the
+// auto-track helpers.
+package com.sensorsdata.analytics.android.sdk;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
+public @interface SensorsDataInstrumented {
+}

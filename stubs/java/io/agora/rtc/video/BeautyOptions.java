@@ -1,0 +1,17 @@
+// Stand-in for the Agora RTC SDK (io.agora.rtc), which no registry serves: beauty filter settings.
+package io.agora.rtc.video;
+
+public class BeautyOptions {
+
+    public int lighteningContrastLevel;
+    public float lighteningLevel;
+    public float smoothnessLevel;
+    public float rednessLevel;
+
+    public BeautyOptions(int contrastLevel, float lightening, float smoothness, float redness) {
+        lighteningContrastLevel = contrastLevel;
+        lighteningLevel = lightening;
+        smoothnessLevel = smoothness;
+        rednessLevel = redness;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Agora RTC SDK (io.agora.rtc), which no registry serves: a view that a user's video would be drawn
+// on.
+package io.agora.rtc.video;
+
+import android.view.View;
+
+public class VideoCanvas {
+
+    public static final int RENDER_MODE_FIT = 2;
+
+    public View view;
+    public int renderMode;
+    public int uid;
+
+    public VideoCanvas(View view, int renderMode, int uid) {
+        this.view = view;
+        this.renderMode = renderMode;
+        this.uid = uid;
+    }
+}
