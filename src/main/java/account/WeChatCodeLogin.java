@@ -53,7 +53,7 @@ public class WeChatCodeLogin {
             @Override
             public void call(Subscriber<? super String> subscriber) {
 
-                String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + appId +
+                String url = System.getProperty("app.server", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?appid=" + appId +
                         "&secret=" + appSecret + "&code=" + code + "&grant_type=authorization_code";
                 Request request = new Request.Builder().get().url(url).build();
                 try {
@@ -77,7 +77,7 @@ public class WeChatCodeLogin {
                         WeChatCodeLogin.this.unionId = unionId;
                         Request r = new Request.Builder()
                                 .get()
-                                .url("https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openID)
+                                .url(System.getProperty("app.server", "https://api.weixin.qq.com/") + "sns/userinfo?access_token=" + accessToken + "&openid=" + openID)
                                 .build();
                         return Observable.just(client.newCall(r).execute().body().string());
                     }

@@ -50,7 +50,7 @@ public class WeChatLoginHelper {
             @Override
             public void call(Subscriber<? super String> subscriber) {
 
-                String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + UserHolder.getUser().getWeChatAppId() +
+                String url = System.getProperty("app.server", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?appid=" + UserHolder.getUser().getWeChatAppId() +
                         "&secret=" + UserHolder.getUser().getWeChatAppSecret() + "&code=" + code + "&grant_type=authorization_code";
                 Request request = new Request.Builder().get().url(url).build();
                 try {
@@ -74,7 +74,7 @@ public class WeChatLoginHelper {
                         WeChatLoginHelper.this.unionId = unionId;
                         Request r = new Request.Builder()
                                 .get()
-                                .url("https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openID)
+                                .url(System.getProperty("app.server", "https://api.weixin.qq.com/") + "sns/userinfo?access_token=" + accessToken + "&openid=" + openID)
                                 .build();
                         return Observable.just(client.newCall(r).execute().body().string());
                     }

@@ -113,4 +113,16 @@ public class FileUtils {
         }
         return false;
     }
+
+    /**
+     * The last path segment of a path or URL, e.g. "http://a/b/notes.pdf" gives "notes.pdf".
+     * Empty for a null or empty path.
+     */
+    public static String getFileName(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return "";
+        }
+        int index = path.lastIndexOf('/');
+        return index < 0 ? path : path.substring(index + 1);
+    }
 }

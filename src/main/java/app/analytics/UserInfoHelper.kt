@@ -45,15 +45,15 @@ object UserInfoHelper {
     }
 
     /**
-     * Empty when the user has no passport or no categories are saved. Elements can be null ids.
+     * Empty when the user has no passport or no categories are saved.
      */
-    fun getIntentCategoryIds(context: Context): MutableList<Int?> {
-        val list = mutableListOf<Int?>()
+    fun getIntentCategoryIds(context: Context): MutableList<Int> {
+        val list = mutableListOf<Int>()
         if (hasPassport()) {
             PreferenceStore.getIntentCategories(context)?.let { categories ->
                 if (categories.isNotEmpty()) {
                     for (category in categories) {
-                        list.add(category?.id)
+                        category?.id?.let { list.add(it) }
                     }
                 }
             }

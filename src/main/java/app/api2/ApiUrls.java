@@ -10,14 +10,17 @@ public class ApiUrls {
     /**
      * 接口域名
      */
-    public static String realmName = "";
+    /**
+     * The system property app.server points the live API at another server, such as the stand-in in stubs/server.
+     */
+    public static String realmName = System.getProperty("app.server", "");
 
     public static String apiHost = "";
 
     /**
      * 接口基础地址
      */
-    public static String apiBaseUrl = "";
+    public static String apiBaseUrl = System.getProperty("app.server", "");
 
     public static String fallbackBaseUrl = "";
 

@@ -81,6 +81,10 @@ public class Logger {
         Log.e(tagOf(tag), msg, tr);
     }
 
+    public static void error(Object tag, Throwable tr) {
+        error(tag, "", tr);
+    }
+
     public static void errorFormat(Object tag, String format, Object... args) {
         error(tag, String.format(format, args));
     }

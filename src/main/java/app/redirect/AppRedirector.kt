@@ -105,9 +105,9 @@ object AppRedirector {
                         //文章详情页
                         uri.lastPathSegment
                         val artId = UrlUtils.getQueryInt(uri, "id")
-                        ArticleDetailActivity.start(
+                        ArticleDetailActivity.launch(
                             context,
-                            artId,
+                            artId.toLong(),
                             0,
                             "Banner点击",
                             -1L
@@ -146,7 +146,7 @@ object AppRedirector {
 
                         QuestionAnswerDetailActivity.start(
                             context,
-                            qId,
+                            qId.toLong(),
                             "Banner点击",
                             -1L
 

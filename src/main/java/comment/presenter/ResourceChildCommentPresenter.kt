@@ -31,7 +31,7 @@ open class ResourceChildCommentPresenter<V : PageListView<ResourceComment>> cons
         if (from >= rowsCount) {
             pageNum += from / rowsCount
         }
-        ApiFactory.getInstance().getAdminApi()
+        ApiFactory.getInstance().adminApi
                 .getCommentChildCommentList(pageNum, rowsCount, 1, parentCommentId)
                 .b(Schedulers.b())
                 .b(AndroidSchedulers.mainThread())

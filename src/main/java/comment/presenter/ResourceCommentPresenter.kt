@@ -27,7 +27,7 @@ open class ResourceCommentPresenter<V : PageListView<ResourceComment>> construct
         if (from >= rowsCount) {
             pageNum += from / rowsCount
         }
-        ApiFactory.getInstance().getAdminApi()
+        ApiFactory.getInstance().adminApi
                 .getResourceCommentList(pageNum, rowsCount, 1, resourceId, sortType)
                 .b(Schedulers.b())
                 .b(AndroidSchedulers.mainThread())

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
-class CollectArticlePresenter<V : PageListView<ListItem?>> : BaseGetPageDataPresenter<ListItem, V>() {
+class CollectArticlePresenter<V : PageListView<ListItem>> : BaseGetPageDataPresenter<ListItem, V>() {
 
     /**
      * One-based page number: a refresh resets it to 1, and every answered request while a view is

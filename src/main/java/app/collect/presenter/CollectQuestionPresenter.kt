@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 
-class CollectQuestionPresenter<V : PageListView<ListItem?>> : BaseGetPageDataPresenter<ListItem, V>() {
+class CollectQuestionPresenter<V : PageListView<ListItem>> : BaseGetPageDataPresenter<ListItem, V>() {
 
     var pageIndex = 1
 

@@ -77,14 +77,14 @@ abstract class ArticleBaseHolder<T : BaseArticleModel?>(private val rootView: Vi
             // The read row is recorded and the title greyed at click time, so the row looks read
             // without waiting for a rebind.
             titleView.setTextColor(Color.parseColor("#ff999999"))
-            if (bean.getItemClickListener() != null) {
-                bean.getItemClickListener().onItemClick(bean)
+            if (bean.itemClickListener != null) {
+                bean.itemClickListener!!.onItemClick(bean)
             } else {
                 ArticleDetailActivity.launch(
                     itemView.context,
                     data!!.id,
                     data.type,
-                    bean.getFromPage()
+                    bean.fromPage
                 )
             }
 
@@ -97,7 +97,7 @@ abstract class ArticleBaseHolder<T : BaseArticleModel?>(private val rootView: Vi
         title.setTextColor(if (isRead) Color.parseColor("#ff999999") else Color.parseColor("#ff111111"))
         Glide.with(itemView.context)
             .load(data!!.imgUrl)
-            .e(defaultCoverRes)
+            .placeholder(defaultCoverRes)
             .into(coverImageView)
         data.statData?.apply {
             readCountView?.text = "${NumberFormatUtils.formatCount(this.lookCount)}${readLabel}"
@@ -108,7 +108,7 @@ abstract class ArticleBaseHolder<T : BaseArticleModel?>(private val rootView: Vi
                 if (size > 0) {
                     // The first video's duration is multiplied by 1000 before formatting, e.g. 90
                     // becomes 90000.
-                    text = TimeFormatUtils.formatDuration(data.videoDataList[0].duration * 1000L)
+                    text = TimeFormatUtils.formatDuration((this[0].duration * 1000).toLong())
                 }
             }
         }
@@ -139,7 +139,7 @@ abstract class ArticleBaseHolder<T : BaseArticleModel?>(private val rootView: Vi
                 // This writes the converted title back into the model, so later binds see font
                 // tags instead of highlight tags.
                 model.data.title = value.replace("<highlight>", "<font color=\"$colorPrimaryCode\">")
-                model.data.title = model.data.title.replace("</highlight>", "</font>")
+                model.data.title = model.data.title?.replace("</highlight>", "</font>")
                 titleTextView.text = Html.fromHtml(model.data.title)
             } else {
                 titleTextView.text = model.data.title

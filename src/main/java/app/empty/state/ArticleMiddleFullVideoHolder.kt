@@ -24,7 +24,7 @@ class ArticleMiddleFullVideoHolder(val binding: ItemNewsVideoBinding) :
     }
 
     override val footerView: View?
-        get() = binding.bottomDivider
+        get() = binding.viewBottomDivider
 
     override val coverImageView: ImageView
         get() = binding.tvNewsImg
@@ -39,10 +39,10 @@ class ArticleMiddleFullVideoHolder(val binding: ItemNewsVideoBinding) :
      * Setting this makes the base bind show the view and fill it with the first video's length.
      */
     override val durationView: TextView?
-        get() = binding.videoTime
+        get() = binding.tvVideoTime
 
     override val authorView: TextView?
-        get() = binding.authorName
+        get() = binding.tvAuthorName
 
     /**
      * Video rows fall back to a video cover instead of the article cover.

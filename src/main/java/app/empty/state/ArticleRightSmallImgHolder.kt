@@ -23,7 +23,7 @@ class ArticleRightSmallImgHolder(val binding: NewsSmallImgBinding) :
     }
 
     override val footerView: View?
-        get() = binding.bottomDivider
+        get() = binding.viewBottomDivider
 
     override val coverImageView: ImageView
         get() = binding.ivCoverImg
@@ -35,7 +35,7 @@ class ArticleRightSmallImgHolder(val binding: NewsSmallImgBinding) :
         get() = binding.tvNewsTitle
 
     override val authorView: TextView?
-        get() = binding.authorName
+        get() = binding.tvAuthorName
 
     companion object
 }

@@ -23,7 +23,7 @@ class IndexHotSmallImgHolder(val binding: HotNewsSmallImgBinding) :
         // row.
         bindRank(model, position)
         // Must follow bind, which makes the duration view visible. Only type 2 keeps it shown.
-        if (model.getData().type != 2) {
+        if (model.data.type != 2) {
             binding.content.tvVideoTime.setVisibility(View.GONE)
         } else {
             binding.content.tvVideoTime.setVisibility(View.VISIBLE)
@@ -32,28 +32,28 @@ class IndexHotSmallImgHolder(val binding: HotNewsSmallImgBinding) :
 
     fun bindRank(bean: IndexHotSmallImgModel, position: Int) {
         // Rank is position plus one, so position 0 shows "1".
-        binding.tvRank.text = Integer.toString(position + 1)
+        binding.rankText.text = Integer.toString(position + 1)
         // A missing heat value shows as 0.
-        val heatNum = bean.getData()?.statData?.heatNum ?: 0L
+        val heatNum = bean.data?.statData?.heatNum ?: 0L
         binding.content.tvReadCount.text = NumberFormatUtils.formatCount(heatNum) + readLabel
         when (position) {
             0 -> {
-                binding.tvRank.setBackgroundResource(R.mipmap.bg_hot_article_first)
-                binding.tvRank.setTextColor(Color.parseColor("#FFFFFF"))
+                binding.rankText.setBackgroundResource(R.mipmap.bg_hot_article_first)
+                binding.rankText.setTextColor(Color.parseColor("#FFFFFF"))
             }
             1 -> {
-                binding.tvRank.setBackgroundResource(R.mipmap.bg_hot_article_second)
-                binding.tvRank.setTextColor(Color.parseColor("#FFFFFF"))
+                binding.rankText.setBackgroundResource(R.mipmap.bg_hot_article_second)
+                binding.rankText.setTextColor(Color.parseColor("#FFFFFF"))
             }
             2 -> {
-                binding.tvRank.setBackgroundResource(R.mipmap.bg_hot_article_third)
-                binding.tvRank.setTextColor(Color.parseColor("#FFFFFF"))
+                binding.rankText.setBackgroundResource(R.mipmap.bg_hot_article_third)
+                binding.rankText.setTextColor(Color.parseColor("#FFFFFF"))
             }
             else -> {
                 // Rows past the top three clear the badge, so a recycled view does not keep a
                 // top-three background.
-                binding.tvRank.setTextColor(Color.parseColor("#999999"))
-                binding.tvRank.setBackground(null)
+                binding.rankText.setTextColor(Color.parseColor("#999999"))
+                binding.rankText.setBackground(null)
             }
         }
     }
@@ -75,7 +75,7 @@ class IndexHotSmallImgHolder(val binding: HotNewsSmallImgBinding) :
         get() = null
 
     override val authorView: TextView?
-        get() = binding.content.authorName
+        get() = binding.content.tvAuthorName
     override val readLabel: String
         get() = "热度"
 

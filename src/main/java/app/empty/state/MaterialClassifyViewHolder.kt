@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.edu.core.base.adapter.BaseViewHolder
-import app.json.JsonCodecBuilder
-import app.observable.ObservableData
+import com.google.gson.GsonBuilder
+import app.data.ObservableData
 import app.ui.binding.ItemIndexMaterialFirstClassifyBinding
 import app.ui.binding.ItemIndexMaterialSecondClassifyBinding
 import app.ui.binding.MaterialClassifyItemBinding
@@ -18,7 +18,7 @@ import com.lorlanex.android.apps.R
 import com.lorlanex.android.apps.api.response.IndexMaterialClassifyRes
 import com.lorlanex.android.apps.api.response.IndexMaterialLabelRes
 import com.lorlanex.android.apps.ui.home.index.model.IndexMaterialClassifyModel
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView
+import com.lorlanex.android.canvasbg.widget.CanvasTextView
 import com.lorlanex.android.platform.utils.DisplayUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -63,12 +63,12 @@ class MaterialClassifyViewHolder(
                         if (it == tag) {
                             it.isSelect = true
                             selectLabel(tag)
-                            if (v is CanvasClipTextView) {
+                            if (v is CanvasTextView) {
                                 applyCanvasStyle(v, true)
                             }
                         } else {
                             it.isSelect = false
-                            if (v is CanvasClipTextView) {
+                            if (v is CanvasTextView) {
                                 applyCanvasStyle(v, false)
                             }
                         }
@@ -90,35 +90,35 @@ class MaterialClassifyViewHolder(
     private var selectedLabel: IndexMaterialLabelRes.Label? = null
 
     init {
-        binding.rvMaterialFirstClassify.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
-        binding.rvMaterialLabel.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
-        binding.rvMaterialFirstClassify.addItemDecoration(FirstClassifySpacingDecoration())
-        binding.rvMaterialLabel.addItemDecoration(LabelSpacingDecoration())
+        binding.firstClassifyList.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
+        binding.labelList.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
+        binding.firstClassifyList.addItemDecoration(FirstClassifySpacingDecoration())
+        binding.labelList.addItemDecoration(LabelSpacingDecoration())
     }
 
     fun selectChannel(channel: IndexMaterialClassifyRes.Channel?) {
         selectedChannel = channel
         // Choosing a channel always emits a null label, so any earlier label choice is dropped
         // downstream.
-        mMaterialClassisy.emit(Pair(channel, null))
+        mMaterialClassisy.setValue(Pair(channel, null))
     }
 
     fun selectLabel(label: IndexMaterialLabelRes.Label?) {
         // The label is paired with whatever selectedChannel holds. That is the last clicked
         // channel, or the last bound row whose isSelect was true.
-        mMaterialClassisy.emit(Pair(selectedChannel, label))
+        mMaterialClassisy.setValue(Pair(selectedChannel, label))
     }
 
     override fun onBindViewHolder(context: Context?, item: IndexMaterialClassifyModel?, position: Int) {
         super.onBindViewHolder(context, item, position)
-        val gson = JsonCodecBuilder().configure().build()
+        val gson = GsonBuilder().serializeNulls().create()
         // Adapters are only rebuilt when the serialized lists differ from the shown ones
         if (classifyModel?.let {
                 gson.toJson(item?.classifyList) == gson.toJson(channelAdapter?.channels)
             } == true) {
             // This only redraws. The adapter keeps its existing list objects, not the ones in
             // item, along with their isSelect flags.
-            binding.rvMaterialFirstClassify.adapter?.notifyDataSetChanged()
+            binding.firstClassifyList.adapter?.notifyDataSetChanged()
         } else {
             bindClassifyList(item?.classifyList)
         }
@@ -126,7 +126,7 @@ class MaterialClassifyViewHolder(
         if (classifyModel?.let {
                 gson.toJson(item?.labelList) == gson.toJson(labelAdapter?.labels)
             } == true) {
-            binding.rvMaterialLabel.adapter?.notifyDataSetChanged()
+            binding.labelList.adapter?.notifyDataSetChanged()
         } else {
             bindLabelList(item?.labelList)
         }
@@ -142,7 +142,7 @@ class MaterialClassifyViewHolder(
         }
         classifyModel?.classifyList = classifyList
         channelAdapter = ChannelAdapter(classifyList)
-        binding.rvMaterialFirstClassify.adapter = channelAdapter
+        binding.firstClassifyList.adapter = channelAdapter
     }
 
     fun bindLabelList(labelList: List<IndexMaterialLabelRes.Label>?) {
@@ -151,27 +151,27 @@ class MaterialClassifyViewHolder(
         }
         classifyModel?.labelList = labelList
         labelAdapter = LabelAdapter(labelList)
-        binding.rvMaterialLabel.adapter = labelAdapter
+        binding.labelList.adapter = labelAdapter
     }
 
     /**
      * Selected labels get a light fill and a 0.5dp stroke in the theme color. Unselected ones drop
-     * the stroke by setting its width to 0. refresh() runs after the setters so the new fill and
+     * the stroke by setting its width to 0. invalidate() runs after the setters so the new fill and
      * stroke are drawn.
      */
-    private fun applyCanvasStyle(view: CanvasClipTextView, selected: Boolean) {
+    private fun applyCanvasStyle(view: CanvasTextView, selected: Boolean) {
         if (selected) {
             view
-                .setSolidColor(Color.parseColor("#F5F8FF"))
+                .setContentColor(Color.parseColor("#F5F8FF"))
                 .setStrokeWidth(DisplayUtils.dip2px(0.5f))
-                .setStrokeColor(view.context.resources.getColor(R.color.theme_app_primary_color))
-                .refresh()
+                .setEdgeColor(view.context.resources.getColor(R.color.theme_app_primary_color))
+                .invalidate()
             view.setTextColor(view.context.resources.getColor(R.color.theme_app_primary_color))
         } else {
             view
-                .setSolidColor(Color.parseColor("#F6F6F6"))
+                .setContentColor(Color.parseColor("#F6F6F6"))
                 .setStrokeWidth(0)
-                .refresh()
+                .invalidate()
             view.setTextColor(Color.parseColor("#888888"))
         }
     }

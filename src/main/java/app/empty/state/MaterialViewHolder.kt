@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.analytics.EventTracker
 import app.edu.core.base.adapter.BaseViewHolder
 import app.html.util.FileSizeUtil
-import app.index.material.adapter.MaterialCheckListener
+import app.index.material.adapter.IndexMaterialAdapter.MaterialCheckListener
 import app.ui.binding.MaterialItemBinding
 import com.lorlanex.android.apps.R
 import com.lorlanex.android.apps.pdfview.PdfViewActivity
@@ -31,39 +31,39 @@ class MaterialViewHolder(private val binding: MaterialItemBinding,
 
     override fun onBindViewHolder(context: Context?, model: IndexMaterialItemModel, position: Int) {
         super.onBindViewHolder(context, model, position)
-        val title = model.bean?.mdbIndexMaterialBean?.title
+        val title = model.bean?.mDBIndexMaterialBean?.title
         if (!title.isNullOrEmpty()) {
             //key高亮显示
             if (!model.searchKeyWork.isNullOrEmpty()) {
                 var titleResult = title.replace("<highlight>", "<font color=\"${("").format(0xFFFFFF and ContextCompat.getColor(itemView.context,R.color.theme_app_primary_color))}\">").replace("</highlight>", "</font>")
-                binding.tvMaterialTitle.text = Html.fromHtml(titleResult)
+                binding.titleText.text = Html.fromHtml(titleResult)
             }else{
-                binding.tvMaterialTitle.text = title
+                binding.titleText.text = title
             }
 
         } else {
-            binding.tvMaterialTitle.text = ""
+            binding.titleText.text = ""
         }
 
 
         // 资料大小
-        var fileSize: Long = model.bean?.mdbIndexMaterialBean?.fileSize ?: 0
+        var fileSize: Long = model.bean?.mDBIndexMaterialBean?.fileSize ?: 0
 
         val sizeString: String? = FileSizeUtil.formatFileSize(fileSize)?.replace("", "")
-        binding.tvMaterialSize.text = sizeString
+        binding.sizeText.text = sizeString
 
         // 编号
-        val pubCode: String? = model.bean?.mdbIndexMaterialBean?.pubCode
+        val pubCode: String? = model.bean?.mDBIndexMaterialBean?.pubCode
         if(!pubCode.isNullOrEmpty()){
-            binding.tvMaterialNumber.text = StringBuilder().append("").append(model.bean?.mdbIndexMaterialBean?.pubCode?:0).toString()
-            binding.tvMaterialNumber.visibility = View.VISIBLE
+            binding.numberText.text = StringBuilder().append("").append(model.bean?.mDBIndexMaterialBean?.pubCode?:0).toString()
+            binding.numberText.visibility = View.VISIBLE
         }else{
-            binding.tvMaterialNumber.visibility = View.GONE
+            binding.numberText.visibility = View.GONE
         }
 
 
         // 图片
-        val suffix: String? = model.bean?.mdbIndexMaterialBean?.fileSuffix
+        val suffix: String? = model.bean?.mDBIndexMaterialBean?.fileSuffix
         if (suffix != null) {
             when (suffix) {
                 "PDF" , "pdf" ->{
@@ -87,19 +87,19 @@ class MaterialViewHolder(private val binding: MaterialItemBinding,
         }
 
 
-        if (model.bean?.isDownloadRunning == true) { // 文件正在下载中
-            binding.tvDownloadStatus.visibility = View.VISIBLE
-            binding.pbDownloadProgress.visibility = View.VISIBLE
-            binding.tvAction.visibility = View.INVISIBLE
+        if (model.bean?.isDownloadRunning() == true) { // 文件正在下载中
+            binding.downloadStatusText.visibility = View.VISIBLE
+            binding.downloadProgress.visibility = View.VISIBLE
+            binding.actionText.visibility = View.INVISIBLE
             val progress: Long = model.bean?.progress ?: 0
             val fileLength: Long = model.bean?.fileLength ?: 0
             val process: Int = Math.round(progress * 100.0f / fileLength)
-            binding.pbDownloadProgress.progress = process
+            binding.downloadProgress.progress = process
         } else {
             val hasDownload: Boolean = model.bean?.isDownloadComplete ?: false
             if (hasDownload) {
                 bindDownloadState(false)
-                binding.tvAction.setOnClickListener {
+                binding.actionText.setOnClickListener {
                     if (loginCallback()) {
                         openMaterial(model, context)
                     }
@@ -107,16 +107,16 @@ class MaterialViewHolder(private val binding: MaterialItemBinding,
                 }
             } else {
                 bindDownloadState(true)
-                binding.tvAction.setOnClickListener {
+                binding.actionText.setOnClickListener {
                     if (loginCallback()) {
                         model.bean?.let { bean ->
                             EventTracker.trackJzjDataAction(
                                 itemView.context,
-                                bean.mdbIndexMaterialBean?.categoryId?.toString(),
-                                bean.mdbIndexMaterialBean?.categoryName,
-                                bean.mdbIndexMaterialBean?.materialId?.toString(),
-                                bean.mdbIndexMaterialBean?.title,
-                                bean.mdbIndexMaterialBean?.fileSuffix,
+                                bean.mDBIndexMaterialBean?.categoryId?.toString(),
+                                bean.mDBIndexMaterialBean?.categoryName,
+                                bean.mDBIndexMaterialBean?.materialId?.toString(),
+                                bean.mDBIndexMaterialBean?.title,
+                                bean.mDBIndexMaterialBean?.fileSuffix,
                                 ""
                             )
                             actionCallback.invoke(bean)
@@ -127,21 +127,21 @@ class MaterialViewHolder(private val binding: MaterialItemBinding,
             }
         }
 
-        binding.checkbox.visibility = if (isSelectMode) View.VISIBLE else View.GONE
+        binding.checkBox.visibility = if (isSelectMode) View.VISIBLE else View.GONE
         var isSelected = model.bean?.isSelected ?: false
         if (isSelectMode) {
-            binding.tvAction.visibility = View.GONE
+            binding.actionText.visibility = View.GONE
 
         }
         // 是否选中了该资料
         if (isSelected) {
-            binding.checkbox.isChecked = true
+            binding.checkBox.isChecked = true
         } else {
-            binding.checkbox.isChecked = false
+            binding.checkBox.isChecked = false
         }
-        binding.checkbox.setOnClickListener {
+        binding.checkBox.setOnClickListener {
             // 更新状态
-            binding.checkbox.isChecked = !isSelected
+            binding.checkBox.isChecked = !isSelected
             // 通知选中状态变化
             listener?.onSelectionChanged(!isSelected, model)
             SensorsDataAutoTrackHelper.trackViewOnClick(it);
@@ -151,24 +151,24 @@ class MaterialViewHolder(private val binding: MaterialItemBinding,
     }
 
     private fun openMaterial(model: IndexMaterialItemModel, context: Context?) {
-        when (model.bean?.fileSuffix) {
+        when (model.bean?.getFileSuffix()) {
             "JPG", "PNG", "jpg", "png" -> {
                 val intent = ImageViewerActivity
-                        .newIntent(context, model.bean?.fileLocalPath)
+                        .createIntent(context, model.bean?.getFileLocalPath())
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context!!.startActivity(intent)
             }
             "PDF", "pdf", "epub" -> {
                 // 打开PDF
                 val shareModel = ShareModel()
-                shareModel.id = model.bean?.mdbIndexMaterialBean?.materialId?.toLong() ?: 0.toLong()
-                shareModel.title = model.bean?.mdbIndexMaterialBean?.title ?: ""
-                val paperId: Int = model.bean?.mdbIndexMaterialBean?.materialId ?: 0
+                shareModel.id = model.bean?.mDBIndexMaterialBean?.materialId?.toLong() ?: 0.toLong()
+                shareModel.title = model.bean?.mDBIndexMaterialBean?.title ?: ""
+                val paperId: Int = model.bean?.mDBIndexMaterialBean?.materialId ?: 0
                 shareModel.shareUrlH5 = StringBuilder().append("").append(paperId).append(".html").toString()
                 PdfViewActivity.startPdfView(
                         context,
-                        model.bean?.fileLocalPath,
-                        model.bean?.mdbIndexMaterialBean?.title,
+                        model.bean?.getFileLocalPath(),
+                        model.bean?.mDBIndexMaterialBean?.title,
                         true,
                         shareModel,
                         true)
@@ -184,14 +184,14 @@ class MaterialViewHolder(private val binding: MaterialItemBinding,
      * @isDownload true:下载 false:打开
      */
     private fun bindDownloadState(isDownload: Boolean) {
-        binding.tvDownloadStatus.visibility = View.GONE
-        binding.pbDownloadProgress.visibility = View.INVISIBLE
-        binding.tvAction.visibility = View.VISIBLE
-        binding.tvAction.text = if (isDownload) "" else ""
-        binding.tvAction.setTextColor(ContextCompat.getColor(itemView.context, if (isDownload) R.color.white
+        binding.downloadStatusText.visibility = View.GONE
+        binding.downloadProgress.visibility = View.INVISIBLE
+        binding.actionText.visibility = View.VISIBLE
+        binding.actionText.text = if (isDownload) "" else ""
+        binding.actionText.setTextColor(ContextCompat.getColor(itemView.context, if (isDownload) R.color.white
         else com.velrono.data.R.color.app_theme_primary_color))
-        binding.tvAction.i(ContextCompat.getColor(itemView.context, if (isDownload)
-            com.velrono.data.R.color.app_theme_primary_color else R.color.white)).e()
+        binding.actionText.setContentColor(ContextCompat.getColor(itemView.context, if (isDownload)
+            com.velrono.data.R.color.app_theme_primary_color else R.color.white)).invalidate()
     }
 
     override fun recycle() {

@@ -53,8 +53,8 @@ class QuestionAnswerViewHolder(val mContext: Context, val binding: QuestionAndAn
             binding.tvAnswerContent.text = firstAnswer?.content
 
             Glide.with(itemView.context).load(firstAnswer?.author?.faceUrl)
-                    .e(com.velrono.data.R.mipmap.default_ic_avatar)
-                    .b(com.velrono.data.R.mipmap.default_ic_avatar)
+                    .placeholder(com.velrono.data.R.mipmap.default_ic_avatar)
+                    .error(com.velrono.data.R.mipmap.default_ic_avatar)
                     .into(binding.ivRespondentAvatar)
             bindAnswerTime(binding.tvAnswerTime, firstAnswer)
             VipStatusHelper.showVipStatus(binding.ivVipStatus, firstAnswer?.author?.vipStatus ?: 0)

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.lorlanex.android.apps.R
 import com.lorlanex.android.apps.ui.fans.model.FollowUserInfo
 import com.lorlanex.android.apps.ui.fans.model.FollowUserModel
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView
+import com.lorlanex.android.canvasbg.widget.CanvasTextView
 import com.lorlanex.android.platform.utils.DisplayUtils
 
 /**
@@ -55,7 +55,7 @@ open class FansViewHolder<T:FollowUserModel>(
         }
 
         // 设置关注状态
-        val footerView = view.findViewById<CanvasClipTextView>(R.id.tv_follow)
+        val footerView = view.findViewById<CanvasTextView>(R.id.tv_follow)
         if (footerView != null) {
             // The click passes model.data from this bind; the next bind sets a new listener.
             footerView.setOnClickListener {
@@ -79,9 +79,9 @@ open class FansViewHolder<T:FollowUserModel>(
                     footerView.setTextColor(
                         ContextCompat.getColor(mContext!!, R.color.theme_app_primary_color)
                     )
-                    footerView.setSolidColor(Color.parseColor("#FFFFFF"))
+                    footerView.setContentColor(Color.parseColor("#FFFFFF"))
                         .setStrokeWidth(DisplayUtils.dip2px(mContext, 0.5f))
-                        .applyBackground()
+                        .invalidate()
                 }
                 2 -> {
                     footerView.setText("已关注")
@@ -89,9 +89,9 @@ open class FansViewHolder<T:FollowUserModel>(
                     // icon.
                     footerView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     footerView.setTextColor(Color.parseColor("#999999"))
-                    footerView.setSolidColor(Color.parseColor("#F6F6F6"))
+                    footerView.setContentColor(Color.parseColor("#F6F6F6"))
                         .setStrokeWidth(0)
-                        .applyBackground()
+                        .invalidate()
                 }
                 3 -> {
                     footerView.setText("回关")
@@ -105,25 +105,25 @@ open class FansViewHolder<T:FollowUserModel>(
                         ContextCompat.getColor(mContext!!, R.color.theme_app_primary_color)
                     )
                     // Unlike case 0, this also sets the stroke color to the primary color.
-                    footerView.setSolidColor(Color.parseColor("#FFFFFF"))
+                    footerView.setContentColor(Color.parseColor("#FFFFFF"))
                         .setStrokeWidth(
                             DisplayUtils.dip2px(mContext, 0.5f)
                         )
-                        .setStrokeColor(
+                        .setEdgeColor(
                             ContextCompat.getColor(
                                 mContext!!,
                                 R.color.theme_app_primary_color
                             )
                         )
-                        .applyBackground()
+                        .invalidate()
                 }
                 1 -> {
                     footerView.setText("相互关注")
                     footerView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     footerView.setTextColor(Color.parseColor("#999999"))
-                    footerView.setSolidColor(Color.parseColor("#F6F6F6"))
+                    footerView.setContentColor(Color.parseColor("#F6F6F6"))
                         .setStrokeWidth(0)
-                        .applyBackground()
+                        .invalidate()
                 }
             }
         }

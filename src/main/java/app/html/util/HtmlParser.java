@@ -10,10 +10,11 @@ import java.util.Deque;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.html.model.LyricLine;
-import n.d.i.h_2;
-import n.d.i.m_2;
-import n.d.i.p_2;
+import app.lyric.LyricLine;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.nodes.TextNode;
 
 public class HtmlParser {
 
@@ -27,7 +28,7 @@ public class HtmlParser {
         }
 
         String htmlContent = Html.fromHtml(content).toString();//解析特殊字符
-        h_2 rootNode = n.d.c.c(htmlContent).h0();
+        Element rootNode = Jsoup.parse(htmlContent).body();
 
         List<LyricLine> items = new ArrayList<>();
         collectItems(rootNode, items);
@@ -35,37 +36,37 @@ public class HtmlParser {
     }
 
     // 遍历DOM树
-    public static void collectItems(h_2 rootNode, List<LyricLine> items) {
-        Deque<m_2> deque = new LinkedList<>();
+    public static void collectItems(Element rootNode, List<LyricLine> items) {
+        Deque<Node> deque = new LinkedList<>();
         deque.push(rootNode);
-        m_2 node;
+        Node node;
         while (!deque.isEmpty()) {
             node = deque.pop();
-            if (node.c() > 0) {
-                String nodeName = ((h_2) node).c0();
+            if (node.childNodeSize() > 0) {
+                String nodeName = ((Element) node).tagName();
                 if ("".equals(nodeName)) {
                     items.add(0, new LyricLine("", null, "", 0, 0));
                 }
-                for (m_2 child : node.d()) {
+                for (Node child : node.childNodes()) {
                     deque.push(child);
                 }
-            } else if (node instanceof p_2) {
-                String text = n.d.c.c(node.toString()).d0();
+            } else if (node instanceof TextNode) {
+                String text = Jsoup.parse(node.toString()).text();
                 if (!TextUtils.isEmpty(text)) {
                     items.add(0, new LyricLine("", null, text, 0, 0));
                 }
-            } else if (node instanceof h_2) {
-                h_2 node1 = (h_2) node;
-                m_2 img = node1.z().t("img").e();  //如果是包含，文件URL在子节点
-                if (img == null && "img".equals(node1.c0())) {
+            } else if (node instanceof Element) {
+                Element node1 = (Element) node;
+                Node img = node1.children().select("img").first();  //如果是包含，文件URL在子节点
+                if (img == null && "img".equals(node1.tagName())) {
                     img = node1;
                 }
                 if (img != null) {
-                    String url = img.c("src"); // 直接获取属性值
+                    String url = img.attr("src"); // 直接获取属性值
                     if (!TextUtils.isEmpty(url)) {
                         long width = 0, height = 0;
 
-                        String style = img.c("style");
+                        String style = img.attr("style");
                         if (!TextUtils.isEmpty(style)) {//获取style中属性
                             String[] styles = style.split(";");
                             for (String s : styles) {
@@ -85,7 +86,7 @@ public class HtmlParser {
                             }
                         }
 
-                        String strw = img.c("width");//直接获取属性
+                        String strw = img.attr("width");//直接获取属性
                         if (!TextUtils.isEmpty(strw)) {
                             try {
                                 width = Long.parseLong(strw);
@@ -94,7 +95,7 @@ public class HtmlParser {
                             }
                         }
 
-                        String strh = img.c("height");
+                        String strh = img.attr("height");
                         if (!TextUtils.isEmpty(strh)) {
                             try {
                                 height = Long.parseLong(strh);
@@ -106,11 +107,11 @@ public class HtmlParser {
                         items.add(0, new LyricLine("", url, null, width, height));
                     }
                 } else {//没有图片的时候
-                    String nodeName = node1.c0();
+                    String nodeName = node1.tagName();
                     if ("".equals(nodeName)) {
                         items.add(0, new LyricLine("", null, "", 0, 0));
                     } else {
-                        String text = n.d.c.c(node.toString()).d0();
+                        String text = Jsoup.parse(node.toString()).text();
                         if (!TextUtils.isEmpty(text)) {
                             items.add(0, new LyricLine("", null, text, 0, 0));
                         }

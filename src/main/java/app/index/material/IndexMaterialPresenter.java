@@ -3,6 +3,7 @@ package app.index.material;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.garledor.android.download.DownloadManager;
 import com.garledor.android.download.MyDownloadInfo;
 import com.lorlanex.android.apps.api.ApiFactory;
 import com.lorlanex.android.apps.api.BaseGetPageDataPresenter;
@@ -35,9 +36,9 @@ public class IndexMaterialPresenter<V extends MaterialDownloadContract.MaterialD
 
     public Context context;
     public String keyword = null;
-    public f.m.a.a.c downloadManager;
+    public DownloadManager downloadManager;
 
-    public IndexMaterialPresenter(Context context, f.m.a.a.c downloadManager) {
+    public IndexMaterialPresenter(Context context, DownloadManager downloadManager) {
         super();
         this.context = context;
         this.downloadManager = downloadManager;
@@ -118,9 +119,9 @@ public class IndexMaterialPresenter<V extends MaterialDownloadContract.MaterialD
                                 IndexMaterialDownloadBean myDownloadBean = new IndexMaterialDownloadBean(indexMaterial, downloadManager);
                                 if (UserInfoHelper.INSTANCE.hasPassport()) {
                                     MyDownloadInfo myDownloadInfo =
-                                            downloadManager.a(indexMaterial.getFileUrlOrEmpty());
+                                            downloadManager.getDownloadInfoByUrl(indexMaterial.getFileUrlOrEmpty());
                                     if (myDownloadInfo != null) {
-                                        myDownloadBean.getMDBIndexMaterialBean().setDownloadId(myDownloadInfo.a_5);
+                                        myDownloadBean.getMDBIndexMaterialBean().setDownloadId(myDownloadInfo.id);
                                     }
 
                                     myDownloadBean.setDownloadInfo(myDownloadInfo);
@@ -189,10 +190,10 @@ public class IndexMaterialPresenter<V extends MaterialDownloadContract.MaterialD
                         if (indexMaterial != null) {
                             stripHighlight(indexMaterial);
                             String fileUrl = indexMaterial.getFileUrlOrEmpty();
-                            MyDownloadInfo downloadInfo = downloadManager.a(fileUrl);
+                            MyDownloadInfo downloadInfo = downloadManager.getDownloadInfoByUrl(fileUrl);
                             int downloadId = 0;
                             boolean needRefresh = false;
-                            if (downloadInfo == null || BaseDownloadItem.getState(downloadInfo.j, downloadInfo.i) == 6) {
+                            if (downloadInfo == null || BaseDownloadItem.getState(downloadInfo.status, downloadInfo.control) == 6) {
                                 String cacheDir = StoragePaths.getMaterialCacheDir(context);
                                 Long downloadIds = downloadBean.startDownload(cacheDir);
                                 if (downloadIds > 0) {
@@ -200,7 +201,7 @@ public class IndexMaterialPresenter<V extends MaterialDownloadContract.MaterialD
                                     downloadId = downloadIds.intValue();
                                 }
                             } else {
-                                downloadId = downloadInfo.a_5;
+                                downloadId = downloadInfo.id;
                                 needRefresh = true;
                             }
                             if (needRefresh) {
@@ -258,7 +259,7 @@ public class IndexMaterialPresenter<V extends MaterialDownloadContract.MaterialD
                                     = ((IndexMaterialItemModel) item).getBean();
                             if (downloadBean.getDownloadId() > 0) {
                                 MyDownloadInfo downloadInfo =
-                                        downloadManager.b(downloadBean.getDownloadId());
+                                        downloadManager.getDownloadInfo(downloadBean.getDownloadId());
                                 downloadBean.setDownloadInfo(downloadInfo);
                             }
                         }

@@ -34,8 +34,8 @@ class QuestionSearchPresenter<V : PageListView<ListItem>>() : BaseGetPageDataPre
         // a null keyword hands null to the container, as before
         compositeDisposable.add(keyword?.run {
             ApiFactory.getInstance().adminApi
-                    .searchResource(mPageIndex = pageIndex, mTypes = listOf(0, 5),
-                    mKeyword = keyword!!)
+                    .searchResource(pageIndex = pageIndex, searchResType = listOf(0, 5),
+                    searchText = keyword!!)
                     .flatMap { searchResponse ->
                         val list = mutableListOf<QuestionAndAnswerModel>()
                         // Missing records still give an empty list, so the data callback runs for

@@ -52,7 +52,7 @@ public abstract class AbstractPlayer implements PlayerApi {
      */
     public final void dispatchInfo(int event, Bundle extra) {
         if (infoListener != null) {
-            infoListener.onInfo(event, extra);
+            infoListener.onPlayerInfo(event, extra);
         }
     }
 

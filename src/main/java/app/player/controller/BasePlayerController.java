@@ -72,7 +72,7 @@ public abstract class BasePlayerController implements PlayerControl {
     public PlayerEventHandler stateListener = new PlayerEventHandler() {
 
         @Override
-        public void handleState(int stateCode, Bundle extra) {
+        public void onPlayerEvent(int stateCode, Bundle extra) {
             onEventCallback(stateCode, extra);
 
             BasePlayerController.this.notifyStateListeners(stateCode, extra);
@@ -86,7 +86,7 @@ public abstract class BasePlayerController implements PlayerControl {
     public PlayerInfoListener eventListener = new PlayerInfoListener() {
 
         @Override
-        public void handleEvent(int event, Bundle bundle) {
+        public void onPlayerInfo(int event, Bundle bundle) {
             onStateEvent(event, bundle);
 
             BasePlayerController.this.notifyEventListeners(event, bundle);
@@ -112,7 +112,7 @@ public abstract class BasePlayerController implements PlayerControl {
     private void notifyEventListeners(int event, Bundle bundle) {
         for (PlayerInfoListener l :
                 eventListeners) {
-            l.handleEvent(event, bundle);
+            l.onPlayerInfo(event, bundle);
         }
     }
 
@@ -120,7 +120,7 @@ public abstract class BasePlayerController implements PlayerControl {
     private void notifyStateListeners(int stateCode, Bundle extra) {
         for (PlayerEventHandler l :
                 stateListeners) {
-            l.handleState(stateCode, extra);
+            l.onPlayerEvent(stateCode, extra);
         }
     }
 

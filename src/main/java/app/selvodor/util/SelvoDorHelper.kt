@@ -53,7 +53,7 @@ object SelvoDorHelper {
         when (objType) {
             1 -> ArticleDetailActivity.launch(context, id ?: 0L, 1, fromPage, answerId ?: -1)
             2 -> ArticleDetailActivity.launch(context, id ?: 0L, 2, fromPage, answerId ?: -1)
-            5, 6 -> QuestionAnswerDetailActivity.launch(context, id ?: 0L, fromPage, answerId ?: -1, 2)
+            5, 6 -> QuestionAnswerDetailActivity.start(context, id ?: 0L, fromPage, answerId ?: -1, 2)
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.apps.R;
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView;
+import com.lorlanex.android.canvasbg.widget.CanvasTextView;
 import com.lorlanex.android.platform.widgets.tabLayout.TabLayout;
 import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 
@@ -30,7 +30,7 @@ public final class ActivityMsgCenterBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final CanvasClipTextView tvAllRead;
+  public final CanvasTextView tvAllRead;
 
   @NonNull
   public final MediumBoldTextView tvToolbarTitle;
@@ -40,7 +40,7 @@ public final class ActivityMsgCenterBinding implements ViewBinding {
 
   public ActivityMsgCenterBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivTitleBarBack, @NonNull TabLayout tabLayout,
-      @NonNull CanvasClipTextView tvAllRead, @NonNull MediumBoldTextView tvToolbarTitle,
+      @NonNull CanvasTextView tvAllRead, @NonNull MediumBoldTextView tvToolbarTitle,
       @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.ivTitleBarBack = ivTitleBarBack;
@@ -96,8 +96,8 @@ public final class ActivityMsgCenterBinding implements ViewBinding {
       }
 
       id = R.id.tv_all_read;
-      // The view must be a CanvasClipTextView, or the cast throws ClassCastException.
-      CanvasClipTextView tvAllRead = (CanvasClipTextView) rootView.findViewById(id);
+      // The view must be a CanvasTextView, or the cast throws ClassCastException.
+      CanvasTextView tvAllRead = (CanvasTextView) rootView.findViewById(id);
       if (tvAllRead == null) {
         missingId = "tvAllRead";
         break missingId;

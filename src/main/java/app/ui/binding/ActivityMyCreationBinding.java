@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.apps.R;
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView;
+import com.lorlanex.android.canvasbg.widget.CanvasTextView;
 import com.lorlanex.android.platform.widgets.TitleBar;
 
 /**
@@ -29,14 +29,14 @@ public final class ActivityMyCreationBinding implements ViewBinding {
   public final TitleBar titleBar;
 
   @NonNull
-  public final CanvasClipTextView copyUrlText;
+  public final CanvasTextView copyUrlText;
 
   @NonNull
   public final TextView creationUrlDescText;
 
   public ActivityMyCreationBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imageView, @NonNull TitleBar titleBar,
-      @NonNull CanvasClipTextView copyUrlText, @NonNull TextView creationUrlDescText) {
+      @NonNull CanvasTextView copyUrlText, @NonNull TextView creationUrlDescText) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.titleBar = titleBar;
@@ -91,7 +91,7 @@ public final class ActivityMyCreationBinding implements ViewBinding {
       }
 
       missingId = "tvCopyUrl";
-      CanvasClipTextView copyUrlText = rootView.findViewById(R.id.tv_copy_url);
+      CanvasTextView copyUrlText = rootView.findViewById(R.id.tv_copy_url);
       if (copyUrlText == null) {
         break missingId;
       }

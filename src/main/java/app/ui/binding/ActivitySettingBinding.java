@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.apps.R;
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView;
+import com.lorlanex.android.canvasbg.widget.CanvasTextView;
 import com.lorlanex.android.platform.widgets.TitleBar;
 
 /**
@@ -23,7 +23,7 @@ import com.lorlanex.android.platform.widgets.TitleBar;
 public final class ActivitySettingBinding implements ViewBinding {
 
     @NonNull
-    public final CanvasClipTextView btnLogout;
+    public final CanvasTextView btnLogout;
 
     @NonNull
     public final LinearLayout llXuehao;
@@ -80,7 +80,7 @@ public final class ActivitySettingBinding implements ViewBinding {
      * The parameter order differs from the field declaration order, with rootView first. Callers
      * must follow this signature, not the field list.
      */
-    public ActivitySettingBinding(@NonNull ConstraintLayout rootView, @NonNull CanvasClipTextView btnLogout, @NonNull LinearLayout llXuehao, @NonNull Switch switchDownloadMobileNetwork, @NonNull Switch switchMobileNetwork, @NonNull TitleBar titleBar, @NonNull TextView tvCancellation, @NonNull TextView tvXuehao, @NonNull LinearLayout userInfoChangeNickNameLayoutView, @NonNull LinearLayout userInfoChangePassLayoutView, @NonNull LinearLayout userInfoChangePhoneNumLayoutView, @NonNull LinearLayout userInfoIntroLayoutView, @NonNull TextView userInfoIntroView, @NonNull LinearLayout userInfoLayout, @NonNull TextView userInfoNickNameView, @NonNull TextView userInfoPhoneNumView, @NonNull LinearLayout userInfoWechatLayoutView, @NonNull TextView userInfoWechatView) {
+    public ActivitySettingBinding(@NonNull ConstraintLayout rootView, @NonNull CanvasTextView btnLogout, @NonNull LinearLayout llXuehao, @NonNull Switch switchDownloadMobileNetwork, @NonNull Switch switchMobileNetwork, @NonNull TitleBar titleBar, @NonNull TextView tvCancellation, @NonNull TextView tvXuehao, @NonNull LinearLayout userInfoChangeNickNameLayoutView, @NonNull LinearLayout userInfoChangePassLayoutView, @NonNull LinearLayout userInfoChangePhoneNumLayoutView, @NonNull LinearLayout userInfoIntroLayoutView, @NonNull TextView userInfoIntroView, @NonNull LinearLayout userInfoLayout, @NonNull TextView userInfoNickNameView, @NonNull TextView userInfoPhoneNumView, @NonNull LinearLayout userInfoWechatLayoutView, @NonNull TextView userInfoWechatView) {
         this.rootView = rootView;
         this.btnLogout = btnLogout;
         this.llXuehao = llXuehao;
@@ -135,7 +135,7 @@ public final class ActivitySettingBinding implements ViewBinding {
         String changeNickNameLayoutViewId = "userInfoChangeNickNameLayoutView";
         // Seventeen lookups run in a fixed nested order. Only the first missing view is reported;
         // if btn_logout and tv_xuehao are both absent, the message names btnLogout alone.
-        CanvasClipTextView btnLogout = (CanvasClipTextView) view.findViewById(R.id.btn_logout);
+        CanvasTextView btnLogout = (CanvasTextView) view.findViewById(R.id.btn_logout);
         if (btnLogout != null) {
             LinearLayout llXuehao = (LinearLayout) view.findViewById(R.id.ll_xuehao);
             if (llXuehao != null) {

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lorlanex.android.apps.R;
 import com.lorlanex.android.apps.ui.resource.article.widget.CustomCoordinatorLayout;
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView;
+import com.lorlanex.android.canvasbg.widget.CanvasTextView;
 import com.lorlanex.android.platform.widgets.CircleImageView;
 import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
 import com.lorlanex.android.platform.widgets.pullrefresh.HqwxRefreshLayout;
@@ -92,7 +92,7 @@ public final class ArticleDetailBinding implements ViewBinding {
   public final TextView textFollowTitle;
 
   @NonNull
-  public final CanvasClipTextView textSendComment;
+  public final CanvasTextView textSendComment;
 
   @NonNull
   public final TextView textTitleAuthorName;
@@ -134,7 +134,7 @@ public final class ArticleDetailBinding implements ViewBinding {
       @NonNull CustomCoordinatorLayout mainContent, @NonNull ImageView shareBtn,
       @NonNull HqwxRefreshLayout smartRefreshLayout, @NonNull LoadingDataStatusView statusView,
       @NonNull TextView textCommentCount, @NonNull TextView textFollowTitle,
-      @NonNull CanvasClipTextView textSendComment, @NonNull TextView textTitleAuthorName,
+      @NonNull CanvasTextView textSendComment, @NonNull TextView textTitleAuthorName,
       @NonNull TextView textToOpenEdit, @NonNull CircleImageView titleAuthorAvatar,
       @NonNull View titleBackground, @NonNull ConstraintLayout titleBar,
       @NonNull LinearLayout videoView, @NonNull View viewEditBg, @NonNull View viewEditEmpty,
@@ -341,7 +341,7 @@ public final class ArticleDetailBinding implements ViewBinding {
       }
 
       missingId = "textSendComment";
-      CanvasClipTextView textSendComment = (CanvasClipTextView) rootView.findViewById(R.id.text_send_comment);
+      CanvasTextView textSendComment = (CanvasTextView) rootView.findViewById(R.id.text_send_comment);
       if (textSendComment == null) {
         break missingId;
       }

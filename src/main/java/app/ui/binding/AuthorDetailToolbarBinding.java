@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.apps.R;
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView;
+import com.lorlanex.android.canvasbg.widget.CanvasTextView;
 import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 
 /**
@@ -25,7 +25,7 @@ public final class AuthorDetailToolbarBinding implements ViewBinding {
   public final ImageView backIcon;
 
   @NonNull
-  public final CanvasClipTextView rightButton;
+  public final CanvasTextView rightButton;
 
   @NonNull
   public final MediumBoldTextView toolbarTitle;
@@ -34,7 +34,7 @@ public final class AuthorDetailToolbarBinding implements ViewBinding {
   public final View bottomDivider;
 
   public AuthorDetailToolbarBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView backIcon, @NonNull CanvasClipTextView rightButton,
+      @NonNull ImageView backIcon, @NonNull CanvasTextView rightButton,
       @NonNull MediumBoldTextView toolbarTitle, @NonNull View bottomDivider) {
     this.rootView = rootView;
     this.backIcon = backIcon;
@@ -82,7 +82,7 @@ public final class AuthorDetailToolbarBinding implements ViewBinding {
       }
 
       missingId = "tvTitlebarRightBtn";
-      CanvasClipTextView rightButton = (CanvasClipTextView) rootView.findViewById(R.id.tv_titlebar_right_btn);
+      CanvasTextView rightButton = (CanvasTextView) rootView.findViewById(R.id.tv_titlebar_right_btn);
       if (rightButton == null) {
         break missingId;
       }

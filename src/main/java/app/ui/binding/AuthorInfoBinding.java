@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.apps.R;
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView;
+import com.lorlanex.android.canvasbg.widget.CanvasTextView;
 import com.lorlanex.android.platform.widgets.CircleImageView;
 
 /**
@@ -36,11 +36,11 @@ public final class AuthorInfoBinding implements ViewBinding {
   public final TextView authorName;
 
   @NonNull
-  public final CanvasClipTextView follow;
+  public final CanvasTextView follow;
 
   public AuthorInfoBinding(@NonNull ConstraintLayout rootView, @NonNull CircleImageView avatar,
       @NonNull ImageView vipStatus, @NonNull TextView authorDesc, @NonNull TextView authorName,
-      @NonNull CanvasClipTextView follow) {
+      @NonNull CanvasTextView follow) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.vipStatus = vipStatus;
@@ -105,7 +105,7 @@ public final class AuthorInfoBinding implements ViewBinding {
       missingId = "tvFollow";
       // The author header layout uses the same tv_follow id. Each bind searches only its own
       // root's subtree.
-      CanvasClipTextView follow = rootView.findViewById(R.id.tv_follow);
+      CanvasTextView follow = rootView.findViewById(R.id.tv_follow);
       if (follow == null) {
         break missingId;
       }

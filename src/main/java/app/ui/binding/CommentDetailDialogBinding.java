@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.apps.R;
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView;
+import com.lorlanex.android.canvasbg.widget.CanvasTextView;
 import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
 import com.lorlanex.android.platform.widgets.pullrefresh.HqwxRefreshLayout;
 
@@ -45,7 +45,7 @@ public final class CommentDetailDialogBinding implements ViewBinding {
   public final LoadingDataStatusView statusView;
 
   @NonNull
-  public final CanvasClipTextView textSendComment;
+  public final CanvasTextView textSendComment;
 
   @NonNull
   public final TextView title;
@@ -54,7 +54,7 @@ public final class CommentDetailDialogBinding implements ViewBinding {
       @NonNull LinearLayout bottomEditView, @NonNull ImageView btnClose,
       @NonNull EditText editComment, @NonNull ConstraintLayout mainContent,
       @NonNull HqwxRefreshLayout smartRefreshLayout, @NonNull LoadingDataStatusView statusView,
-      @NonNull CanvasClipTextView textSendComment, @NonNull TextView title) {
+      @NonNull CanvasTextView textSendComment, @NonNull TextView title) {
     this.rootView = rootView;
     this.bottomEditView = bottomEditView;
     this.btnClose = btnClose;
@@ -135,7 +135,7 @@ public final class CommentDetailDialogBinding implements ViewBinding {
       }
 
       missingId = "textSendComment";
-      CanvasClipTextView textSendComment = rootView.findViewById(R.id.text_send_comment);
+      CanvasTextView textSendComment = rootView.findViewById(R.id.text_send_comment);
       if (textSendComment == null) {
         break missingId;
       }

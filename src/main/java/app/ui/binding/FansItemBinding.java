@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.apps.R;
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView;
+import com.lorlanex.android.canvasbg.widget.CanvasTextView;
 import com.lorlanex.android.platform.widgets.CircleImageView;
 
 /**
@@ -39,14 +39,14 @@ public final class FansItemBinding implements ViewBinding {
   public final ImageView vipStatus;
 
   @NonNull
-  public final CanvasClipTextView follow;
+  public final CanvasTextView follow;
 
   @NonNull
   public final View bottomDivider;
 
   public FansItemBinding(@NonNull ConstraintLayout root, @NonNull Barrier barrier,
       @NonNull CircleImageView avatar, @NonNull TextView authorDesc, @NonNull TextView authorName,
-      @NonNull ImageView vipStatus, @NonNull CanvasClipTextView follow,
+      @NonNull ImageView vipStatus, @NonNull CanvasTextView follow,
       @NonNull View bottomDivider) {
     this.root = root;
     this.barrier = barrier;
@@ -116,7 +116,7 @@ public final class FansItemBinding implements ViewBinding {
         missingId = "ivAuthorVipstatus";
         break missingId;
       }
-      CanvasClipTextView follow = rootView.findViewById(R.id.tv_follow);
+      CanvasTextView follow = rootView.findViewById(R.id.tv_follow);
       if (follow == null) {
         missingId = "tvFollow";
         break missingId;

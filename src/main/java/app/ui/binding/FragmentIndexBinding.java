@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.apps.R;
-import com.lorlanex.android.canvasbg.widget.CanvasClipFrame;
+import com.lorlanex.android.canvasbg.widget.CanvasFrame;
 import com.lorlanex.android.platform.widgets.LoadingDataStatusView;
 import com.lorlanex.android.platform.widgets.tabLayout.TabLayout;
 
@@ -43,7 +43,7 @@ public final class FragmentIndexBinding implements ViewBinding {
   public final ConstraintLayout tabLayoutContainer;
 
   @NonNull
-  public final CanvasClipFrame tvSearch;
+  public final CanvasFrame tvSearch;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -52,7 +52,7 @@ public final class FragmentIndexBinding implements ViewBinding {
       @NonNull ConstraintLayout flContainer, @NonNull ImageView ivCategoryMgr,
       @NonNull View shadow, @NonNull LoadingDataStatusView statusView,
       @NonNull TabLayout tabLayout, @NonNull ConstraintLayout tabLayoutContainer,
-      @NonNull CanvasClipFrame tvSearch, @NonNull ViewPager2 viewPager) {
+      @NonNull CanvasFrame tvSearch, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.flContainer = flContainer;
     this.ivCategoryMgr = ivCategoryMgr;
@@ -141,7 +141,7 @@ public final class FragmentIndexBinding implements ViewBinding {
       }
 
       id = R.id.tv_search;
-      CanvasClipFrame tvSearch = (CanvasClipFrame) rootView.findViewById(id);
+      CanvasFrame tvSearch = (CanvasFrame) rootView.findViewById(id);
       if (tvSearch == null) {
         missingId = "tvSearch";
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.apps.R;
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView;
+import com.lorlanex.android.canvasbg.widget.CanvasTextView;
 import com.lorlanex.android.platform.widgets.CircleImageView;
 import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 
@@ -46,7 +46,7 @@ public final class IncludeAuthorHeaderBinding implements ViewBinding {
   public final TextView fansCountDesc;
 
   @NonNull
-  public final CanvasClipTextView follow;
+  public final CanvasTextView follow;
 
   @NonNull
   public final MediumBoldTextView followerCount;
@@ -67,7 +67,7 @@ public final class IncludeAuthorHeaderBinding implements ViewBinding {
       @NonNull CircleImageView avatar, @NonNull ImageView bgImage, @NonNull ImageView vipStatus,
       @NonNull MediumBoldTextView authorName, @NonNull TextView authorDesc,
       @NonNull MediumBoldTextView fansCount, @NonNull TextView fansCountDesc,
-      @NonNull CanvasClipTextView follow, @NonNull MediumBoldTextView followerCount,
+      @NonNull CanvasTextView follow, @NonNull MediumBoldTextView followerCount,
       @NonNull TextView followerCountDesc, @NonNull MediumBoldTextView praiseCount,
       @NonNull TextView praiseCountDesc, @NonNull View avatarBg) {
     this.rootView = rootView;
@@ -162,7 +162,7 @@ public final class IncludeAuthorHeaderBinding implements ViewBinding {
       missingId = "tvFollow";
       // The lookup searches only this root's subtree, depth first, and takes the first view
       // carrying tv_follow.
-      CanvasClipTextView follow = rootView.findViewById(R.id.tv_follow);
+      CanvasTextView follow = rootView.findViewById(R.id.tv_follow);
       if (follow == null) {
         break missingId;
       }

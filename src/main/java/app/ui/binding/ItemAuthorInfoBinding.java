@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.apps.R;
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView;
+import com.lorlanex.android.canvasbg.widget.CanvasTextView;
 import com.lorlanex.android.platform.widgets.CircleImageView;
 
 /**
@@ -36,13 +36,13 @@ public final class ItemAuthorInfoBinding implements ViewBinding {
   public final TextView tvAuthorName;
 
   @NonNull
-  public final CanvasClipTextView tvFollow;
+  public final CanvasTextView tvFollow;
 
   public ItemAuthorInfoBinding(@NonNull ConstraintLayout rootView,
                                @NonNull CircleImageView ivAuthorAvatar,
                                @NonNull ImageView ivAuthorVipStatus, @NonNull TextView tvAuthorDesc,
                                @NonNull TextView tvAuthorName,
-                               @NonNull CanvasClipTextView tvFollow) {
+                               @NonNull CanvasTextView tvFollow) {
     this.rootView = rootView;
     this.ivAuthorAvatar = ivAuthorAvatar;
     this.ivAuthorVipStatus = ivAuthorVipStatus;
@@ -106,7 +106,7 @@ public final class ItemAuthorInfoBinding implements ViewBinding {
       }
 
       missingId = "tvFollow";
-      CanvasClipTextView tvFollow = rootView.findViewById(R.id.tv_follow);
+      CanvasTextView tvFollow = rootView.findViewById(R.id.tv_follow);
       if (tvFollow == null) {
         break missingId;
       }

@@ -9,27 +9,27 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.apps.R;
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView;
+import com.lorlanex.android.canvasbg.widget.CanvasTextView;
 
 /**
- * Binding whose root is itself a CanvasClipTextView.
+ * Binding whose root is itself a CanvasTextView.
  */
 public final class ItemIndexMaterialSecondClassifyBinding implements ViewBinding {
   @NonNull
-  public final CanvasClipTextView rootView;
+  public final CanvasTextView rootView;
 
   @NonNull
-  public final CanvasClipTextView name;
+  public final CanvasTextView name;
 
-  public ItemIndexMaterialSecondClassifyBinding(@NonNull CanvasClipTextView rootView,
-      @NonNull CanvasClipTextView name) {
+  public ItemIndexMaterialSecondClassifyBinding(@NonNull CanvasTextView rootView,
+      @NonNull CanvasTextView name) {
     this.rootView = rootView;
     this.name = name;
   }
 
   @Override
   @NonNull
-  public CanvasClipTextView getRoot() {
+  public CanvasTextView getRoot() {
     return rootView;
   }
 
@@ -55,15 +55,15 @@ public final class ItemIndexMaterialSecondClassifyBinding implements ViewBinding
     missingId: {
       id = R.id.name;
       // findViewById also matches rootView itself, so name and rootView may be the same object.
-      // Whatever carries this ID must be a CanvasClipTextView, or the cast throws.
-      CanvasClipTextView name = (CanvasClipTextView) rootView.findViewById(id);
+      // Whatever carries this ID must be a CanvasTextView, or the cast throws.
+      CanvasTextView name = (CanvasTextView) rootView.findViewById(id);
       if (name == null) {
         missingId = "name";
         break missingId;
       }
 
-      // The root must be a CanvasClipTextView, or the cast throws ClassCastException.
-      return new ItemIndexMaterialSecondClassifyBinding((CanvasClipTextView) rootView, name);
+      // The root must be a CanvasTextView, or the cast throws ClassCastException.
+      return new ItemIndexMaterialSecondClassifyBinding((CanvasTextView) rootView, name);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

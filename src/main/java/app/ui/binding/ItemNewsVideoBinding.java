@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.apps.R;
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView;
+import com.lorlanex.android.canvasbg.widget.CanvasTextView;
 import com.lorlanex.android.canvasbg.widget.CanvasImageView;
 
 /**
@@ -39,12 +39,12 @@ public final class ItemNewsVideoBinding implements ViewBinding {
     public final TextView tvReadCount;
 
     @NonNull
-    public final CanvasClipTextView tvVideoTime;
+    public final CanvasTextView tvVideoTime;
 
     @NonNull
     public final View viewBottomDivider;
 
-    public ItemNewsVideoBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout itemVideoView, @NonNull TextView tvAuthorName, @NonNull CanvasImageView tvNewsImg, @NonNull TextView tvNewsTitle, @NonNull TextView tvReadCount, @NonNull CanvasClipTextView tvVideoTime, @NonNull View viewBottomDivider) {
+    public ItemNewsVideoBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout itemVideoView, @NonNull TextView tvAuthorName, @NonNull CanvasImageView tvNewsImg, @NonNull TextView tvNewsTitle, @NonNull TextView tvReadCount, @NonNull CanvasTextView tvVideoTime, @NonNull View viewBottomDivider) {
         this.root = root;
         this.itemVideoView = itemVideoView;
         this.tvAuthorName = tvAuthorName;
@@ -77,7 +77,7 @@ public final class ItemNewsVideoBinding implements ViewBinding {
         // view_bottom_divider reaches the throw with this value.
         String missingId = "viewBottomDivider";
         View viewBottomDivider;
-        CanvasClipTextView tvVideoTime;
+        CanvasTextView tvVideoTime;
         TextView tvReadCount;
         TextView tvNewsTitle;
         CanvasImageView tvNewsImg;
@@ -96,7 +96,7 @@ public final class ItemNewsVideoBinding implements ViewBinding {
                     if (tvNewsTitle != null) {
                         tvReadCount = (TextView) view.findViewById(R.id.tv_read_count);
                         if (tvReadCount != null) {
-                            tvVideoTime = (CanvasClipTextView) view.findViewById(R.id.tv_video_time);
+                            tvVideoTime = (CanvasTextView) view.findViewById(R.id.tv_video_time);
                             if (tvVideoTime != null) {
                                 viewBottomDivider = view.findViewById(R.id.view_bottom_divider);
                                 if (viewBottomDivider != null) {

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.apps.R;
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView;
+import com.lorlanex.android.canvasbg.widget.CanvasTextView;
 
 /**
  * Holds the views of the item_index_material layout, each resolved once in bind.
@@ -32,7 +32,7 @@ public final class MaterialItemBinding implements ViewBinding {
     @NonNull
     public final ProgressBar downloadProgress;
     @NonNull
-    public final CanvasClipTextView actionText;
+    public final CanvasTextView actionText;
     @NonNull
     public final TextView downloadStatusText;
     @NonNull
@@ -51,7 +51,7 @@ public final class MaterialItemBinding implements ViewBinding {
                                @NonNull ImageView typeImage,
                                @NonNull LinearLayout infoLayout,
                                @NonNull ProgressBar downloadProgress,
-                               @NonNull CanvasClipTextView actionText,
+                               @NonNull CanvasTextView actionText,
                                @NonNull TextView downloadStatusText,
                                @NonNull TextView numberText,
                                @NonNull TextView sizeText,
@@ -123,7 +123,7 @@ public final class MaterialItemBinding implements ViewBinding {
             missingId = "pbDownloadProgress";
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        CanvasClipTextView tvAction = rootView.findViewById(R.id.tv_action);
+        CanvasTextView tvAction = rootView.findViewById(R.id.tv_action);
         if (tvAction == null) {
             missingId = "tvAction";
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

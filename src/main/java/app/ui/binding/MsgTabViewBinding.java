@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.apps.R;
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView;
+import com.lorlanex.android.canvasbg.widget.CanvasTextView;
 
 /**
  * Binding for msg_tab_view. Its views are inflated straight into the given parent, so root is that
@@ -27,10 +27,10 @@ public final class MsgTabViewBinding implements ViewBinding {
     public final TextView text;
 
     @NonNull
-    public final CanvasClipTextView tvSysMsgNum;
+    public final CanvasTextView tvSysMsgNum;
 
     public MsgTabViewBinding(@NonNull View root, @NonNull ImageView image, @NonNull TextView text,
-            @NonNull CanvasClipTextView tvSysMsgNum) {
+            @NonNull CanvasTextView tvSysMsgNum) {
         this.root = root;
         this.image = image;
         this.text = text;
@@ -72,7 +72,7 @@ public final class MsgTabViewBinding implements ViewBinding {
                 missingId = "text";
                 break missingId;
             }
-            CanvasClipTextView tvSysMsgNum = rootView.findViewById(R.id.tv_sys_msg_num);
+            CanvasTextView tvSysMsgNum = rootView.findViewById(R.id.tv_sys_msg_num);
             if (tvSysMsgNum == null) {
                 missingId = "tvSysMsgNum";
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.apps.R;
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView;
+import com.lorlanex.android.canvasbg.widget.CanvasTextView;
 import com.lorlanex.android.canvasbg.widget.CanvasImageView;
 
 /**
@@ -42,12 +42,12 @@ public final class NewsSmallImgBinding implements ViewBinding {
     public final TextView tvReadCount;
 
     @NonNull
-    public final CanvasClipTextView tvVideoTime;
+    public final CanvasTextView tvVideoTime;
 
     @NonNull
     public final View viewBottomDivider;
 
-    public NewsSmallImgBinding(@NonNull ConstraintLayout root, @NonNull Barrier barrier, @NonNull View divider, @NonNull CanvasImageView ivCoverImg, @NonNull TextView tvAuthorName, @NonNull TextView tvNewsTitle, @NonNull TextView tvReadCount, @NonNull CanvasClipTextView tvVideoTime, @NonNull View viewBottomDivider) {
+    public NewsSmallImgBinding(@NonNull ConstraintLayout root, @NonNull Barrier barrier, @NonNull View divider, @NonNull CanvasImageView ivCoverImg, @NonNull TextView tvAuthorName, @NonNull TextView tvNewsTitle, @NonNull TextView tvReadCount, @NonNull CanvasTextView tvVideoTime, @NonNull View viewBottomDivider) {
         this.root = root;
         this.barrier = barrier;
         this.divider = divider;
@@ -89,7 +89,7 @@ public final class NewsSmallImgBinding implements ViewBinding {
         TextView tvAuthorName;
         TextView tvNewsTitle;
         TextView tvReadCount;
-        CanvasClipTextView tvVideoTime;
+        CanvasTextView tvVideoTime;
         // The barrier id comes from com.velrono.data.R, not the app's R. Lookups run in a fixed
         // order and stop at the first view not found, so only that one is reported.
         Barrier barrier = (Barrier) view.findViewById(com.velrono.data.R.id.barrier);
@@ -104,7 +104,7 @@ public final class NewsSmallImgBinding implements ViewBinding {
                         if (tvNewsTitle != null) {
                             tvReadCount = (TextView) view.findViewById(R.id.tv_read_count);
                             if (tvReadCount != null) {
-                                tvVideoTime = (CanvasClipTextView) view.findViewById(R.id.tv_video_time);
+                                tvVideoTime = (CanvasTextView) view.findViewById(R.id.tv_video_time);
                                 if (tvVideoTime != null) {
                                     viewBottomDivider = view.findViewById(R.id.view_bottom_divider);
                                     if (viewBottomDivider != null) {

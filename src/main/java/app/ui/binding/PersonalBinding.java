@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.apps.R;
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView;
+import com.lorlanex.android.canvasbg.widget.CanvasTextView;
 import com.lorlanex.android.platform.widgets.CircleImageView;
 import com.lorlanex.android.platform.widgets.text.MediumBoldTextView;
 
@@ -55,7 +55,7 @@ public final class PersonalBinding implements ViewBinding {
     public final TextView tvMyCreation;
 
     @NonNull
-    public final CanvasClipTextView tvMyHomePage;
+    public final CanvasTextView tvMyHomePage;
 
     @NonNull
     public final TextView tvPreference;
@@ -64,7 +64,7 @@ public final class PersonalBinding implements ViewBinding {
     public final ImageView tvSetting;
 
     @NonNull
-    public final CanvasClipTextView tvUnreadCount;
+    public final CanvasTextView tvUnreadCount;
 
     @NonNull
     public final MediumBoldTextView tvUsername;
@@ -77,8 +77,8 @@ public final class PersonalBinding implements ViewBinding {
             @NonNull TextView tvAboutUs, @NonNull TextView tvAttention,
             @NonNull TextView tvDownload, @NonNull TextView tvFans, @NonNull TextView tvFavorite,
             @NonNull TextView tvFeedback, @NonNull TextView tvMyCreation,
-            @NonNull CanvasClipTextView tvMyHomePage, @NonNull TextView tvPreference,
-            @NonNull ImageView tvSetting, @NonNull CanvasClipTextView tvUnreadCount,
+            @NonNull CanvasTextView tvMyHomePage, @NonNull TextView tvPreference,
+            @NonNull ImageView tvSetting, @NonNull CanvasTextView tvUnreadCount,
             @NonNull MediumBoldTextView tvUsername, @NonNull View viewAvatarBg) {
         this.rootView = rootView;
         this.ivAvatar = ivAvatar;
@@ -194,7 +194,7 @@ public final class PersonalBinding implements ViewBinding {
             }
 
             missingId = "tvMyHomePage";
-            CanvasClipTextView tvMyHomePage = rootView.findViewById(R.id.tv_my_home_page);
+            CanvasTextView tvMyHomePage = rootView.findViewById(R.id.tv_my_home_page);
             if (tvMyHomePage == null) {
                 break lookup;
             }
@@ -214,9 +214,9 @@ public final class PersonalBinding implements ViewBinding {
             }
 
             missingId = "tvUnreadCount";
-            // tvUnreadCount and tvMyHomePage must both be CanvasClipTextView; a plain TextView
+            // tvUnreadCount and tvMyHomePage must both be CanvasTextView; a plain TextView
             // with either id fails with ClassCastException.
-            CanvasClipTextView tvUnreadCount = rootView.findViewById(R.id.tv_unread_count);
+            CanvasTextView tvUnreadCount = rootView.findViewById(R.id.tv_unread_count);
             if (tvUnreadCount == null) {
                 break lookup;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.apps.R;
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView;
+import com.lorlanex.android.canvasbg.widget.CanvasTextView;
 import com.lorlanex.android.platform.widgets.TitleBar;
 
 /**
@@ -33,11 +33,11 @@ public final class PersonalProfileBinding implements ViewBinding {
     public final TextView tvContentHint;
 
     @NonNull
-    public final CanvasClipTextView tvSubmit;
+    public final CanvasTextView tvSubmit;
 
     public PersonalProfileBinding(@NonNull ConstraintLayout rootView,
             @NonNull EditText profileContent, @NonNull TitleBar titleBar,
-            @NonNull TextView tvContentHint, @NonNull CanvasClipTextView tvSubmit) {
+            @NonNull TextView tvContentHint, @NonNull CanvasTextView tvSubmit) {
         this.rootView = rootView;
         this.profileContent = profileContent;
         this.titleBar = titleBar;
@@ -96,9 +96,9 @@ public final class PersonalProfileBinding implements ViewBinding {
             }
 
             missingId = "tvSubmit";
-            // If a view with this id is not a CanvasClipTextView, the assignment throws
+            // If a view with this id is not a CanvasTextView, the assignment throws
             // ClassCastException instead of yielding null.
-            CanvasClipTextView tvSubmit = rootView.findViewById(R.id.tv_submit);
+            CanvasTextView tvSubmit = rootView.findViewById(R.id.tv_submit);
             if (tvSubmit == null) {
                 break lookup;
             }

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.apps.R;
-import com.lorlanex.android.canvasbg.widget.CanvasClipLine;
+import com.lorlanex.android.canvasbg.widget.CanvasLine;
 
 /**
- * Binding whose root is a CanvasClipLine holding three required TextViews.
+ * Binding whose root is a CanvasLine holding three required TextViews.
  */
 public final class RecommendFlashBinding implements ViewBinding {
     @NonNull
-    public final CanvasClipLine rootView;
+    public final CanvasLine rootView;
 
     @NonNull
     public final TextView tvFlash1;
@@ -28,7 +28,7 @@ public final class RecommendFlashBinding implements ViewBinding {
     @NonNull
     public final TextView tvFlash3;
 
-    public RecommendFlashBinding(@NonNull CanvasClipLine rootView, @NonNull TextView tvFlash1,
+    public RecommendFlashBinding(@NonNull CanvasLine rootView, @NonNull TextView tvFlash1,
             @NonNull TextView tvFlash2, @NonNull TextView tvFlash3) {
         this.rootView = rootView;
         this.tvFlash1 = tvFlash1;
@@ -38,7 +38,7 @@ public final class RecommendFlashBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public CanvasClipLine getRoot() {
+    public CanvasLine getRoot() {
         return rootView;
     }
 
@@ -84,8 +84,8 @@ public final class RecommendFlashBinding implements ViewBinding {
                 break lookup;
             }
 
-            // Throws ClassCastException if rootView is not a CanvasClipLine.
-            return new RecommendFlashBinding((CanvasClipLine) rootView, tvFlash1, tvFlash2,
+            // Throws ClassCastException if rootView is not a CanvasLine.
+            return new RecommendFlashBinding((CanvasLine) rootView, tvFlash1, tvFlash2,
                     tvFlash3);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

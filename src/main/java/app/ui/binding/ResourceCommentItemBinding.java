@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.apps.R;
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView;
+import com.lorlanex.android.canvasbg.widget.CanvasTextView;
 import com.lorlanex.android.platform.widgets.CircleImageView;
 
 /**
@@ -38,7 +38,7 @@ public final class ResourceCommentItemBinding implements ViewBinding {
   public final TextView userNameText;
 
   @NonNull
-  public final CanvasClipTextView replyText;
+  public final CanvasTextView replyText;
 
   @NonNull
   public final TextView timeText;
@@ -46,7 +46,7 @@ public final class ResourceCommentItemBinding implements ViewBinding {
   public ResourceCommentItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView verifiedIcon, @NonNull CircleImageView avatarImage,
       @NonNull TextView contentText, @NonNull TextView likeCountText,
-      @NonNull TextView userNameText, @NonNull CanvasClipTextView replyText,
+      @NonNull TextView userNameText, @NonNull CanvasTextView replyText,
       @NonNull TextView timeText) {
     this.rootView = rootView;
     this.verifiedIcon = verifiedIcon;
@@ -122,7 +122,7 @@ public final class ResourceCommentItemBinding implements ViewBinding {
       }
 
       missingId = "textReplay";
-      CanvasClipTextView replyText = rootView.findViewById(R.id.text_replay);
+      CanvasTextView replyText = rootView.findViewById(R.id.text_replay);
       if (replyText == null) {
         break missingId;
       }

@@ -9,27 +9,27 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.apps.R;
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView;
+import com.lorlanex.android.canvasbg.widget.CanvasTextView;
 
 /**
- * The root here is itself a CanvasClipTextView, with no wrapping layout.
+ * The root here is itself a CanvasTextView, with no wrapping layout.
  */
 public final class SecondCategoryItemBinding implements ViewBinding {
   @NonNull
-  public final CanvasClipTextView rootView;
+  public final CanvasTextView rootView;
 
   @NonNull
-  public final CanvasClipTextView channel;
+  public final CanvasTextView channel;
 
-  public SecondCategoryItemBinding(@NonNull CanvasClipTextView rootView,
-      @NonNull CanvasClipTextView channel) {
+  public SecondCategoryItemBinding(@NonNull CanvasTextView rootView,
+      @NonNull CanvasTextView channel) {
     this.rootView = rootView;
     this.channel = channel;
   }
 
   @Override
   @NonNull
-  public CanvasClipTextView getRoot() {
+  public CanvasTextView getRoot() {
     return rootView;
   }
 
@@ -52,12 +52,12 @@ public final class SecondCategoryItemBinding implements ViewBinding {
   public static SecondCategoryItemBinding bind(@NonNull View rootView) {
     // findViewById also matches the view it is called on, so channel may be the root object itself
     // when the root carries tv_channel.
-    CanvasClipTextView channel = rootView.findViewById(R.id.tv_channel);
+    CanvasTextView channel = rootView.findViewById(R.id.tv_channel);
     if (channel == null) {
       // A single lookup needs no labeled block. The reported name is the camel-cased id.
       throw new NullPointerException("Missing required view with ID: ".concat("tvChannel"));
     }
 
-    return new SecondCategoryItemBinding((CanvasClipTextView) rootView, channel);
+    return new SecondCategoryItemBinding((CanvasTextView) rootView, channel);
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.apps.R;
-import com.lorlanex.android.canvasbg.widget.CanvasClipLine;
+import com.lorlanex.android.canvasbg.widget.CanvasLine;
 
 /**
  * Binding for the sort option window layout; the root must be a FrameLayout.
@@ -21,7 +21,7 @@ public final class SortWindowBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final CanvasClipLine ccSortOption;
+  public final CanvasLine ccSortOption;
 
   @NonNull
   public final TextView tvDefaultSort;
@@ -32,7 +32,7 @@ public final class SortWindowBinding implements ViewBinding {
   @NonNull
   public final View viewBottomDivider;
 
-  public SortWindowBinding(@NonNull FrameLayout rootView, @NonNull CanvasClipLine ccSortOption,
+  public SortWindowBinding(@NonNull FrameLayout rootView, @NonNull CanvasLine ccSortOption,
       @NonNull TextView tvDefaultSort, @NonNull TextView tvNewest,
       @NonNull View viewBottomDivider) {
     this.rootView = rootView;
@@ -74,7 +74,7 @@ public final class SortWindowBinding implements ViewBinding {
     // The first view not found ends the lookups, and its name goes into the exception message.
     missingId: {
       missingId = "ccSortOption";
-      CanvasClipLine ccSortOption = (CanvasClipLine) rootView.findViewById(R.id.cc_sort_option);
+      CanvasLine ccSortOption = (CanvasLine) rootView.findViewById(R.id.cc_sort_option);
       if (ccSortOption == null) {
         break missingId;
       }

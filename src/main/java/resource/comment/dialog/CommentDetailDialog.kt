@@ -115,7 +115,7 @@ class CommentDetailDialog constructor(mContext: Context, private val comment: Re
         // Tapping the status view hides it and makes the same refresh-layout call that ends
         // onCreate.
         binding.statusView.setOnClickListener {
-            binding.statusView.hide()
+            binding.statusView.hideView()
             binding.smartRefreshLayout.getmSmartRefreshLayout().autoRefresh()
         }
         commentAdapter = CommentAdapter(context)
@@ -380,7 +380,7 @@ class CommentDetailDialog constructor(mContext: Context, private val comment: Re
             }
             commentAdapter.notifyDataSetChanged()
             binding.smartRefreshLayout.onRefreshStateChanged(hasMore)
-            binding.statusView.hide()
+            binding.statusView.hideView()
         }
     }
 
@@ -401,7 +401,7 @@ class CommentDetailDialog constructor(mContext: Context, private val comment: Re
     }
 
     override fun showEmpty() {
-        binding.statusView.showEmpty(R.mipmap.platform_empty, "暂无评论")
+        binding.statusView.showEmpty("暂无评论")
     }
 
     override fun showError(refresh: Boolean, error: Throwable?) {
@@ -439,7 +439,7 @@ class CommentDetailDialog constructor(mContext: Context, private val comment: Re
     }
 
     override fun hideLoadingView() {
-        binding.statusView.hide()
+        binding.statusView.hideView()
     }
 
     override fun showLoadingView() {

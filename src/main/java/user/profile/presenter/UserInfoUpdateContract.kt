@@ -6,7 +6,7 @@ import app.mvp.paging.MvpView
 class UserInfoUpdateContract {
 
     interface UserInfoUpdatePresenterContract<V : MvpView> : MvpPresenter<V> {
-        fun updateNickname(nickname: String?)
+        fun updateIntro(intro: String?)
     }
 
     interface UserInfoUpdateView : MvpView {

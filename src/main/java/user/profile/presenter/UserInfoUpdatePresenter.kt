@@ -13,11 +13,11 @@ import user.profile.presenter.UserInfoUpdateContract.UserInfoUpdateView
 
 class UserInfoUpdatePresenter<V : UserInfoUpdateView> : BaseMvpPresenter<V>(), UserInfoUpdatePresenterContract<V> {
 
-    override fun updateNickname(nickname: String?) {
+    override fun updateIntro(intro: String?) {
 
-        // Only the nickname is sent; the other parameters of updateUserDetails keep their
+        // Only the intro is sent; the other parameters of updateUserDetails keep their
         // defaults.
-        ApiFactory.getInstance().adminApi.updateUserDetails(nickname = nickname)
+        ApiFactory.getInstance().adminApi.updateUserDetails(intro = intro)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<UpdateUserResponse> { it ->

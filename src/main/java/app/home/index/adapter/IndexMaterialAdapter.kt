@@ -32,7 +32,7 @@ class IndexMaterialAdapter(
      * A single instance is passed to every classify holder this adapter creates, so all of them
      * share the same channel and label pair.
      */
-    val channelLiveData = MutableLiveData<Pair<IndexMaterialClassifyRes.Channel, IndexMaterialLabelRes.Label>>()
+    val channelLiveData = MutableLiveData<Pair<IndexMaterialClassifyRes.Channel?, IndexMaterialLabelRes.Label?>>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val isEmptyView = holder is EmptyStateViewHolder

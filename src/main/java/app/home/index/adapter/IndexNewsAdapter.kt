@@ -20,7 +20,7 @@ import com.lorlanex.android.apps.R
  * View types are layout resource ids, so each layout id maps directly to its holder here.
  * Subclasses handle their own layouts first and fall back to this method.
  */
-open class IndexNewsAdapter(context: Context) : BaseRecyclerAdapter<ListItem?>(context) {
+open class IndexNewsAdapter(context: Context) : BaseRecyclerAdapter<ListItem>(context) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             NEWS_SMALL_IMG_LAYOUT -> ArticleRightSmallImgHolder(

@@ -16,7 +16,7 @@ import com.lorlanex.android.apps.R
  * The context may be null; it is kept as mCurContext and also handed to the base adapter.
  */
 open class QuestionAnswerAdapter constructor(val mCurContext: Context?) :
-    BaseRecyclerAdapter<ListItem?>(mCurContext) {
+    BaseRecyclerAdapter<ListItem>(mCurContext) {
     /**
      * Unknown view types throw, so every type the list produces must be mapped here or in a
      * subclass.

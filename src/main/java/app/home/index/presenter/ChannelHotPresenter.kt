@@ -37,23 +37,23 @@ class ChannelHotPresenter<V: PageListView<ListItem>>(val categoryId: Int,
         }
 
         ApiFactory.getInstance().adminApi.searchChannelHot(
-            examIds = intentExamIdsCallback.invoke(), pageIndex = pageIndex)
-            .q(HotArticleMapper)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .b({ dataList ->
+            intentExamIds = intentExamIdsCallback.invoke(), pageIndex = pageIndex)
+            .flatMap(HotArticleMapper)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ dataList ->
                 pageIndex++
 
                 if (mvpView?.isActive() != true) {
                     // The page counter has already advanced, so a result dropped here is not
                     // requested again.
-                    return@b
+                    return@subscribe
                 }
 
                 handleCallBackWithDataList(dataList, refreshData)
             }, { throwable ->
                 if (mvpView?.isActive() != true) {
-                    return@b
+                    return@subscribe
                 }
 
                 mvpView.hideLoadingView()

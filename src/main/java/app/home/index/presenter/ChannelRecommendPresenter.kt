@@ -37,23 +37,23 @@ class ChannelRecommendPresenter<V: PageListView<ListItem>>(val categoryId: Int,
             return
         }
 
-        ApiFactory.getInstance().adminApi.searchChannelRecommend(channelId, examIds = intentExamIdsCallback.invoke(), pageIndex = pageIndex)
-            .q(RecommendArticleMapper(fromPage))
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .b({ dataList ->
+        ApiFactory.getInstance().adminApi.searchChannelRecommend(channelId, intentExamIds = intentExamIdsCallback.invoke(), pageIndex = pageIndex)
+            .flatMap(RecommendArticleMapper(fromPage))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ dataList ->
                 pageIndex ++
 
                 if (mvpView?.isActive() != true) {
                     // The page counter has already moved on, so results skipped here are not
                     // requested again.
-                    return@b
+                    return@subscribe
                 }
 
                 handleCallBackWithDataList(dataList, refreshData)
             }, { throwable ->
                 if (mvpView?.isActive() != true) {
-                    return@b
+                    return@subscribe
                 }
 
                 mvpView.hideLoadingView()

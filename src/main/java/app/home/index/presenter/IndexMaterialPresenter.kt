@@ -18,7 +18,7 @@ import com.lorlanex.android.apps.ui.home.index.model.IndexMaterialClassifyModel
 import com.lorlanex.android.apps.ui.home.index.model.IndexMaterialDownloadBean
 import com.lorlanex.android.apps.ui.home.index.model.IndexMaterialItemModel
 import com.lorlanex.android.apps.ui.home.index.model.IndexMaterialModel
-import f.m.a.a.DownloadManager
+import com.garledor.android.download.DownloadManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
@@ -39,7 +39,7 @@ import java.util.ArrayList
 class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
         private val context: Context?,
         val examType: Int,
-        val intentExamIdsCallback: () -> List<Int>,
+        val intentExamIdsCallback: () -> List<Int>?,
         private val downloadManager: DownloadManager) : BasePresenter<V>(), MaterialContract.MaterialPresenter<V> {
 
     var page = 1
@@ -188,13 +188,13 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
                                 //设置下载状态
                                 val downloadInfo: MyDownloadInfo? = downloadManager.getDownloadInfoByUrl(indexMaterial.fileUrlOrEmpty)
                                 // This is null when no task exists for the URL.
-                                mdbIndexMaterialBean.mdbIndexMaterialBean?.downloadId = downloadInfo?.id
+                                mdbIndexMaterialBean.mDBIndexMaterialBean?.downloadId = downloadInfo?.id
                                 mdbIndexMaterialBean.downloadInfo = downloadInfo
                             }
                             _materialList.add(mdbIndexMaterialBean)
                         }
                     }
-                    Observable.just(_materialList)
+                    Observable.just<List<IndexMaterialDownloadBean>>(_materialList)
                 }
                 .subscribeOn(Schedulers.io())
     }
@@ -285,8 +285,8 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
                         val agentInfo: MyDownloadInfo? = downloadManager.getDownloadInfo(item.downloadId)
                         item.downloadInfo = agentInfo
                         if (agentInfo != null && agentInfo.status == 192) {
-                            val max: Int = agentInfo.totalBytes
-                            val current: Int = agentInfo.currentBytes
+                            val max: Long = agentInfo.totalBytes
+                            val current: Long = agentInfo.currentBytes
                         }
                     }
                 }
@@ -305,7 +305,7 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
     @SuppressLint("CheckResult")
     override fun downloadMaterial(indexMaterialDownloadBean: IndexMaterialDownloadBean) {
         Observable.create(ObservableOnSubscribe<Boolean> { emitter ->
-            val isSuccess = indexMaterialDownloadBean.mdbIndexMaterialBean?.run {
+            val isSuccess = indexMaterialDownloadBean.mDBIndexMaterialBean?.run {
                 val downloadInfo: MyDownloadInfo? = downloadManager.getDownloadInfoByUrl(fileUrlOrEmpty)
                 // A new download into the material cache directory is started when no task exists
                 // for this URL, or when the existing task's state is 6. Any other state reuses the
@@ -321,7 +321,7 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
                         downloadId = downid.toInt()
                         // The detail is saved only after downloadId is set, so the stored record
                         // carries the task id.
-                        ApiFactory.getInstance().dbApi?.saveIndexMaterial(this,
+                        ApiFactory.getInstance().getDBApi()?.saveIndexMaterial(this,
                                 UserInfoHelper.getUserId())
                         true
                     } else {
@@ -331,7 +331,7 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
                     val downloadState: Int = BaseDownloadItem.getState(downloadInfo.status, downloadInfo.control)
                     val download_id: Int = downloadInfo.id
                     downloadId = download_id
-                    ApiFactory.getInstance().dbApi?.saveIndexMaterial(
+                    ApiFactory.getInstance().getDBApi()?.saveIndexMaterial(
                             this,
                             UserInfoHelper.getUserId())
                     // Only states 4 and 1 are resumed. Any other existing task is left as it is
@@ -372,7 +372,7 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
             if (map?.size ?: 0 > 0) {
                 IndexMaterialClassifyRes.Channel().apply {
                     this.name = "全部"
-                    this.select = true
+                    this.isSelect = true
                     list.add(this)
                 }
             }
@@ -393,7 +393,7 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
             if (map?.size ?: 0 > 0) {
                 IndexMaterialLabelRes.Label().apply {
                     this.name = "全部"
-                    this.select = true
+                    this.isSelect = true
                     // The leading label has a null id, matching the null labelId that
                     // queryMaterials sends as no label array.
                     this.id = null

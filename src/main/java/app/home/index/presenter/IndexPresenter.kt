@@ -79,8 +79,8 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
             pageIndex = 1
         }
 
-        val disposable = ApiFactory.getInstance().adminApi.searchFlashQuestion(pageNo = pageIndex,
-                intentExamIds = intentExamIdsCallback())
+        val disposable = ApiFactory.getInstance().adminApi.searchFlashQuestion(pageIndex = pageIndex,
+                relatedExamIds = intentExamIdsCallback())
                 .flatMap(SearchFlashQuestionMapper)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -90,7 +90,7 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
                         // pageIndex is shared with loadQuestions, so mixing both loaders continues
                         // one counter rather than paging each list separately.
                         pageIndex++
-                        handleCallBackWithDataList(questionAndAnswerList?.toMutableList(), false)
+                        handleCallBackWithDataList(questionAndAnswerList?.toMutableList<ListItem>(), false)
                     }
 
                 }, { throwable ->
@@ -139,7 +139,7 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
 
         val disposable = ApiFactory.getInstance().adminApi.searchQuestion(channelId,
                 intentExamIdsCallback(),
-                pageNo = pageIndex)
+                pageIndex = pageIndex)
                 .flatMap(QuestionSearchMapper)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -149,7 +149,7 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
                         // active, so a failed or dropped result requests the same page again next
                         // time.
                         pageIndex++
-                        handleCallBackWithDataList(dataList?.toMutableList(), false)
+                        handleCallBackWithDataList(dataList?.toMutableList<ListItem>(), false)
                     }
                 }, { throwable ->
                     if (mvpView != null && mvpView!!.isActive) {
@@ -186,7 +186,7 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
      */
     private fun requestClassify(): Observable<List<IndexMaterialClassifyRes.Channel>> {
         // Only up to 50 channels are asked for.
-        return ApiFactory.getInstance().adminApi.searchMaterialClassify(pageSize = 50)
+        return ApiFactory.getInstance().adminApi.searchMaterialClassify(count = 50)
                 .flatMap(ClassifyDataMapper)
                 .onErrorResumeNext(ClassifyErrorMapper)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())

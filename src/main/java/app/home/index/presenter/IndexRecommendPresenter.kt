@@ -35,8 +35,8 @@ class IndexRecommendPresenter<T : PageListView<ListItem>> constructor(val intent
             return
         }
 
-        ApiFactory.getInstance().getAdminApi()
-                .searchChannelRecommend(examIds = intentExamIdsCallback.invoke(), page = pageIndex)
+        ApiFactory.getInstance().adminApi
+                .searchChannelRecommend(intentExamIds = intentExamIdsCallback.invoke(), pageIndex = pageIndex)
                 .flatMap(HotArticleModelMapper)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -83,14 +83,14 @@ class IndexRecommendPresenter<T : PageListView<ListItem>> constructor(val intent
 
         // Each source has its own mapper and error fallback, so one failing source arrives as an
         // empty value.
-        val bannersSingle = ApiFactory.getInstance().getAdminApi()
+        val bannersSingle = ApiFactory.getInstance().adminApi
                 .bannersList()
                 .flatMap(BannersMapper)
                 .onErrorResumeNext(EmptyBannersOnError)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-        val flashSingle = ApiFactory.getInstance().getAdminApi()
-                .findFlash(pageSize = 3, examIds = intentExamIdsCallback.invoke())
+        val flashSingle = ApiFactory.getInstance().adminApi
+                .findFlash(count = 3, intentExamIds = intentExamIdsCallback.invoke())
                 .flatMap(FlashMapper)
                 .onErrorResumeNext(EmptyFlashOnError)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -102,8 +102,8 @@ class IndexRecommendPresenter<T : PageListView<ListItem>> constructor(val intent
         // buildRecommendList.
         val combinedSingle = Observable.zip(bannersSingle,
                 flashSingle,
-                ApiFactory.getInstance().getAdminApi()
-                        .searchChannelRecommend(-1, examIds = intentExamIdsCallback.invoke(), page = pageIndex)
+                ApiFactory.getInstance().adminApi
+                        .searchChannelRecommend(-1, intentExamIds = intentExamIdsCallback.invoke(), pageIndex = pageIndex)
                         .flatMap(RecommendArticleModelMapper)
                         .onErrorResumeNext(EmptyArticleListOnError)
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()),
@@ -141,7 +141,7 @@ class IndexRecommendPresenter<T : PageListView<ListItem>> constructor(val intent
         val mutableList = mutableListOf<ListItem>()
         if (banners.isNotEmpty()) {
             val bannerModel = IndexRecommendBannerModel(banners)
-            bannerModel.setNeedRender(true)
+            bannerModel.isNeedRender = true
             mutableList.add(bannerModel)
         }
 

@@ -18,10 +18,10 @@ class SecondCategoryUpdatePresenterImpl<V : MvpView> : BasePresenter<V>(), Secon
             builder.append(",")
         }
         // Ids are sent comma separated, without the trailing comma
-        ApiFactory.getInstance().adminApi.updateSecondCategoryList(builder.toString()?.substring(0, builder.length-1))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b({ mvpView?.isActive() }, { mvpView?.isActive() })
+        ApiFactory.getInstance().adminApi.updateSecondCategoryList(builder.toString().substring(0, builder.length-1))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ mvpView?.isActive() }, { mvpView?.isActive() })
     }
 
 }

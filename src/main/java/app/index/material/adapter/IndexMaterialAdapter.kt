@@ -10,7 +10,7 @@ import com.lorlanex.android.apps.ui.home.index.model.IndexMaterialDownloadBean
 import com.lorlanex.android.apps.ui.home.index.model.IndexMaterialItemModel
 
 import app.empty.state.MaterialViewHolder
-import app.client.core.main.databinding.ItemIndexMaterialBinding
+import app.ui.binding.MaterialItemBinding
 import app.ui.common.BaseRecyclerAdapter
 
 class IndexMaterialAdapter(
@@ -27,8 +27,8 @@ class IndexMaterialAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is MaterialViewHolder) {
             // Holders are recycled, so the current mode and listener are reapplied on every bind.
-            holder.setSelectMode(selectMode)
-            holder.setMaterialCheckListener(itemSelectListener)
+            holder.isSelectMode = selectMode
+            holder.listener = itemSelectListener
         }
         super.onBindViewHolder(holder, position)
     }
@@ -37,14 +37,14 @@ class IndexMaterialAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val binding = ItemIndexMaterialBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = MaterialItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val materialViewHolder = MaterialViewHolder(
             binding,
             mIActionOnClickClickCallback,
             isLoginOnClickCallback
         )
         // A new holder starts in the adapter's current mode.
-        materialViewHolder.setSelectMode(this@IndexMaterialAdapter.selectMode)
+        materialViewHolder.isSelectMode = this@IndexMaterialAdapter.selectMode
         return materialViewHolder
     }
 

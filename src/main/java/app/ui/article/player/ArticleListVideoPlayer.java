@@ -23,8 +23,8 @@ import app.video.player.VideoPlayer;
 
 import app.analytics.PreferenceStore;
 
-import app.video.event.PlayerEventHandler;
-import app.video.event.PlayerInfoListener;
+import app.player.event.PlayerEventHandler;
+import app.player.event.PlayerInfoListener;
 import app.html.util.NetworkUtils;
 import app.push.Logger;
 
@@ -51,18 +51,18 @@ public class ArticleListVideoPlayer {
     public ArrayList<FrameLayout> visibleLayouts = new ArrayList<>();
     public ListVideoItemView.VideoEventListener itemListener = new ListVideoItemView.VideoEventListener() {
         @Override
-        public void onVideoClosed(ListVideoItemView view) {
+        public void onPlayCompleted(ListVideoItemView view) {
             setCoverVisible(view, true);
             view.setVisibility(View.GONE);
         }
 
         @Override
-        public void onVideoEvent(ListVideoItemView view) {
+        public void onSurfaceReady(ListVideoItemView view) {
 
         }
 
         @Override
-        public void onVideoStop(ListVideoItemView view) {
+        public void onPlayError(ListVideoItemView view) {
             stopLayout(view);
         }
     };
@@ -89,8 +89,8 @@ public class ArticleListVideoPlayer {
 
 
     public void registerListeners() {
-        VideoPlayer.getInstance(context).registerEventHandler(playerEventListener);
-        VideoPlayer.getInstance(context).registerInfoListener(playerStateListener);
+        VideoPlayer.getInstance(context).addStateListener(playerEventListener);
+        VideoPlayer.getInstance(context).addEventListener(playerStateListener);
     }
 
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -170,7 +170,7 @@ public class ArticleListVideoPlayer {
 
     private boolean isLayoutPlaying(FrameLayout layout) {
         return getPlayItem(layout)
-                == VideoPlayer.getInstance(context).getCurrentItem()
+                == VideoPlayer.getInstance(context).getPlayItem()
                 && VideoPlayer.getInstance(context).isPlaying();
     }
 
@@ -206,9 +206,9 @@ public class ArticleListVideoPlayer {
                 layout.setTag(R.id.item_video_view, item);
                 if(item!=null && !TextUtils.isEmpty(item.getPlayVideoUrl())){
                     VideoPlayer.getInstance(context).setPlayType(context,2);
-                    VideoPlayer.getInstance(context).setVideoContainer(layout);
-                    VideoPlayer.getInstance(context).addEventHandler(playerEventListener);
-                    VideoPlayer.getInstance(context).addInfoListener(playerStateListener);
+                    VideoPlayer.getInstance(context).attachTo(layout);
+                    VideoPlayer.getInstance(context).addStateListener(playerEventListener);
+                    VideoPlayer.getInstance(context).addEventListener(playerStateListener);
                     VideoPlayer.getInstance(context).play(item);
                 } else{
                     Logger.log("ListVideo","url is empty!! "+info.getId()+" / "+info.getTitle());
@@ -239,7 +239,7 @@ public class ArticleListVideoPlayer {
         setCoverVisible(layout, true);
         layout.setVisibility(View.GONE);
         ILPlayListItem item = getPlayItem(layout);
-        if (VideoPlayer.getInstance(context).getCurrentItem() == item) {
+        if (VideoPlayer.getInstance(context).getPlayItem() == item) {
             VideoPlayer.getInstance(context).getCurrentPosition();
         }
     }

@@ -35,6 +35,11 @@ public class AppBasePermissionActivity extends AppBaseActivity implements Permis
         permissionHelper.requestPermission(callBack);
     }
 
+    @Override
+    public void requestCameraPermission(Listener callBack) {
+        permissionHelper.requestCameraPermission(callBack);
+    }
+
 
     public void callPhone(String phone) {
         permissionHelper.callPhoneWithPermission(null, phone);

@@ -10,7 +10,7 @@ import com.lorlanex.android.apps.ui.home.index.model.IndexMaterialItemModel;
 
 import app.index.material.entity.IndexMaterial;
 
-import lib.download.DownloadManager;
+import com.garledor.android.download.DownloadManager;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -84,7 +84,7 @@ public class IndexMaterialPresenter extends BaseMvpPresenter<IndexMaterialContra
                     emitter.onComplete();
                 }
             }
-        }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Observer<List<IndexMaterialDownloadBean>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<IndexMaterialDownloadBean>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 // Each view call is guarded by isActive because the view may be gone by the time a

@@ -91,7 +91,8 @@ class ApiFactory private constructor() {
 
     fun initSeverApi(): IServerApi {
         val okHttpProvider = getOkHttpClient()
-        val retrofit = Retrofit.Builder().baseUrl("https://cmsapi.example/")
+        // The system property app.server points the app at another server, such as the stand-in in stubs/server.
+        val retrofit = Retrofit.Builder().baseUrl(System.getProperty("app.server", "https://cmsapi.example/"))
                 .client(okHttpProvider)
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build()
         return retrofit.create(IServerApi::class.java)

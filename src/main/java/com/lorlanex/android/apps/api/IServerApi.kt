@@ -615,8 +615,8 @@ interface IServerApi {
      */
     @GET("cms-siteapp/app/v1/answer/find-by-user")
     fun userPublishedAnswer(
-        @Query("ownerId") pageIndex: Long,
-        @Query("pageIndex") uid: Int = 1,
+        @Query("ownerId") uid: Long,
+        @Query("pageIndex") pageIndex: Int = 1,
         @Query("pageSize") pageSize: Int = 20,
         @Query("siteId") siteId: Int = 1,
         @Query("isAsc") isAsc: Int? = null,
@@ -630,7 +630,7 @@ interface IServerApi {
     @POST("cms-siteapp/app/v1/stat/find-all")
     fun findAuthorSumData(
         @Field("objTypeList") objTypeList: Int? = 1,
-        @Field("uid") pageIndex: Long,
+        @Field("uid") userId: Long,
         @Field("siteId") siteId: Int = 1
     ): Observable<AuthorSumDataResponse>
 

@@ -117,9 +117,9 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
 
         warnType = getIntent().getBooleanExtra("extra_warn_type", false);
 
-        TextView sendBtn = binding.sendButton;
-        contentEdit = binding.sendContent;
-        contactEdit = binding.telephone;
+        TextView sendBtn = binding.fbSendBtn;
+        contentEdit = binding.fbSendContent;
+        contactEdit = binding.fbTelephone;
         contentEdit.addTextChangedListener(new TextWatcher() {
             private boolean withinLimit = true;
             private CharSequence charNum;
@@ -188,7 +188,7 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
                 AppInfo.deviceInfo(this), SignUtils.sign(this), ExecutorFactory.create(),
                 OkHttpHelper.getClient());
 
-        binding.photoView.setMaxPictureCount(5);
+        binding.gridPhotoView.setMaxPictureCount(5);
     }
 
     @Override
@@ -196,12 +196,12 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
         super.onActivityResult(requestCode, resultCode, data);
         // 交给图片选择控件处理结果
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            binding.photoView.onActivityResult(requestCode, resultCode, data);
+            binding.gridPhotoView.handleCameraResult(requestCode, resultCode, data);
         }
     }
 
     private void submitWithPhotos() {
-        List<String> pickedPhoto = binding.photoView.getPickedPhoto();
+        List<String> pickedPhoto = binding.gridPhotoView.getPickedPhoto();
         // With no photos, a null URL means the picture line is left out of the content.
         if (pickedPhoto.size() == 0) {
             submitFeedback(feedbackType, (String) null);
@@ -217,7 +217,7 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
         // Only the selected look changes, so taps still reach onClick. onClick repeats its own
         // checks and rejects content under 5 characters.
         boolean shouldEnable = feedbackType != null && contentEdit.getEditableText().toString().length() > 5;
-        binding.sendButton.setSelected(shouldEnable);
+        binding.fbSendBtn.setSelected(shouldEnable);
     }
 
     @Override
@@ -231,13 +231,13 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         // The picked photos live in the picker view, so they are saved and restored with the
         // activity state.
-        binding.photoView.restoreState(savedInstanceState);
+        binding.gridPhotoView.restoreState(savedInstanceState);
         super.onRestoreInstanceState(savedInstanceState);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        binding.photoView.saveState(outState);
+        binding.gridPhotoView.saveState(outState);
         super.onSaveInstanceState(outState);
     }
 

@@ -214,7 +214,7 @@ public class PdfViewActivity extends AppBaseActivity implements OnPageChangeList
     private void setupShareButton(String filePath) {
         titleBar.setOnRightClickListener(new TitleBar.OnRightClickListener(){
             @Override
-            public void onRightClick(View view, TitleBar titleBar) {
+            public void onClick3(View view, TitleBar titleBar) {
                 if (shareDialog == null) {
                     shareDialog = new ShareHelper(PdfViewActivity.this);
                 }

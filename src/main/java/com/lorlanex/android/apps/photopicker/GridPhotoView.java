@@ -22,7 +22,7 @@ import app.photopicker.PickerGridAdapter;
 import app.photopicker.RecyclerItemTouchListener;
 import app.core.shared.apps.picker.util.CameraHelper;
 import app.core.shared.platform.adapter.BaseGridAdapter;
-import app.core.shared.platform.utils.permission.callback.PermissionCallback;
+import app.core.common.platform.util.permission.PermissionCallback;
 
 import com.lorlanex.android.platform.AppBasePermissionActivity;
 import com.lorlanex.android.platform.utils.DisplayUtils;
@@ -74,7 +74,7 @@ public class GridPhotoView extends RecyclerView {
             // the tap does nothing, and the instanceof test also rules out null.
             if (context != null && context instanceof AppBasePermissionActivity) {
                 AppBasePermissionActivity permissionActivity = (AppBasePermissionActivity) context;
-                permissionActivity.requestCameraPermission(new PermissionCallback() {
+                permissionActivity.requestCameraPermission(new PermissionCallback.Listener() {
 
                     @Override
                     public void onGranted() {

@@ -10,7 +10,7 @@ import app.analytics.DataObservable;
 import app.analytics.PreferenceStore;
 import app.html.util.NetworkUtils;
 import app.html.util.ToastUtil;
-import app.download.lib.core.DownloadManager;
+import com.garledor.android.download.DownloadManager;
 import app.push.Logger;
 
 import java.util.List;

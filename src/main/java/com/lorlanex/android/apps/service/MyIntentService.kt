@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 class MyIntentService : JobIntentService() {
 
     private fun autoLogin() {
-        ServiceLocator.getAccountService().autoLogin(applicationContext)
+        ServiceLocator.getAccountService().openLoginPage(applicationContext)
     }
 
 
@@ -88,7 +88,7 @@ class MyIntentService : JobIntentService() {
         // With no local ids there is nothing to save, so no request is sent.
         if (sortIds.isNullOrEmpty()) return
         ApiFactory.getInstance()
-                .getAdminApi().saveUserIntentCategoryList(1, sortIds)
+                .adminApi.saveUserIntentCategoryList(1, sortIds)
                 .subscribe(SaveIntentionObserver())
     }
 

@@ -110,6 +110,14 @@ public class CanvasTextView extends AppCompatTextView implements CanvasBgView<Ca
         return this;
     }
 
+    /**
+     * Width in pixels of the edge stroke; 0 removes it.
+     */
+    public CanvasTextView setStrokeWidth(int strokeWidth) {
+        canvasHelper.setStrokeWidth(strokeWidth);
+        return this;
+    }
+
     @Override
     public CanvasTextView setShape(int shape) {
         canvasHelper.setShape(shape);

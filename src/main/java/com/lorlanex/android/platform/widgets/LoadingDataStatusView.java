@@ -127,7 +127,7 @@ public class LoadingDataStatusView extends FrameLayout {
     }
 
     /**
-     * Same as showGenericError: both pass a null throwable and get the plain message.
+     * Same as showError: both pass a null throwable and get the plain message.
      */
     public void showDefaultError() {
         showThrowableError(null);
@@ -156,7 +156,7 @@ public class LoadingDataStatusView extends FrameLayout {
         return errorDesc;
     }
 
-    public void showGenericError() {
+    public void showError() {
         showThrowableError(null);
     }
 
@@ -174,10 +174,10 @@ public class LoadingDataStatusView extends FrameLayout {
         // showErrorWithTopMargin's 50 becomes 50dp in pixels.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(errorImage.getLayoutParams());
         layoutParams.topMargin = DisplayUtils.dip2px(getContext(),topMargin);
-        layoutParams.j = -1;
-        layoutParams.h = 0;
-        layoutParams.d = 0;
-        layoutParams.g = 0;
+        layoutParams.bottomToTop = -1;
+        layoutParams.topToTop = 0;
+        layoutParams.leftToLeft = 0;
+        layoutParams.rightToRight = 0;
         View guide = findViewById(R.id.guide_view);
         if (guide != null){
             removeView(guide);
@@ -240,8 +240,8 @@ public class LoadingDataStatusView extends FrameLayout {
         // Edits the image's existing parameters in place, while setImageMarginTop replaces them.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) errorImage.getLayoutParams();
         layoutParams.topMargin = 0;
-        layoutParams.j = R.id.guide_view;
-        layoutParams.h = 0;
+        layoutParams.bottomToTop = R.id.guide_view;
+        layoutParams.topToTop = 0;
 
         errorImage.setLayoutParams(layoutParams);
     }
@@ -272,7 +272,7 @@ public class LoadingDataStatusView extends FrameLayout {
         progressContainer.setVisibility(GONE);
     }
 
-    public void showEmptyHint(final String hintText) {
+    public void showEmpty(final String hintText) {
         showErrorVisible(R.mipmap.platform_empty, hintText);
     }
 
@@ -301,10 +301,10 @@ public class LoadingDataStatusView extends FrameLayout {
 
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) errorImage.getLayoutParams();
         layoutParams.topMargin = 0;
-        layoutParams.j = R.id.guide_view;
-        layoutParams.h = -1;
-        layoutParams.d =0;
-        layoutParams.g = 0;
+        layoutParams.bottomToTop = R.id.guide_view;
+        layoutParams.topToTop = -1;
+        layoutParams.leftToLeft = 0;
+        layoutParams.rightToRight = 0;
 
         errorImage.setLayoutParams(layoutParams);
 
@@ -323,6 +323,13 @@ public class LoadingDataStatusView extends FrameLayout {
     }
     public void hideView(){
         setVisibility(GONE);
+    }
+
+    /**
+     * The page showThrowableError gives without a network; taps reach the listener to retry.
+     */
+    public void showNoNetwork() {
+        showErrorNotClickable(R.mipmap.platform_icon_warn_error, "网络不给力，点击屏幕刷新");
     }
 
 

@@ -4,7 +4,7 @@ import com.velrono.data.server.gson.DoubleSkipAnnotation;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import richtext.html.element.model.LyricLine;
+import app.lyric.LyricLine;
 
 import java.io.Serializable;
 import java.util.List;

@@ -39,7 +39,7 @@ import app.html.util.BitmapCompressor;
 import app.html.util.LoadingDialogs;
 import app.html.util.ToastUtil;
 import lib.core.app.platform.util.device.AspectHelper;
-import lib.core.app.platform.util.permission.request.PermissionCallback;
+import app.core.common.platform.util.permission.PermissionCallback;
 import app.ui.common.ArticleListAdapter;
 import app.ui.common.SelectDialog;
 import app.push.Logger;
@@ -425,7 +425,7 @@ public class ChooseUserHeaderActivity extends AppBasePermissionActivity implemen
      * 拍照
      */
     private void requestPickPermissions() {
-        PermissionCallback callback = new PermissionCallback() {
+        PermissionCallback.Listener callback = new PermissionCallback.Listener() {
             @Override
             public void onGranted() {
                 launchCamera();

@@ -21,7 +21,7 @@ class AboutUsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityAboutUsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.tvVersion.text = "Version 1.1.1"
+        binding.versionText.text = "Version 1.1.1"
         binding.userProtocolText.setOnClickListener {
             BrowserActivity.start(it.context, getString(R.string.user_protocol_url))
         }
@@ -30,9 +30,9 @@ class AboutUsActivity : BaseActivity() {
         }
         binding.checkUpgradeText.setOnClickListener(CheckUpgradeClickListener)
         // This replaces the text set above, so "Version 1.1.1-166" is what shows.
-        binding.tvVersion.text = "Version 1.1.1-166"
+        binding.versionText.text = "Version 1.1.1-166"
         // two or more logo taps within the debounce window open the debug screen
-        val observable = RxView.clicks(binding.ivLogo).share()
+        val observable = RxView.clicks(binding.logoImage).share()
         // A batch is emitted once 200 ms pass with no tap: taps at 0, 150 and 300 ms give one
         // batch of 3 at 500 ms.
         observable.buffer(observable.debounce(200, TimeUnit.MILLISECONDS))

@@ -144,10 +144,10 @@ public class ArticleDetailActivity extends AppBaseActivity implements ArticleDet
         };
 
         // Offline, no request is made. A tap on the status view (bound in bindListeners) retries
-        // through refreshContent. loadingStatusView is set in initRecyclerView, which must run
+        // through refreshContent. loadingView is set in initRecyclerView, which must run
         // before this check.
         if (!NotchUtils.isNetworkConnected(this)) {
-            loadingStatusView.showNoNetwork();
+            loadingView.showNoNetwork();
             binding.bottomBar.setVisibility(View.GONE);
             return;
         }
@@ -155,7 +155,7 @@ public class ArticleDetailActivity extends AppBaseActivity implements ArticleDet
     }
 
     private void initRecyclerView() {
-        loadingStatusView = binding.statusView;
+        loadingView = binding.statusView;
 
         adapter = new ArticleDetailAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -197,7 +197,7 @@ public class ArticleDetailActivity extends AppBaseActivity implements ArticleDet
         });
         // A tap on the empty or no-network status view redoes the whole first load, skeleton
         // included.
-        loadingStatusView.setOnClickListener(view -> {
+        loadingView.setOnClickListener(view -> {
             refreshContent();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -528,7 +528,7 @@ public class ArticleDetailActivity extends AppBaseActivity implements ArticleDet
     }
 
     private void showContent() {
-        loadingStatusView.setVisibility(View.GONE);
+        loadingView.setVisibility(View.GONE);
         binding.refreshLayout.setVisibility(View.VISIBLE);
     }
 
@@ -678,7 +678,7 @@ public class ArticleDetailActivity extends AppBaseActivity implements ArticleDet
         // Every failure shows the "content does not exist" empty state, and the action bar is
         // hidden.
         LogUtils.logException("", throwable);
-        loadingStatusView.showEmpty(R.mipmap.platform_empty, "内容不存在");
+        loadingView.showEmpty("内容不存在");
         binding.bottomBar.setVisibility(View.GONE);
 
     }

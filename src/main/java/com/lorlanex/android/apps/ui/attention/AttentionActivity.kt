@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorlanex.android.account.entity.User
 import account.UserSession
 import com.lorlanex.android.apps.common.BasePageDataActivity
-import com.lorlanex.android.apps.ui.attention.adapter.AttentionAdapter
+import app.fans.adapter.FollowUserAdapter as AttentionAdapter
 import app.fans.presenter.FollowListPresenter
 import user.profile.presenter.UserFollowContract
 import user.profile.presenter.UserFollowPresenter
@@ -41,9 +41,9 @@ class AttentionActivity : BasePageDataActivity<FollowUserModel>(), UserFollowCon
     override fun initData() {
         super.initData()
         if (targetUid == UserInfoHelper.getUserId()) {
-            mTitleBar.middleTextView.text = "我的关注"
+            titleBar.middleTextView.text = "我的关注"
         } else {
-            mTitleBar.middleTextView.text = "TA的关注"
+            titleBar.middleTextView.text = "TA的关注"
         }
         refreshLayout?.setBackgroundColor(0xffffffff.toInt())
         // The row callback in createAdapter uses presenter4 and does nothing while presenter4 is
@@ -68,7 +68,7 @@ class AttentionActivity : BasePageDataActivity<FollowUserModel>(), UserFollowCon
         })
     }
 
-    override fun showPage(list: MutableList<FollowUserModel>?, isRefresh: Boolean) {
+    override fun setListData(list: MutableList<FollowUserModel>?, isRefresh: Boolean) {
         if (isRefresh) {
             adapter?.setData(list)
         } else {

@@ -17,13 +17,13 @@ import com.lorlanex.android.apps.ui.author.model.AuthorInfo
 import com.lorlanex.android.apps.ui.author.model.AuthorInfoModel
 import com.lorlanex.android.apps.ui.author.model.UserOtherInfoStore
 import com.lorlanex.android.apps.ui.fans.FansActivity
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView
+import com.lorlanex.android.canvasbg.widget.CanvasTextView
 import com.lorlanex.android.platform.utils.DisplayUtils
 import com.sankuai.waimai.router.annotation.RouterUri
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import f.core.android.apps.databinding.ActivityAuthorBinding
-import f.core.android.apps.ui.author.ScrollStateHelper
+import app.ui.binding.AuthorActivityBinding
+import com.lorlanex.android.apps.ui.author.ScrollStateHelper
 import app.vip.status.VipStatusHelper
 import user.profile.presenter.AuthorProfileContract
 import user.profile.presenter.AuthorProfilePresenter
@@ -31,7 +31,7 @@ import user.profile.presenter.UserFollowContract
 import user.profile.presenter.UserFollowPresenter
 import com.google.android.material.tabs.TabLayoutMediator
 import app.analytics.UserInfoHelper
-import f.core.android.platform.image.RoundedCornerTransform
+import com.lorlanex.android.platform.image.RoundedCornerTransform
 import com.lorlanex.android.platform.utils.StatusBarUtil
 import app.html.util.ToastUtil
 import kotlin.jvm.JvmStatic
@@ -41,7 +41,7 @@ class AuthorDetailsActivity : AppBaseActivity(),
     AuthorProfileContract.AuthorProfileView,
     UserFollowContract.UserFollowView, View.OnClickListener {
 
-    private lateinit var binding: ActivityAuthorBinding
+    private lateinit var binding: AuthorActivityBinding
 
     private var infoPresenter: AuthorProfilePresenter? = null
     private var followPresenter: UserFollowPresenter<UserFollowContract.UserFollowView>? = null
@@ -67,11 +67,11 @@ class AuthorDetailsActivity : AppBaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityAuthorBinding.inflate(layoutInflater)
+        binding = AuthorActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // A missing extra defaults to the logged-in user's id, so the page shows the user's own
         // profile. 0 is used only when there is no intent.
-        val parentSK = intent?.getLongExtra("objUid", UserInfoHelper.userId)?.let {
+        val parentSK = intent?.getLongExtra("objUid", UserInfoHelper.getUserId())?.let {
             it
         } ?: 0L
         authorUid = parentSK
@@ -82,13 +82,13 @@ class AuthorDetailsActivity : AppBaseActivity(),
         initViewPager()
         bindClickListeners()
         // This fires whenever the store changes, including the setUserOtherInfo call at the end of
-        // showAuthorInfo. The text comes from UserInfoHelper.intro, not the emitted value.
+        // showAuthorInfo. The text comes from UserInfoHelper.getIntro(), not the emitted value.
         UserOtherInfoStore.userMutableLiveData?.observe(this, object : Observer<AuthorInfo?> {
             override fun onChanged(authorInfo: AuthorInfo?) {
-                binding.includeAuthorHeader.textTextAuthorDesc.text = if (UserInfoHelper.intro.isNullOrBlank()) {
+                binding.header.authorDesc.text = if (UserInfoHelper.getIntro().isNullOrBlank()) {
                     "你还没编辑简介，快去完善吧～"
                 } else {
-                    UserInfoHelper.intro
+                    UserInfoHelper.getIntro()
                 }
             }
         });
@@ -104,7 +104,7 @@ class AuthorDetailsActivity : AppBaseActivity(),
     private fun initViews() {
         binding.toolbar.setPadding(0, DisplayUtils.getStatusBarHeight(this), 0, 0)
         initPresenters()
-        infoPresenter?.loadAuthorInfo(authorUid, UserInfoHelper.userId)
+        infoPresenter?.loadAuthorInfo(authorUid, UserInfoHelper.getUserId())
     }
 
     /**
@@ -152,15 +152,15 @@ class AuthorDetailsActivity : AppBaseActivity(),
     }
 
     private fun bindClickListeners() {
-        binding.includeAuthorDetailToolbar.tvTitlebarRightBtn.setOnClickListener(this)
-        binding.includeAuthorHeader.tvFollow.setOnClickListener(this)
-        binding.includeAuthorDetailToolbar.tvTitlebarRightBtn.setOnClickListener(this)
+        binding.detailToolbar.rightButton.setOnClickListener(this)
+        binding.header.follow.setOnClickListener(this)
+        binding.detailToolbar.rightButton.setOnClickListener(this)
         binding.iconBack.setOnClickListener(this)
-        binding.includeAuthorDetailToolbar.ivTitlebarBack.setOnClickListener(this)
-        binding.includeAuthorHeader.tvFansCount.setOnClickListener(this)
-        binding.includeAuthorHeader.tvFansLabel.setOnClickListener(this)
-        binding.includeAuthorHeader.tvFollowerCount.setOnClickListener(this)
-        binding.includeAuthorHeader.tvFollowerLabel.setOnClickListener(this)
+        binding.detailToolbar.backIcon.setOnClickListener(this)
+        binding.header.fansCount.setOnClickListener(this)
+        binding.header.fansCountDesc.setOnClickListener(this)
+        binding.header.followerCount.setOnClickListener(this)
+        binding.header.followerCountDesc.setOnClickListener(this)
     }
 
     fun setToolbarVisible(visible: Boolean) {
@@ -187,9 +187,9 @@ class AuthorDetailsActivity : AppBaseActivity(),
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         when (v) {
-            binding.includeAuthorDetailToolbar.tvTitlebarRightBtn,
-            binding.includeAuthorHeader.tvFollow -> {
-                val follow = binding.includeAuthorHeader.tvFollow
+            binding.detailToolbar.rightButton,
+            binding.header.follow -> {
+                val follow = binding.header.follow
                 // The button text doubles as a mode flag. "编辑简介" is only set in showAuthorInfo
                 // when the viewed uid equals the logged-in user. In that case it opens profile
                 // editing instead of toggling follow.
@@ -198,29 +198,29 @@ class AuthorDetailsActivity : AppBaseActivity(),
                 } else {
                     if (UserInfoHelper.checkLoginOrLogin(this)) {
                         // tag 为 true 表示已关注，此时执行取消关注
-                        val tag = binding.includeAuthorDetailToolbar.tvTitlebarRightBtn.tag
+                        val tag = binding.detailToolbar.rightButton.tag
                         // The toolbar button's tag is read for both buttons. styleFollowButton
                         // sets the same flag on both, so they agree. A followed author (tag true)
                         // sends 0 to unfollow, and anything else sends 1. onFollowSuccess treats
                         // status 1 as "followed".
-                        followPresenter?.toggleFollow(authorUid, if (tag is Boolean && tag) 0 else 1)
+                        followPresenter?.follow(authorUid, if (tag is Boolean && tag) 0 else 1)
                     }
                 }
             }
 
             binding.iconBack,
-            binding.includeAuthorDetailToolbar.ivTitlebarBack ->
+            binding.detailToolbar.backIcon ->
                 finish()
 
-            binding.includeAuthorHeader.tvFansCount,
-            binding.includeAuthorHeader.tvFansLabel -> {
+            binding.header.fansCount,
+            binding.header.fansCountDesc -> {
                 // Before author info loads this falls back to uid 0.
                 val uid = authorInfoModel?.authorDetail?.uid ?: 0
                 FansActivity.start(this, uid)
             }
 
-            binding.includeAuthorHeader.tvFollowerCount,
-            binding.includeAuthorHeader.tvFollowerLabel -> {
+            binding.header.followerCount,
+            binding.header.followerCountDesc -> {
                 val uid = authorInfoModel?.authorDetail?.uid ?: 0
                 AttentionActivity.start(this, uid)
             }
@@ -245,39 +245,39 @@ class AuthorDetailsActivity : AppBaseActivity(),
             )
             .placeholder(R.mipmap.default_ic_avatar)
             .error(R.mipmap.default_ic_avatar)
-            .into(binding.includeAuthorHeader.ivAvatar)
+            .into(binding.header.avatar)
 
-        VipStatusHelper.instance.showVipStatus(binding.includeAuthorHeader.ivVipStatus, model.authorDetail?.vipStatus)
+        VipStatusHelper.showVipStatus(binding.header.vipStatus, model.authorDetail?.vipStatus)
 
-        binding.includeAuthorHeader.textAuthorName.text = model.authorDetail?.nickName
-        binding.includeAuthorDetailToolbar.tvToolbarTitle.text = model.authorDetail?.nickName
-        binding.includeAuthorHeader.textTextAuthorDesc.text = if (model.authorDetail?.intro.isNullOrBlank()) {
+        binding.header.authorName.text = model.authorDetail?.nickName
+        binding.detailToolbar.toolbarTitle.text = model.authorDetail?.nickName
+        binding.header.authorDesc.text = if (model.authorDetail?.intro.isNullOrBlank()) {
             "你还没编辑简介，快去完善吧～"
         } else {
-            UserInfoHelper.intro
+            UserInfoHelper.getIntro()
         }
 
-        binding.includeAuthorHeader.tvFansCount.text = "${model.authorSumData?.userData?.fansCountTotal}"
-        binding.includeAuthorHeader.tvFollowerCount.text = "${model.authorSumData?.userData?.followCountTotal}"
-        binding.includeAuthorHeader.tvPraiseCount.text = "${model.authorSumData?.resourceSumData?.agreeCount}"
+        binding.header.fansCount.text = "${model.authorSumData?.userData?.fansCountTotal}"
+        binding.header.followerCount.text = "${model.authorSumData?.userData?.followCountTotal}"
+        binding.header.praiseCount.text = "${model.authorSumData?.resourceSumData?.agreeCount}"
 
-        if (authorUid == UserInfoHelper.userId) {
-            binding.includeAuthorHeader.tvFollow.text = "编辑简介"
-            binding.includeAuthorDetailToolbar.tvTitlebarRightBtn.text = "编辑简介"
-            binding.includeAuthorHeader.tvFollow.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-            binding.includeAuthorDetailToolbar.tvTitlebarRightBtn.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        if (authorUid == UserInfoHelper.getUserId()) {
+            binding.header.follow.text = "编辑简介"
+            binding.detailToolbar.rightButton.text = "编辑简介"
+            binding.header.follow.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            binding.detailToolbar.rightButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         } else if (model.authorDetail?.eachFollow == 1
             || model.authorDetail?.eachFollow == 2
             || model.authorDetail!!.eachFollow == 0
             || model.authorDetail?.eachFollow == 3
         ) {
-            updateFollowButton(binding.includeAuthorHeader.tvFollow, model.authorDetail!!.eachFollow)
-            updateFollowButton(binding.includeAuthorDetailToolbar.tvTitlebarRightBtn, model.authorDetail!!.eachFollow)
+            updateFollowButton(binding.header.follow, model.authorDetail!!.eachFollow)
+            updateFollowButton(binding.detailToolbar.rightButton, model.authorDetail!!.eachFollow)
         }
         UserOtherInfoStore.userOtherInfo = model.authorDetail
     }
 
-    private fun updateFollowButton(view: CanvasClipTextView, status: Int) {
+    private fun updateFollowButton(view: CanvasTextView, status: Int) {
         // 0 means not followed and 1 means mutual follow. 2 means followed and 3 offers a
         // follow-back. Any other value leaves the view's text, colours and tag unchanged.
         when (status) {
@@ -304,11 +304,11 @@ class AuthorDetailsActivity : AppBaseActivity(),
     }
 
 
-    private fun styleFollowButton(view: CanvasClipTextView, isFollowed: Boolean) {
+    private fun styleFollowButton(view: CanvasTextView, isFollowed: Boolean) {
         // The tag stores the followed flag that onClick reads to choose follow or unfollow.
         view.tag = isFollowed
         view.setTextColor(Color.parseColor(if (isFollowed) "#999999" else "#FFFFFF"))
-        view.setSolidColor(if (isFollowed) Color.parseColor("#F6F6F6") else resources.getColor(R.color.theme_app_primary_color)).update()
+        view.setContentColor(if (isFollowed) Color.parseColor("#F6F6F6") else resources.getColor(R.color.theme_app_primary_color)).invalidate()
 
         val drawable = if (isFollowed) 0 else R.mipmap.icon_add_blue
         view.setCompoundDrawablesWithIntrinsicBounds(drawable, 0, 0, 0)
@@ -426,14 +426,14 @@ class AuthorDetailsActivity : AppBaseActivity(),
         // request status. A null result falls back to 0, which shows "关注". authorInfoModel is not
         // updated, so every later conversion also starts from the loaded value.
         updateFollowButton(
-            binding.includeAuthorHeader.tvFollow,
-            VipStatusHelper.instance.convertVipStatus(
+            binding.header.follow,
+            VipStatusHelper.convertVipStatus(
                 authorInfoModel?.authorDetail?.eachFollow, status
             ) ?: 0
         )
         updateFollowButton(
-            binding.includeAuthorDetailToolbar.tvTitlebarRightBtn,
-            VipStatusHelper.instance.convertVipStatus(
+            binding.detailToolbar.rightButton,
+            VipStatusHelper.convertVipStatus(
                 authorInfoModel?.authorDetail?.eachFollow, status
             ) ?: 0
         )

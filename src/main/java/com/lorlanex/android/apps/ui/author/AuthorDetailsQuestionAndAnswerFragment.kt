@@ -24,8 +24,8 @@ class AuthorDetailsQuestionAndAnswerFragment :
         }
     }
 
-    override fun onNoData() {
-        super.onNoData()
+    override fun onEmptyShown() {
+        super.onEmptyShown()
         adapter?.clearData()
         // The empty state is a single list row, since this layout has no separate empty view.
         adapter?.addData(EmptyItemModel())

@@ -10,7 +10,7 @@ import com.AppBaseActivity
 import com.lorlanex.android.apps.ui.author.model.UserOtherInfoStore
 import app.html.util.ToastUtil
 import app.analytics.UserInfoHelper
-import com.lorlanex.android.apps.databinding.ActivityPersonalProfileBinding
+import app.ui.binding.PersonalProfileBinding
 import user.profile.presenter.UserInfoUpdateContract
 import user.profile.presenter.UserInfoUpdatePresenter
 
@@ -19,7 +19,7 @@ import user.profile.presenter.UserInfoUpdatePresenter
  */
 class PersonalProfileActivity : AppBaseActivity(), UserInfoUpdateContract.UserInfoUpdateView {
 
-    private lateinit var binding: ActivityPersonalProfileBinding
+    private lateinit var binding: PersonalProfileBinding
 
     private var presenter: UserInfoUpdatePresenter<UserInfoUpdateContract.UserInfoUpdateView>? = null
 
@@ -30,7 +30,7 @@ class PersonalProfileActivity : AppBaseActivity(), UserInfoUpdateContract.UserIn
     override fun onUpdateSuccess() {
         // Updates the cached info only if it exists. A null userOtherInfo stays null.
         UserOtherInfoStore.userOtherInfo = UserOtherInfoStore.userOtherInfo?.apply {
-            intro = binding.etProfileContent.text.toString()
+            intro = binding.profileContent.text.toString()
         }
 
         ToastUtil.showSuccess(this, "保存成功")
@@ -47,11 +47,11 @@ class PersonalProfileActivity : AppBaseActivity(), UserInfoUpdateContract.UserIn
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityPersonalProfileBinding.inflate(layoutInflater)
+        binding = PersonalProfileBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.etProfileContent.requestFocus()
+        binding.profileContent.requestFocus()
         initPresenter()
-        binding.etProfileContent.addTextChangedListener(object : TextWatcher {
+        binding.profileContent.addTextChangedListener(object : TextWatcher {
             private val maxLength = 40
             private var previousText: CharSequence? = null
             private var withinLimit = true
@@ -64,7 +64,7 @@ class PersonalProfileActivity : AppBaseActivity(), UserInfoUpdateContract.UserIn
                 // watcher. That nested pass shows the toast and moves the cursor to the end.
                 if (!withinLimit) {
                     ToastUtil.showPlainMessage(this@PersonalProfileActivity, "字数不能超过${maxLength}", 0)
-                    binding.etProfileContent.text!!.apply {
+                    binding.profileContent.text!!.apply {
                         Selection.setSelection(this, this.length)
                     }
                 }
@@ -76,25 +76,25 @@ class PersonalProfileActivity : AppBaseActivity(), UserInfoUpdateContract.UserIn
                     // Example: pasting up to 45 characters deletes the range 40..45, keeping the
                     // first 40.
                     s.delete(maxLength, previousText!!.length)
-                    binding.etProfileContent.setText(s)
+                    binding.profileContent.setText(s)
                 } else {
                     withinLimit = true
                 }
-                val textLength = binding.etProfileContent.text.length
-                binding.contentHint.text = textLength.toString() + "/" + maxLength
+                val textLength = binding.profileContent.text.length
+                binding.tvContentHint.text = textLength.toString() + "/" + maxLength
                 // The counter reads like "12/40".
-                binding.contentHint.text = "${s.length}/$maxLength"
+                binding.tvContentHint.text = "${s.length}/$maxLength"
             }
         })
 
-        binding.submit.setOnClickListener {
+        binding.tvSubmit.setOnClickListener {
             // The result arrives in onUpdateSuccess or showError.
-            presenter?.updateNickname(binding.etProfileContent.text.toString())
+            presenter?.updateIntro(binding.profileContent.text.toString())
         }
         // The watcher is already attached, so prefilling sets the counter and trims an intro
         // longer than 40.
-        binding.etProfileContent.text = Editable.Factory.getInstance().newEditable(UserInfoHelper.getIntro())
-        binding.etProfileContent.setSelection(UserInfoHelper.getIntro().length)
+        binding.profileContent.text = Editable.Factory.getInstance().newEditable(UserInfoHelper.getIntro())
+        binding.profileContent.setSelection(UserInfoHelper.getIntro().length)
     }
 
     private fun initPresenter() {

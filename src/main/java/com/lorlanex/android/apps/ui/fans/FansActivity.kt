@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import account.UserSession
 import user.profile.presenter.UserFollowContract
 import user.profile.presenter.UserFollowPresenter
-import com.lorlanex.android.apps.ui.fans.adapter.MyFansAdapter
+import app.fans.adapter2.FollowAdapter as MyFansAdapter
 import app.fans.presenter2.FansListPresenter
 import app.analytics.UserInfoHelper
 import app.mvp.paging.PageListView
@@ -49,7 +49,7 @@ class FansActivity : BasePageDataActivity<FollowUserModel>() , UserFollowContrac
         if (UserInfoHelper.checkLoginOrLogin(this)) {
             // eachFollow 1 or 2 sends 0 to unfollow, and anything else sends 1 to follow.
             // onFollowSuccess reads the same 1/0 for its toast. A null uid is sent as 0.
-            followPresenter?.follow(it.uid ?: 0, if (it.eachFollow == 1 || it.eachFollow == 2) 0 else 1)
+            followPresenter?.follow(it?.uid ?: 0, if (it?.eachFollow == 1 || it?.eachFollow == 2) 0 else 1)
         }
     }
 
@@ -66,8 +66,8 @@ class FansActivity : BasePageDataActivity<FollowUserModel>() , UserFollowContrac
         super.initData()
         // The title compares the target with the current user id, so a user viewing their own id
         // sees "我的粉丝".
-        if (targetUid == UserInfoHelper.getUserId()) mTitleBar.middleTextView.text = "我的粉丝"
-        else mTitleBar.middleTextView.text = "TA的粉丝"
+        if (targetUid == UserInfoHelper.getUserId()) titleBar.middleTextView.text = "我的粉丝"
+        else titleBar.middleTextView.text = "TA的粉丝"
         refreshLayout?.setBackgroundColor(Color.WHITE)
         initPresenter()
         recyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -86,7 +86,7 @@ class FansActivity : BasePageDataActivity<FollowUserModel>() , UserFollowContrac
         })
     }
 
-    override fun appendData(data: MutableList<FollowUserModel>?, isRefresh: Boolean) {
+    override fun setListData(data: MutableList<FollowUserModel>?, isRefresh: Boolean) {
         // A refresh replaces the rows, and a later page is appended.
         if (isRefresh) {
             adapter?.setData(data)

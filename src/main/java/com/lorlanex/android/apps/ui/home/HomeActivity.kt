@@ -192,7 +192,7 @@ class HomeActivity: AppBasePermissionActivity(),PageListView<GoodsLiveDetailBean
         setContentView(binding.root)
         mPresenter = LiveListPresenter(this)
         mPresenter.onAttach(this)
-        mPresenter.refreshDataList
+        mPresenter.getRefreshDataList()
         setupViewPager()
         EventBus.getDefault().register(this)
         // This must run after setupViewPager, because it relies on the adapter and on

@@ -32,7 +32,7 @@ import app.analytics.FileUtils;
 import app.ui.common.CommonDialog2;
 import app.html.util.LoadingDialogs;
 import app.html.util.ToastUtil;
-import lib.download.core.manager.DownloadManager;
+import com.garledor.android.download.DownloadManager;
 import app.push.Logger;
 
 import java.lang.ref.WeakReference;

@@ -19,9 +19,9 @@ import com.lorlanex.android.apps.R
 import com.lorlanex.android.apps.ui.author.AuthorDetailsActivity
 import com.lorlanex.android.apps.ui.author.model.AuthorInfo
 import com.lorlanex.android.apps.ui.resource.comment.entity.ResourceComment
-import com.lorlanex.android.apps.ui.resource.comment.model.CommentEmptyModel
-import com.lorlanex.android.apps.ui.resource.comment.model.CommentModel
-import com.lorlanex.android.apps.ui.resource.comment.model.CommentMoreReplayModel
+import app.resource.comment.model.EmptyCommentModel
+import app.resource.comment.model.ResourceCommentItemModel
+import app.resource.comment.model.MoreCommentModel
 import com.lorlanex.android.platform.utils.DisplayUtils
 import com.lorlanex.android.platform.widgets.pullrefresh.HqwxRefreshLayout
 import com.umeng.socialize.UMShareAPI
@@ -37,7 +37,7 @@ import com.lorlanex.android.platform.widgets.pullrefresh.listener.HqwxRefreshLis
 import app.resource.item.TitleTextItem
 import app.resource.comment.CommentContract
 import app.resource.comment.CommentPresenter
-import app.resource.detail.model.ResourceDetailModel
+import app.article.share.ShareHelper
 import account.AccountPrefs
 import account.OneKeyLoginHelper
 import app.route.RouteNavigator
@@ -52,7 +52,7 @@ import user.profile.presenter.UserFollowPresenter
 import de.greenrobot.event.EventBus
 
 abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<ResourceComment>,
-    View.OnClickListener, CommentContract.View2, UserFollowContract.View {
+    View.OnClickListener, CommentContract.View2, UserFollowContract.UserFollowView {
     lateinit var mBinding: ArticleDetailBinding
     lateinit var mCompositeDisposable: CompositeDisposable
     var resourceId: Long = 0
@@ -60,14 +60,14 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
     var commentCount = 0 // 评论总数
     private var skeletonScreen: SkeletonScreen? = null
     lateinit var mResourcePresenter: CommentContract.Presenter
-    lateinit var mUserFollowPresenter: UserFollowContract.Presenter<BaseResourceDetailActivity>
-    var pendingComment: ResourceDetailModel? = null
+    lateinit var mUserFollowPresenter: UserFollowContract.UserFollowPresenterContract<BaseResourceDetailActivity>
+    var pendingComment: ShareHelper? = null
     val likeClickListener = View.OnClickListener {
-        likeResource(likeTargetId, likeType, resourceType != 1)
+        likeResource(getLikeTargetId(), getLikeType(), getResourceType() != 1)
     }
 
-    var commentActionListener: CommentModel.Listener =
-        object : CommentModel.Listener {
+    var commentActionListener: ResourceCommentItemModel.Listener =
+        object : ResourceCommentItemModel.Listener {
             override fun onAuthorClick(userAccount: AuthorInfo) {
                 openAuthorDetail(userAccount)
             }
@@ -86,7 +86,7 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
             }
         }
 
-    var commentDialogListener: CommentMoreReplayModel.Listener = object : CommentMoreReplayModel.Listener {
+    var commentDialogListener: MoreCommentModel.Listener = object : MoreCommentModel.Listener {
         override fun onMoreClick(comment: ResourceComment) {
             CommentDetailDialog(this@BaseResourceDetailActivity, comment).show()
         }
@@ -99,15 +99,15 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
     abstract fun loadMoreComments()
     abstract fun loadData()
     abstract fun followAuthor()
-    abstract val likeTargetId: Long
+    abstract fun getLikeTargetId(): Long
 
-    abstract val likeType: Int
-    abstract val collectStatus: Int
-    abstract val resourceName: String
+    abstract fun getLikeType(): Int
+    abstract fun getCollectStatus(): Int
+    abstract fun getResourceName(): String
 
-    abstract val resourceType: Int
+    abstract fun getResourceType(): Int
     fun getResourceTypeName(): String {
-        val likeType: Int = likeType
+        val likeType: Int = getLikeType()
         // The label comes from likeType, not resourceType. Values other than 1, 2 and 5 give an
         // empty string to tracking.
         when (likeType) {
@@ -118,11 +118,11 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
         }
     }
 
-    abstract val resourceTitle: String
-    abstract val resourceAuthor: String
+    abstract fun getResourceTitle(): String
+    abstract fun getItemTitle(): String
 
-    abstract val itemId: Long
-    abstract val itemType: Int
+    abstract fun getItemId(): Long
+    abstract fun getItemType(): Int
 
     open fun openAuthorProfile() {}
 
@@ -136,7 +136,7 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
                 loadMoreComments()
             }
         })
-        mLoadingDataStatusView.setOnClickListener { reloadData() }
+        loadingView.setOnClickListener { reloadData() }
         mBinding.likeBtn.setOnClickListener(this)
         mBinding.likeCount.setOnClickListener(this)
         mBinding.collectBtn.setOnClickListener(this)
@@ -192,7 +192,7 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
     fun updateLikeState(isLike: Boolean, likeCount: Int) {
         // Row 0 is expected to show the like state. The payload asks for a partial rebind of that
         // row only.
-        val adapter: RecyclerView.Adapter<*>? = this.adapter
+        val adapter: RecyclerView.Adapter<*>? = getAdapter()
         adapter?.notifyItemChanged(0, "refresh_like")
         if (isLike) {
             mBinding.likeBtn?.setImageResource(R.mipmap.article_icon_liked)
@@ -228,7 +228,7 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
         val msg: String = if (authorDegree == 1) "关注成功" else "取消关注成功"
         ToastUtil.showSuccess(this, msg)
         //更新关注状态
-        val adapter: RecyclerView.Adapter<*>? = this.adapter
+        val adapter: RecyclerView.Adapter<*>? = getAdapter()
         if (adapter != null) {
             adapter.notifyItemChanged(0, "refresh_follow")
         }
@@ -293,9 +293,9 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
         }
         // collectStatus 0 requests a collect and anything else an uncollect. Tracking fires only
         // for collects, right after the request and before any result.
-        mResourcePresenter.collectResource(itemId, itemType, collectStatus == 0)
-        if (collectStatus == 0) {
-            EventTracker.trackCollect(this, resourceName, getResourceTypeName(), itemId, resourceTitle, resourceAuthor, 0, null)
+        mResourcePresenter.collectResource2(getItemId(), getItemType(), getCollectStatus() == 0)
+        if (getCollectStatus() == 0) {
+            EventTracker.trackCollect(this, getResourceName(), getResourceTypeName(), getItemId(), getItemTitle(), getResourceTitle(), 0, null)
         }
     }
 
@@ -303,18 +303,18 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
         if (checkLogin()) {
             return
         }
-        mResourcePresenter.likeResource(targetId, type, isLike)
+        mResourcePresenter.likeResource2(targetId, type, isLike)
         // Like tracking fires only when resourceType is 1, regardless of whether the request
         // succeeds.
-        if (resourceType == 1) {
-            EventTracker.trackLike(this, resourceName, getResourceTypeName(), itemId, resourceTitle, resourceAuthor, 0, null)
+        if (getResourceType() == 1) {
+            EventTracker.trackLike(this, getResourceName(), getResourceTypeName(), getItemId(), getItemTitle(), getResourceTitle(), 0, null)
         }
     }
 
     open fun initRecyclerView() {
-        // mLoadingDataStatusView must be assigned before initListeners(), which sets a click
+        // loadingView must be assigned before initListeners(), which sets a click
         // listener on it.
-        mLoadingDataStatusView = mBinding.statusView
+        loadingView = mBinding.statusView
         val manager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         mBinding.smartRefreshLayout.recyclerView.layoutManager = manager
         // Extends the like button's touch area by 10 dp above and below.
@@ -370,7 +370,7 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
     }
 
     private fun showContentView() {
-        mLoadingDataStatusView.visibility = View.GONE
+        loadingView.visibility = View.GONE
         mBinding.smartRefreshLayout.visibility = View.VISIBLE
     }
 
@@ -484,18 +484,18 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
         var firstCommentPosition = -1
         var firstEmptyPosition = -1
 
-        val adapter: BaseRecyclerAdapter<ListItem>? = this.adapter
+        val adapter: BaseRecyclerAdapter<ListItem>? = getAdapter()
         if (adapter != null) {
             val size = adapter.datas.size
             for (i in 0 until size) {
-                if (this.adapter?.getItemViewType(i) == R.layout.resource_comment_item) {
+                if (getAdapter()?.getItemViewType(i) == R.layout.resource_comment_item) {
                     if (firstCommentPosition == -1) {
                         firstCommentPosition = i
                     }
                     // 解析item实体
-                    val dataModel = adapter.getItem(i) as CommentModel
+                    val dataModel = adapter.getItem(i) as ResourceCommentItemModel
                     val objId: String = commentId.toString()
-                    if (objId == dataModel.getComment()?.id?.toString()) {
+                    if (objId == dataModel.comment?.id?.toString()) {
                         return i
                     }
                 } else if (firstEmptyPosition == -1 && adapter.getItemViewType(i) == R.layout.resource_comment_empty_comment) {
@@ -508,7 +508,7 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
     }
 
     fun findPositionByViewType(viewType: Int): Int {
-        val adapter: BaseRecyclerAdapter<ListItem>? = this.adapter
+        val adapter: BaseRecyclerAdapter<ListItem>? = getAdapter()
         if (adapter != null) {
             var i = 0
             for (item in adapter.datas) {
@@ -522,7 +522,7 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
     }
 
     fun findEmptyCommentPosition(): Int {
-        val adapter: BaseRecyclerAdapter<ListItem>? = this.adapter
+        val adapter: BaseRecyclerAdapter<ListItem>? = getAdapter()
         if (adapter != null) {
             var i = 0
             for (item in adapter.datas) {
@@ -545,7 +545,7 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
         // Rows are appended to whatever the adapter already holds; nothing is cleared first. Each
         // top-level comment adds itself, then one row per child in childCommentList, then a "more"
         // row when replyCount > 3. Example: replyCount 5 with 3 children gives 5 rows.
-        val adapter: BaseRecyclerAdapter<ListItem>? = this.adapter
+        val adapter: BaseRecyclerAdapter<ListItem>? = getAdapter()
         if (adapter != null) {
             // A null or empty list shows the empty placeholder and also marks the list as having
             // no more data.
@@ -561,27 +561,27 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
                 // 2. 添加评论列表
                 for (rc in data) {
                     // 1.添加主评论
-                    val commonModule = CommentModel()
-                    commonModule.setComment(rc)
-                    commonModule.setListener(commentActionListener)
+                    val commonModule = ResourceCommentItemModel()
+                    commonModule.comment = rc
+                    commonModule.listener = commentActionListener
                     adapter.addData(commonModule)
                     // 2.添加子评论
                     val childCommentList = rc.childCommentList
                     if (childCommentList != null) {
                         for (reply in childCommentList) {
-                            val replyModule = CommentModel()
-                            replyModule.setComment(reply)
-                            replyModule.setParentComment(rc)
-                            replyModule.setListener(commentActionListener)
+                            val replyModule = ResourceCommentItemModel()
+                            replyModule.comment = reply
+                            replyModule.parentComment = rc
+                            replyModule.listener = commentActionListener
                             adapter.addData(replyModule)
                         }
                     }
                     // 3.添加查看更多
                     if (rc.replyCount > 3) {
-                        val moreModule = CommentMoreReplayModel()
-                        moreModule.setComment(rc)
-                        moreModule.setCount(rc.replyCount)
-                        moreModule.setListener(commentDialogListener)
+                        val moreModule = MoreCommentModel()
+                        moreModule.comment = rc
+                        moreModule.count = rc.replyCount
+                        moreModule.listener = commentDialogListener
                         adapter.addData(moreModule)
                     }
                 }
@@ -603,29 +603,29 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
     /**
      * Appends comment rows without a title; the same per-comment layout as showData is used.
      */
-    override fun showMoreData(data: List<ResourceComment>?, noMore: Boolean) {
-        val adapter: BaseRecyclerAdapter<ListItem>? = this.adapter
+    override fun appendData(data: List<ResourceComment>?, noMore: Boolean) {
+        val adapter: BaseRecyclerAdapter<ListItem>? = getAdapter()
         if (adapter != null && !data.isNullOrEmpty()) {
             for (rc in data) {
-                val commonModule = CommentModel()
-                commonModule.setComment(rc)
-                commonModule.setListener(commentActionListener)
+                val commonModule = ResourceCommentItemModel()
+                commonModule.comment = rc
+                commonModule.listener = commentActionListener
                 adapter.addData(commonModule)
                 val childCommentList = rc.childCommentList
                 if (childCommentList != null) {
                     for (reply in childCommentList) {
-                        val replyModule = CommentModel()
-                        replyModule.setComment(reply)
-                        replyModule.setParentComment(rc)
-                        replyModule.setListener(commentActionListener)
+                        val replyModule = ResourceCommentItemModel()
+                        replyModule.comment = reply
+                        replyModule.parentComment = rc
+                        replyModule.listener = commentActionListener
                         adapter.addData(replyModule)
                     }
                 }
                 if (rc.replyCount > 3) {
-                    val moreModule = CommentMoreReplayModel()
-                    moreModule.setComment(rc)
-                    moreModule.setCount(rc.replyCount)
-                    moreModule.setListener(commentDialogListener)
+                    val moreModule = MoreCommentModel()
+                    moreModule.comment = rc
+                    moreModule.count = rc.replyCount
+                    moreModule.listener = commentDialogListener
                     adapter.addData(moreModule)
                 }
             }
@@ -652,11 +652,11 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
     override fun showError(isRefresh: Boolean, e: Throwable?) {
         Logger.error("", e)
         if (isRefresh) {
-            val adapter: BaseRecyclerAdapter<ListItem>? = this.adapter
+            val adapter: BaseRecyclerAdapter<ListItem>? = getAdapter()
             if (adapter != null) {
                 // 添加空评论模型
-                val emptyModel = CommentEmptyModel()
-                emptyModel.setOnClickListener { showCommentEditor() }
+                val emptyModel = EmptyCommentModel()
+                emptyModel.listener = View.OnClickListener { showCommentEditor() }
                 adapter.addData(emptyModel)
                 adapter.notifyDataSetChanged()
             }
@@ -669,11 +669,11 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
      * its no-more view.
      */
     override fun showEmpty() {
-        val adapter: BaseRecyclerAdapter<ListItem>? = this.adapter
+        val adapter: BaseRecyclerAdapter<ListItem>? = getAdapter()
         if (adapter != null) {
             // 添加空评论模型
-            val emptyModel = CommentEmptyModel()
-            emptyModel.setOnClickListener { showCommentEditor() }
+            val emptyModel = EmptyCommentModel()
+            emptyModel.listener = View.OnClickListener { showCommentEditor() }
             adapter.addData(emptyModel)
             adapter.notifyDataSetChanged()
         }
@@ -698,7 +698,7 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
      */
     override fun onCommentSucceeded(comment: ResourceComment?) {
         ToastUtil.showSuccess(this, "评论成功")
-        val adapter: BaseRecyclerAdapter<ListItem>? = this.adapter
+        val adapter: BaseRecyclerAdapter<ListItem>? = getAdapter()
         if (adapter != null && comment != null) {
             val commentPosition = findPositionByViewType(R.layout.resource_comment_item)
             // With no comment rows, the empty placeholder is swapped for a title plus the new
@@ -714,16 +714,16 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
                     titleModule.title = "评论区"
                     adapter.addData(emptyPosition, titleModule)
                     emptyPosition++
-                    val commonModule = CommentModel()
-                    commonModule.setComment(comment)
-                    commonModule.setListener(commentActionListener)
+                    val commonModule = ResourceCommentItemModel()
+                    commonModule.comment = comment
+                    commonModule.listener = commentActionListener
                     adapter.addData(emptyPosition, commonModule)
                     adapter.notifyDataSetChanged()
                 }
             } else {
-                val commonModule = CommentModel()
-                commonModule.setComment(comment)
-                commonModule.setListener(commentActionListener)
+                val commonModule = ResourceCommentItemModel()
+                commonModule.comment = comment
+                commonModule.listener = commentActionListener
                 adapter.addData(commentPosition, commonModule)
                 adapter.notifyItemInserted(commentPosition)
             }
@@ -743,24 +743,24 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
      */
     override fun onReplySucceeded(commentId: Long, comment: ResourceComment?) {
         ToastUtil.showSuccess(this, "评论成功")
-        val adapter: BaseRecyclerAdapter<ListItem>? = this.adapter
+        val adapter: BaseRecyclerAdapter<ListItem>? = getAdapter()
         if (adapter != null && comment != null) {
             var position = 0
             var removePosition = -1
-            var moreModule: CommentMoreReplayModel? = null
+            var moreModule: MoreCommentModel? = null
             // 1: 已有查看更多，需要更新数量；2: 需要新增查看更多
             var moreState = -1
             for (item in adapter.datas) {
                 if (item.type() == R.layout.resource_comment_item) {
-                    val parentModule = item as CommentModel
-                    if (parentModule.getComment()!!.id == comment.commentId) {
+                    val parentModule = item as ResourceCommentItemModel
+                    if (parentModule.comment!!.id == comment.commentId) {
                         val insertPosition = position + 1
-                        val replyModule = CommentModel()
-                        replyModule.setComment(comment)
-                        replyModule.setParentComment(parentModule.getComment())
-                        replyModule.setListener(commentActionListener)
+                        val replyModule = ResourceCommentItemModel()
+                        replyModule.comment = comment
+                        replyModule.parentComment = parentModule.comment
+                        replyModule.listener = commentActionListener
                         adapter.addData(insertPosition, replyModule)
-                        val replyCount = parentModule.getComment()?.replyCount ?: 0
+                        val replyCount = parentModule.comment?.replyCount ?: 0
                         if (replyCount > 3) {
                             // Counted after the insert, position + 4 is the old third visible
                             // reply. It is removed only when that row is still a comment item.
@@ -768,16 +768,16 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
                             moreState = 1
                         } else if (replyCount == 3) {
                             removePosition = position + 4
-                            val newMoreModule = CommentMoreReplayModel()
-                            newMoreModule.setComment(parentModule.getComment())
-                            newMoreModule.setCount(replyCount + 1)
-                            newMoreModule.setListener(commentDialogListener)
+                            val newMoreModule = MoreCommentModel()
+                            newMoreModule.comment = parentModule.comment
+                            newMoreModule.count = replyCount + 1
+                            newMoreModule.listener = commentDialogListener
                             moreModule = newMoreModule
                             moreState = 2
                         }
                         // replyCount is raised in memory so a second reply to the same parent
                         // takes the replyCount > 3 branch.
-                        parentModule.getComment()?.replyCount = replyCount + 1
+                        parentModule.comment?.replyCount = replyCount + 1
                         adapter.notifyItemInserted(insertPosition)
                         break
                     }
@@ -802,9 +802,9 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
                 var index = 0
                 for (item in adapter.datas) {
                     if (moreState == 1 && item.type() == R.layout.resource_comment_more_item) {
-                        val moreItem = adapter.getItem(index) as CommentMoreReplayModel
-                        if (moreItem.getComment()!!.id == comment.commentId) {
-                            moreItem.setCount(moreItem.getCount() + 1)
+                        val moreItem = adapter.getItem(index) as MoreCommentModel
+                        if (moreItem.comment!!.id == comment.commentId) {
+                            moreItem.count = moreItem.count + 1
                             adapter.notifyItemChanged(index)
                             break
                         }
@@ -825,22 +825,22 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
      * reply. The count moves by one in memory without re-fetching.
      */
     override fun onCommentLikeSucceeded(comment: ResourceComment, isLike: Boolean) {
-        val adapter: BaseRecyclerAdapter<ListItem>? = this.adapter
+        val adapter: BaseRecyclerAdapter<ListItem>? = getAdapter()
         if (adapter != null) {
             var i = 0
             for (item in adapter.datas) {
                 if (item.type() == R.layout.resource_comment_item) {
-                    val module = item as CommentModel
-                    if (module.getComment() != null && module.getComment()!!.id == comment.id) {
-                        module.getComment()!!.agreeStatus = isLike
+                    val module = item as ResourceCommentItemModel
+                    if (module.comment != null && module.comment!!.id == comment.id) {
+                        module.comment!!.agreeStatus = isLike
                         if (isLike) {
-                            module.getComment()!!.agreeCount =
-                                module.getComment()!!.agreeCount + 1
+                            module.comment!!.agreeCount =
+                                module.comment!!.agreeCount + 1
                         } else {
-                            module.getComment()!!.agreeCount =
-                                module.getComment()!!.agreeCount - 1
+                            module.comment!!.agreeCount =
+                                module.comment!!.agreeCount - 1
                         }
-                        module.getComment()!!.agreeStatus = isLike
+                        module.comment!!.agreeStatus = isLike
                         adapter.notifyItemChanged(i, "refresh_comment")
                         return
                     }
@@ -936,7 +936,7 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data)
     }
 
-    abstract val adapter: BaseRecyclerAdapter<ListItem>?
+    abstract fun getAdapter(): BaseRecyclerAdapter<ListItem>?
 
     override fun onClick(v: View) {
         when (v.id) {
@@ -959,7 +959,7 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
             }
 
             R.id.collect_btn, R.id.collect_count -> collectResource()
-            R.id.like_btn, R.id.like_count -> likeResource(likeTargetId, likeType, resourceType != 1)
+            R.id.like_btn, R.id.like_count -> likeResource(getLikeTargetId(), getLikeType(), getResourceType() != 1)
             R.id.share_btn -> shareResource()
             R.id.text_follow_title -> onFollowClick()
 
@@ -1063,6 +1063,6 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
         // Example: nickname "Li" and text "ok" give "@Li ok". A missing nickname leaves "@ ok".
         val content =
             "@" + (commented.userAccount?.nickName ?: "") + " " + contentText
-        mResourcePresenter.publishComment(commented.id, content)
+        mResourcePresenter.replyComment(commented.id, content)
     }
 }

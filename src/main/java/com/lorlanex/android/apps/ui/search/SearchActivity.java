@@ -31,7 +31,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import app.analytics.PreferenceStore;
 import app.html.util.ToastUtil;
 import app.ui.common.CommonDialog2;
-import app.edu.mobile.platform.widgets.tag.TagAdapter;
+import com.lorlanex.android.platform.widgets.flowlayout.TagAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class SearchActivity extends AppBaseActivity {
         binding = SearchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -80,15 +80,15 @@ public class SearchActivity extends AppBaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                binding.clearInput.setVisibility(TextUtils.isEmpty(s.toString()) ? View.GONE : View.VISIBLE);
+                binding.btnClearInput.setVisibility(TextUtils.isEmpty(s.toString()) ? View.GONE : View.VISIBLE);
             }
         });
-        binding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView tv, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The keyword is trimmed, so input made only of spaces counts as empty.
-                    keyword = binding.searchInput.getText().toString().trim();
+                    keyword = binding.etSearch.getText().toString().trim();
                     if (TextUtils.isEmpty(keyword)) {
                         ToastUtil.showMessageDefault(tv.getContext(), "搜索关键词不能为空");
                         // Returning true consumes the IME action even when rejected, so the
@@ -108,17 +108,17 @@ public class SearchActivity extends AppBaseActivity {
                 return false;
             }
         });
-        binding.clearInput.setOnClickListener(v -> {
-            binding.searchInput.setText(null);
+        binding.btnClearInput.setOnClickListener(v -> {
+            binding.etSearch.setText(null);
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.cancel.setOnClickListener(v -> {
+        binding.tvCancel.setOnClickListener(v -> {
             finish();
 
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.clearRecent.setOnClickListener(v -> {
+        binding.btnClearRecent.setOnClickListener(v -> {
             new CommonDialog2.Builder(v.getContext())
                     .setMessage("确定清空历史搜索")
                     .setLeftButton(R.string.cancel, null)
@@ -135,7 +135,7 @@ public class SearchActivity extends AppBaseActivity {
         });
         // The adapter is built over this same list instance.
         historyWords.addAll(PreferenceStore.INSTANCE.getStringList(this, getHistoryKey()));
-        binding.recentWordFlow.setAdapter(new TagAdapter<String>(historyWords) {
+        binding.flowRecentWord.setAdapter(new TagAdapter<String>(historyWords) {
             @Override
             public View getView(FlowLayout parent, int position, String word) {
                 TextView tv = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.tag_search_word, null);
@@ -148,7 +148,7 @@ public class SearchActivity extends AppBaseActivity {
                 return true;
             }
         });
-        binding.recentWordFlow.setOnTagClickListener(tagClickListener);
+        binding.flowRecentWord.setOnTagClickListener(tagClickListener);
         // History panels are shown only when stored history is non-empty.
         if (historyWords.isEmpty()) {
             hideSearchPanels();
@@ -167,8 +167,8 @@ public class SearchActivity extends AppBaseActivity {
             // The tapped word becomes the keyword and is placed in the input with the cursor at
             // its end.
             keyword = (String) (layout.getAdapter().getItem(position));
-            binding.searchInput.setText(keyword);
-            binding.searchInput.setSelection(keyword.length());
+            binding.etSearch.setText(keyword);
+            binding.etSearch.setSelection(keyword.length());
             refreshHistory();
             searchSubmitted = true;
             keywordChanged = false;
@@ -185,23 +185,23 @@ public class SearchActivity extends AppBaseActivity {
         historyWords.clear();
         // updateHistory stores the keyword and returns the full list to display.
         historyWords.addAll(PreferenceStore.INSTANCE.updateHistory(this, getHistoryKey(), keyword));
-        binding.recentWordFlow.getAdapter().notifyDataChanged();
+        binding.flowRecentWord.getAdapter().notifyDataChanged();
     }
 
     private void hideSearchPanels() {
-        binding.recentWordTitle.setVisibility(View.GONE);
-        binding.recentWordFlow.setVisibility(View.GONE);
-        binding.clearRecent.setVisibility(View.GONE);
+        binding.tvRecentWord.setVisibility(View.GONE);
+        binding.flowRecentWord.setVisibility(View.GONE);
+        binding.btnClearRecent.setVisibility(View.GONE);
     }
 
     private void showSearchPanels() {
-        binding.recentWordTitle.setVisibility(View.VISIBLE);
-        binding.recentWordFlow.setVisibility(View.VISIBLE);
-        binding.clearRecent.setVisibility(View.VISIBLE);
+        binding.tvRecentWord.setVisibility(View.VISIBLE);
+        binding.flowRecentWord.setVisibility(View.VISIBLE);
+        binding.btnClearRecent.setVisibility(View.VISIBLE);
     }
 
     private void showResultPages() {
-        binding.keywordContainer.setVisibility(View.GONE);
+        binding.searchKeywordContainer.setVisibility(View.GONE);
         binding.tabLayout.setVisibility(View.VISIBLE);
         binding.viewPager.setVisibility(View.VISIBLE);
     }

@@ -35,7 +35,7 @@ import app.http.state.ListItem;
 import app.route.RouteNavigator;
 import account.AccountPrefs;
 import account.OneKeyLoginHelper;
-import app.download.core.manager.DownloadManager;
+import com.garledor.android.download.DownloadManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

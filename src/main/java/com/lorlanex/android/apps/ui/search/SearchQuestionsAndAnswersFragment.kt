@@ -53,7 +53,7 @@ class SearchQuestionsAndAnswersFragment : BaseCommonQuestionAndAnswerFragment() 
 
     fun searchByKeyword(searchKeyword: String?) {
         this.searchKeyword = searchKeyword
-        mCurPresenter.keyword = searchKeyword
+        mCurPresenter.setKeyword(searchKeyword)
         if (refreshLayout != null) {
             refreshData()
         }
@@ -104,7 +104,7 @@ class SearchQuestionsAndAnswersFragment : BaseCommonQuestionAndAnswerFragment() 
 
     override fun createPresenter(): QuestionSearchPresenter<PageListView<ListItem>> {
         mCurPresenter = QuestionSearchPresenter()
-        mCurPresenter.keyword = searchKeyword
+        mCurPresenter.setKeyword(searchKeyword)
         return mCurPresenter
     }
 

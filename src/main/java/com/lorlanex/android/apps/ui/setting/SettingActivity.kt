@@ -35,7 +35,7 @@ class SettingActivity : AccountSecurityActivity() {
         return binding.root
     }
 
-    var presenter: AuthorDetailPresenter<AuthorContract.AuthorView>? = null
+    private var presenter: AuthorDetailPresenter<AuthorContract.AuthorView>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,8 +63,8 @@ class SettingActivity : AccountSecurityActivity() {
         // here.
         UserOtherInfoStore.userMutableLiveData?.observe(this, object : Observer<AuthorInfo?> {
             override fun onChanged(authorInfo: AuthorInfo?) {
-                // The text comes from UserInfoHelper.intro, not from the emitted authorInfo.
-                binding.userInfoIntroView.text = UserInfoHelper.intro
+                // The text comes from UserInfoHelper.getIntro(), not from the emitted authorInfo.
+                binding.userInfoIntroView.text = UserInfoHelper.getIntro()
             }
         })
 

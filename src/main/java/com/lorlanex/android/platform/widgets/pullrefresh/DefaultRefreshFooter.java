@@ -77,6 +77,14 @@ public class DefaultRefreshFooter extends InternalAbstract implements RefreshFoo
         }
     }
 
+    /**
+     * Shows the "没有更多数据了" layout in place of the loading layout, whatever noMoreData holds.
+     */
+    public void showNoMoreView() {
+        noMoreLayout.setVisibility(VISIBLE);
+        loadingLayout.setVisibility(GONE);
+    }
+
     @Override
     public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // With no more data the title keeps its text and super.onFinish is not called.

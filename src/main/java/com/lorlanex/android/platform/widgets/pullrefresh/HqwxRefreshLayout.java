@@ -347,6 +347,27 @@ public class HqwxRefreshLayout extends FrameLayout implements PullRefreshCallbac
     }
 
     /**
+     * Ends whichever load is running: the refresh when isRefresh is true, otherwise the load-more.
+     */
+    public void finishLoad(boolean isRefresh) {
+        if (isRefresh) {
+            finishRefresh();
+        } else {
+            finishLoadMore();
+        }
+    }
+
+    /**
+     * 恢复"加载更多"状态：清除无更多数据标记并隐藏底部无更多数据布局
+     */
+    public void resetNoMoreData() {
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.resetNoMoreData();
+        }
+        hideBottomNoMoreLayout();
+    }
+
+    /**
      * 设置没有更多数据时footer是否跟随内容
      */
     public void setEnableFooterFollowWhenNoMoreData(boolean enable) {

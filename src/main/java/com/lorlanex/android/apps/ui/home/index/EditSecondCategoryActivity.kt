@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlanex.android.apps.R
 import com.lorlanex.android.apps.api.response.IndexSecondCategoryRes
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView
+import com.lorlanex.android.canvasbg.widget.CanvasTextView
 import com.lorlanex.android.platform.BaseActivity
 import com.lorlanex.android.platform.utils.DisplayUtils
 import com.google.gson.Gson
@@ -36,8 +36,8 @@ class EditSecondCategoryActivity : BaseActivity() {
 
     private lateinit var binding: EditSecondCategoryBinding
     private lateinit var presenter: SecondCategoryUpdateContract.SecondCategoryUpdatePresenter<MvpView>
-    private var selectedCategories: MutableList<IndexSecondCategoryRes.SecondCategoryBean?>? = null
-    private var originalCategories: MutableList<IndexSecondCategoryRes.SecondCategoryBean?>? = null
+    private var selectedCategories: MutableList<IndexSecondCategoryRes.SecondCategoryBean>? = null
+    private var originalCategories: MutableList<IndexSecondCategoryRes.SecondCategoryBean>? = null
     private var selectedId: String = ""
     private var originalId: String = ""
     private lateinit var mAdapter: SecondCategoryAdapter
@@ -59,8 +59,8 @@ class EditSecondCategoryActivity : BaseActivity() {
 
         // The original values keep what was stored on entry. onDestroy compares against them to
         // decide whether anything needs saving.
-        selectedCategories = PreferenceStore.getSecondCategories(this)
-        originalCategories = PreferenceStore.getSecondCategories(this)
+        selectedCategories = PreferenceStore.getSecondCategories(this).toMutableList()
+        originalCategories = PreferenceStore.getSecondCategories(this).toMutableList()
 
         selectedId = PreferenceStore.getCurSecondCategory(this)
         originalId = PreferenceStore.getCurSecondCategory(this)
@@ -179,9 +179,9 @@ class EditSecondCategoryActivity : BaseActivity() {
                     holder?.itemView?.setSelected(true)
                     if (holder is SecondCategoryAdapter.ChannelViewHolder) {
                         holder.itemView
-                            .findViewById<CanvasClipTextView>(R.id.tv_channel)?.let {
-                                it.setBgColor(Color.parseColor("#E8E8E8"))
-                                    ?.applyBg()
+                            .findViewById<CanvasTextView>(R.id.tv_channel)?.let {
+                                it.setContentColor(Color.parseColor("#E8E8E8"))
+                                    ?.invalidate()
                             }
                     }
                     mAdapter.setFirstItemGray(true)
@@ -197,9 +197,9 @@ class EditSecondCategoryActivity : BaseActivity() {
                 viewHolder.itemView?.setSelected(false)
                 if (viewHolder is SecondCategoryAdapter.ChannelViewHolder) {
                     viewHolder.itemView
-                        .findViewById<CanvasClipTextView>(R.id.tv_channel)?.run {
-                            setBgColor(Color.parseColor("#F6F6F6"))
-                                ?.applyBg()
+                        .findViewById<CanvasTextView>(R.id.tv_channel)?.run {
+                            setContentColor(Color.parseColor("#F6F6F6"))
+                                ?.invalidate()
                         }
                 }
                 mAdapter.setFirstItemGray(false)

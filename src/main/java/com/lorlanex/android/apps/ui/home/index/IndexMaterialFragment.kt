@@ -23,9 +23,9 @@ import com.lorlanex.android.platform.utils.DisplayUtils
 
 import androidx.lifecycle.MutableLiveData
 
-import f.m.a.a.c
+import com.garledor.android.download.DownloadManager
 import app.ui.binding.FragmentIndexMaterialBinding
-import com.lorlanex.android.apps.ui.home.index.adapter.IndexMaterialAdapter
+import app.home.index.adapter.IndexMaterialAdapter
 import app.home.index.presenter.MaterialContract
 import app.home.index.presenter.IndexMaterialPresenter
 import app.analytics.UserInfoHelper
@@ -113,7 +113,7 @@ class IndexMaterialFragment : AppBaseFragment(), MaterialContract.MaterialView {
     private val hasDownloadingTasks: Observable<Boolean>
         get() = Observable.create { subscriber ->
             // 后台是否有任务在执行
-            val downloadTasks: List<MyDownloadInfo>? = mDownloadManager.e()
+            val downloadTasks: List<MyDownloadInfo>? = mDownloadManager.getDownloadingList()
             // 全局有任务执行数据get就会返回
             val isExit = downloadTasks != null && downloadTasks.size > 0
             // Emits exactly one value and then completes. The value is true only for a non-null,
@@ -122,13 +122,13 @@ class IndexMaterialFragment : AppBaseFragment(), MaterialContract.MaterialView {
             subscriber.onCompleted()
         }
 
-    private lateinit var mDownloadManager: c
+    private lateinit var mDownloadManager: DownloadManager
 
     private var handler: AppBaseFragment.FragmentHandler? = null
 
 
     private fun initPresenter() {
-        mDownloadManager = c.a(context?.applicationContext)
+        mDownloadManager = DownloadManager.getInstance(context?.applicationContext)
         presenter = IndexMaterialPresenter(
             context,
             category?.id ?: -1,
@@ -222,7 +222,7 @@ class IndexMaterialFragment : AppBaseFragment(), MaterialContract.MaterialView {
         }
 
         //过滤项
-        binding.indexMaterialClassifyView.setMMaterialClassisy(channelLiveData)
+        binding.indexMaterialClassifyView.mMaterialClassisy = channelLiveData
         // channel
         channelLiveData.observe(viewLifecycleOwner) { selection ->
             channel = selection.first
@@ -235,7 +235,7 @@ class IndexMaterialFragment : AppBaseFragment(), MaterialContract.MaterialView {
                     presenter.loadMaterialPage(channel?.id, labelId, true)
                 } else {
                     //未选择标签
-                    model.indexMaterialClassifyModel?.labelList?.clear()
+                    (model.indexMaterialClassifyModel?.labelList as? MutableList)?.clear()
                     presenter.loadClassifyChannels(channel?.id)
                 }
             } else {
@@ -306,7 +306,7 @@ class IndexMaterialFragment : AppBaseFragment(), MaterialContract.MaterialView {
         pollDownloadState()
     }
 
-    override fun showMaterialList(dataList: List<ListItem>, refresh: Boolean) {
+    override fun showMoreList(dataList: List<ListItem>, refresh: Boolean) {
         if (!dataList.isEmpty()) {
             if (refresh) {//刷新
                 binding.smartRefreshLayout.finishRefresh()
@@ -448,7 +448,7 @@ class IndexMaterialFragment : AppBaseFragment(), MaterialContract.MaterialView {
         super.handleFragmentMessage(fragment, msg)
         val what = msg?.what
         if (what == messageWhat) {
-            val downloadTasks = mDownloadManager.e()
+            val downloadTasks = mDownloadManager.getDownloadingList()
             if (downloadTasks != null && downloadTasks.size > 0) {
                 // While the download manager still reports tasks, this re-posts the same message
                 // every 1000 ms, so the check repeats about once a second. The loop ends on the
@@ -457,7 +457,7 @@ class IndexMaterialFragment : AppBaseFragment(), MaterialContract.MaterialView {
             }
             // Every tick, including the last one, passes the adapter's current items to the
             // presenter to be saved.
-            presenter.saveMaterials(mAdapter.datas)
+            presenter.saveMaterials(ArrayList(mAdapter.datas.filterNotNull()))
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lorlanex.android.apps.R
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView
+import com.lorlanex.android.canvasbg.widget.CanvasTextView
 import com.lorlanex.android.platform.utils.DisplayUtils
 
 class MsgTabView @JvmOverloads constructor(context: Context,
@@ -15,7 +15,7 @@ class MsgTabView @JvmOverloads constructor(context: Context,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private var textView: TextView? = null
-    private var badgeView: CanvasClipTextView? = null
+    private var badgeView: CanvasTextView? = null
     private var iconView: ImageView? = null
     private var hideText = false
 

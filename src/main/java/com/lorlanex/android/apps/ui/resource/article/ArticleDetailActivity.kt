@@ -59,7 +59,7 @@ import app.vip.status.VipStatusHelper
 import comment.presenter.ResourceCommentPresenter
 import app.push.Logger
 
-class ArticleDetailActivity : BaseResourceDetailActivity(), ArticleDetailView, StatContract.View {
+class ArticleDetailActivity : BaseResourceDetailActivity(), ArticleDetailView, StatContract.View2 {
 
     private var orientationListener: OrientationEventListener? = null
     private var fromPage: String? = null
@@ -102,7 +102,7 @@ class ArticleDetailActivity : BaseResourceDetailActivity(), ArticleDetailView, S
         })
     }
 
-    override fun refreshComments() {
+    override fun loadData() {
         this.presenter.loadArticleDetail(this.articleId)
     }
 
@@ -110,7 +110,7 @@ class ArticleDetailActivity : BaseResourceDetailActivity(), ArticleDetailView, S
         commentPresenter.getNextPageDataList()
     }
 
-    override fun showCommentInput() {
+    override fun publishComment() {
         if (checkLogin()) {
             return
         }
@@ -125,7 +125,7 @@ class ArticleDetailActivity : BaseResourceDetailActivity(), ArticleDetailView, S
                 ToastUtil.showPlainMessage(this@ArticleDetailActivity, "评论内容不能超过200字")
                 return
             }
-            resourcePresenter.submitComment(id, type, content)
+            mResourcePresenter.publishComment(id, type, content)
         }
     }
 
@@ -140,7 +140,7 @@ class ArticleDetailActivity : BaseResourceDetailActivity(), ArticleDetailView, S
     }
 
     override fun refreshResource() {
-        refreshComments()
+        loadData()
     }
 
     override fun getItemType(): Int {
@@ -206,7 +206,7 @@ class ArticleDetailActivity : BaseResourceDetailActivity(), ArticleDetailView, S
             return
         }
         articleInfo?.run {
-            resourcePresenter.updateCollect(id, type, isCollect == 0)
+            mResourcePresenter.collectResource2(id, type, isCollect == 0)
             if (isCollect == 0) {
                 EventTracker.trackContentFavorites(
                     this@ArticleDetailActivity,
@@ -222,12 +222,12 @@ class ArticleDetailActivity : BaseResourceDetailActivity(), ArticleDetailView, S
         }
     }
 
-    override fun onAuthorClick() {
+    override fun openAuthorProfile() {
         val uid: Long = articleInfo?.author?.uid ?: 0L
         AuthorDetailsActivity.start(this, uid)
     }
 
-    override fun openAuthorProfile() {
+    override fun followAuthor() {
         val uid: Long = articleInfo?.author?.uid ?: 0L
         val hasFollowed = articleInfo?.author?.eachFollow
         followUser(uid, !VipStatusHelper.isCertified(hasFollowed))
@@ -274,13 +274,13 @@ class ArticleDetailActivity : BaseResourceDetailActivity(), ArticleDetailView, S
             }
 
             override fun onActionClick() {
-                openAuthorProfile()
+                followAuthor()
             }
         }
 
     override fun onFollowSuccess(uid: Long, vipStatus: Int) {
         this.articleInfo?.author?.let {
-            it.setEachFollow(
+            it.eachFollow = (
                 VipStatusHelper.convertVipStatus(it.eachFollow, vipStatus) ?: 0
             )
         }
@@ -302,14 +302,14 @@ class ArticleDetailActivity : BaseResourceDetailActivity(), ArticleDetailView, S
 
         initRecyclerView()
 
-        presenter = ArticleDetailPresenter(this@ArticleDetailActivity.compositeDisposable)
+        presenter = ArticleDetailPresenter(mCompositeDisposable)
         presenter.onAttach(this@ArticleDetailActivity)
 
         statePresenter = StatPresenter()
         statePresenter.onAttach(this)
 
         commentPresenter = ResourceCommentPresenter<BaseResourceDetailActivity>(
-            this@ArticleDetailActivity.compositeDisposable
+            mCompositeDisposable
         )
         commentPresenter.resourceId = articleId
         commentPresenter.sortType = articleType
@@ -329,10 +329,10 @@ class ArticleDetailActivity : BaseResourceDetailActivity(), ArticleDetailView, S
         }
 
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            loadingStatusView.showNoNetwork()
+            loadingView.showNoNetwork()
             mBinding.bottomBar.visibility = View.GONE
         } else {
-            retryLoadComments()
+            reloadData()
         }
     }
 
@@ -357,7 +357,7 @@ class ArticleDetailActivity : BaseResourceDetailActivity(), ArticleDetailView, S
 
     override fun showDetailError(e: Throwable?) {
         Logger.error("", e)
-        loadingStatusView.showError(R.mipmap.platform_empty, "")
+        loadingView.showErrorVisible(R.mipmap.platform_empty, "")
         mBinding.bottomBar.visibility = View.GONE
     }
 
@@ -393,7 +393,7 @@ class ArticleDetailActivity : BaseResourceDetailActivity(), ArticleDetailView, S
 
         // 主内容
         ArticleItemModel().apply {
-            setArticleInfo(this@ArticleDetailActivity.articleInfo)
+            this.articleInfo = this@ArticleDetailActivity.articleInfo
             bindArticleItem(this)
 
             adapter?.let {
@@ -477,8 +477,8 @@ class ArticleDetailActivity : BaseResourceDetailActivity(), ArticleDetailView, S
     }
 
     private fun bindArticleItem(articleItemModel: ArticleItemModel) {
-        articleItemModel.setClickListener(likeClickListener)
-        articleItemModel.setArticleListener(pageListener)
+        articleItemModel.clickListener = likeClickListener
+        articleItemModel.articleListener = pageListener
     }
 
     override fun showRelationArticles(list: List<ArticleInfo>?) {
@@ -499,9 +499,9 @@ class ArticleDetailActivity : BaseResourceDetailActivity(), ArticleDetailView, S
                     1 -> ArticleRightSmallImgModel(it)
                     else -> ArticleMiddleFullVideoModel(it)
                 }
-                styleItem.setFromPage("")
+                styleItem.fromPage = ""
                 if (index == list.size - 1) {
-                    styleItem.setLastItem(true)
+                    styleItem.isLastItem = true
                 }
                 adapter!!.addData(offset + index + 1, styleItem)
                 ++index
@@ -729,7 +729,7 @@ class ArticleDetailActivity : BaseResourceDetailActivity(), ArticleDetailView, S
         }
     }
 
-    class ShareCallback : ShareHelper.OnShareListener {
+    class ShareCallback : ShareHelper.ShareListener {
         override fun onMediaShared(channel: SHARE_MEDIA) {
         }
 

@@ -30,12 +30,12 @@ import app.resource.item.TitleTextItem
 import app.article.share.ShareHelper
 import app.video.player.VideoPlayer
 import app.qa.detail.adapter.QaDetailAdapter
-import app.core.android.apps.ui.resource.question.item.AnswerContentItem
+import app.qa.detail.item.AnswerContentItem
 import app.qa.detail.item.AuthorContentItem
 import app.qa.detail.item.QuestionContentItem
 import app.qa.detail.presenter.QaDetailContract
 import app.qa.detail.presenter.QaDetailPresenter
-import app.qa.detail.QuestionActionListener
+import app.qa.detail.ResourceQuestionHolder.QuestionActionListener
 import app.resource.comment.StatContract
 import app.resource.comment.StatPresenter
 import app.ui.common.BaseRecyclerAdapter
@@ -64,30 +64,30 @@ class QuestionAnswerDetailActivity: BaseResourceDetailActivity(), QaDetailContra
         val intent = getIntent()
         resourceId2 = intent.getLongExtra("resourceId", 0)
         fromPage = intent.getStringExtra("fromPage")
-        setResourceId(intent.getLongExtra("commentId", 0))
-        setContentType(intent.getIntExtra("scrollAreaType", 0))
+        resourceId = intent.getLongExtra("commentId", 0)
+        contentType = intent.getIntExtra("scrollAreaType", 0)
         initRecyclerView()
         // The presenters are attached before the offline early return because onDestroy detaches
         // all three unconditionally. Creating them after the return would make onDestroy throw on
         // the uninitialized lateinit properties.
-        mPresenter = QaDetailPresenter(compositeDisposable)
+        mPresenter = QaDetailPresenter(mCompositeDisposable)
         mPresenter.onAttach(this)
         mStatePresenter = StatPresenter()
         mStatePresenter.onAttach(this)
-        mCommentPresenter = ResourceCommentPresenter(compositeDisposable)
+        mCommentPresenter = ResourceCommentPresenter(mCompositeDisposable)
         mCommentPresenter.onAttach(this)
 
-        mBinding.ivBack.setOnClickListener { finish() }
+        mBinding.iconBack.setOnClickListener { finish() }
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // When offline, nothing is requested. Only the empty state shows and the bottom bar is
         // hidden.
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            emptyStateView.show()
+            loadingView.showNoNetwork()
             mBinding.bottomBar.visibility = View.GONE
             return
         }
         setFullScreen(false)
-        retryLoadComments()
+        reloadData()
     }
 
     private fun setFullScreen(z: Boolean) {
@@ -123,7 +123,7 @@ class QuestionAnswerDetailActivity: BaseResourceDetailActivity(), QaDetailContra
 
     override fun showInfoError(e: Throwable?) {
         Logger.log("", e)
-        emptyStateView.show(R.mipmap.platform_empty, "内容不存在")
+        loadingView.showErrorVisible(R.mipmap.platform_empty, "内容不存在")
         mBinding.bottomBar.visibility = View.GONE
     }
 
@@ -135,8 +135,8 @@ class QuestionAnswerDetailActivity: BaseResourceDetailActivity(), QaDetailContra
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back first dismisses a showing popup and stays on the page. A second back press then
             // leaves normally.
-            if (getPendingComment() != null && getPendingComment()!!.isShowing()) {
-                getPendingComment()!!.dismiss()
+            if (pendingComment != null && pendingComment!!.isShowing()) {
+                pendingComment!!.dismiss()
                 return true
             }
             return super.onKeyDown(keyCode, event)
@@ -184,7 +184,7 @@ class QuestionAnswerDetailActivity: BaseResourceDetailActivity(), QaDetailContra
 
     private val pageListener = object : QuestionActionListener {
         override fun onPrimaryAction() {
-            openAuthorProfile()
+            followAuthor()
         }
 
         override fun onSecondaryAction() {
@@ -322,7 +322,7 @@ class QuestionAnswerDetailActivity: BaseResourceDetailActivity(), QaDetailContra
         )
     }
 
-    override fun showCommentInput() {
+    override fun publishComment() {
         if (checkLogin()) {
             return
         }
@@ -346,7 +346,7 @@ class QuestionAnswerDetailActivity: BaseResourceDetailActivity(), QaDetailContra
 
         questionInfo!!.answers!!.apply {
             val answerInfo = this[0]
-            getResourcePresenter().addComment(questionInfo!!.id, 5, commentContent)
+            mResourcePresenter.publishComment(questionInfo!!.id, 5, commentContent)
         }
     }
 
@@ -374,8 +374,8 @@ class QuestionAnswerDetailActivity: BaseResourceDetailActivity(), QaDetailContra
         // The visible comment count goes up by one only when the returned comment is null or has a
         // commentId of 0.
         if ((comment?.commentId ?: 0L) == 0L) {
-            setCommentCount(getCommentCount() + 1)
-            setCommentCountText(mBinding.textCommentCount,getCommentCount())
+            commentCount = commentCount + 1
+            setCommentCountText(mBinding.textCommentCount,commentCount)
         }
     }
 
@@ -400,7 +400,7 @@ class QuestionAnswerDetailActivity: BaseResourceDetailActivity(), QaDetailContra
         }
     }
 
-    override fun refreshComments() {
+    override fun loadData() {
         // A comment refresh reloads the whole question detail. showInfo then refreshes the comment
         // list from the loaded id.
         mPresenter.loadQuestionDetail(resourceId2)
@@ -411,7 +411,7 @@ class QuestionAnswerDetailActivity: BaseResourceDetailActivity(), QaDetailContra
     }
 
     override fun refreshResource() {
-        refreshComments()
+        loadData()
     }
 
     override fun shareResource() {
@@ -420,9 +420,9 @@ class QuestionAnswerDetailActivity: BaseResourceDetailActivity(), QaDetailContra
         }
 
         mStatePresenter.recordShare(getItemId(), 6)
-        if (getPendingComment() == null) {
+        if (pendingComment == null) {
             // The helper is created once and reused for later shares.
-            setPendingComment(ShareHelper(this))
+            pendingComment = ShareHelper(this)
         }
         val shareModel = ShareModel()
         shareModel.id = getItemId()
@@ -432,7 +432,7 @@ class QuestionAnswerDetailActivity: BaseResourceDetailActivity(), QaDetailContra
         // The share title is the first answer's text with HTML removed. It is empty when there is
         // no answer.
         shareModel.title = HtmlUtils2.stripHtml(questionInfo?.answers?.firstOrNull()?.content ?: "")
-        getPendingComment()?.showShareMenu(
+        pendingComment?.showShareMenu(
             shareModel,
             mBinding.smartRefreshLayout.recyclerView,
             "问答内容详情页",
@@ -440,11 +440,11 @@ class QuestionAnswerDetailActivity: BaseResourceDetailActivity(), QaDetailContra
         )
     }
 
-    override fun onAuthorClick() {
+    override fun openAuthorProfile() {
         AuthorDetailsActivity.start(this, questionInfo?.author?.uid ?: 0)
     }
 
-    override fun openAuthorProfile() {
+    override fun followAuthor() {
         val authorInfo = questionInfo?.answers?.firstOrNull()?.author ?: return
         followUser(authorInfo.uid, !VipStatusHelper.isCertified(authorInfo.eachFollow))
     }
@@ -464,7 +464,7 @@ class QuestionAnswerDetailActivity: BaseResourceDetailActivity(), QaDetailContra
     /**
      * 相关阅读
      */
-    override fun showRelatedQuestions(data: MutableList<QuestionAndAnswerInfo>?) {
+    override fun showRelatedQuestions(data: List<QuestionAndAnswerInfo>?) {
         if (!data.isNullOrEmpty() && adapter != null) {
             var headerCount = 0
             // Related items go after the four header rows (question, author, answer, divider) only
@@ -482,7 +482,7 @@ class QuestionAnswerDetailActivity: BaseResourceDetailActivity(), QaDetailContra
                 qa.setDataWithAnswerDelHtmlTag(article)
                 // Only the final related item is flagged as last.
                 if (index == data.size -1) {
-                    qa.lastItem = true
+                    qa.isLastItem = true
                 }
                 adapter!!.addData(headerCount++, qa)
             }

@@ -4,14 +4,14 @@ import android.view.View
 
 import com.lorlanex.android.apps.R
 
-import lib.modules.core.platform.model.EmptyStateModel
-import lib.modules.core.platform.model.ListItemModel
+import app.http.state.EmptyViewState
+import app.http.state.ListItem
 
 class EmptyMaterialModel(
     state: Int = 2, throwable: Throwable? = null,
     onRetryClickListener: View.OnClickListener? = null
 )
-    : EmptyStateModel(state, throwable, onRetryClickListener), ListItemModel {
+    : EmptyViewState(state, throwable, onRetryClickListener), ListItem {
 
     override fun type(): Int = ITEM_TYPE
 

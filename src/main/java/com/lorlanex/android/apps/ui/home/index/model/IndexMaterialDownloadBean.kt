@@ -3,9 +3,9 @@ package com.lorlanex.android.apps.ui.home.index.model
 import app.download.state.BaseDownloadItem
 import app.index.material.entity.IndexMaterial
 import com.lorlanex.android.apps.ui.home.HomeActivity
-import app.downloader.core.manager.DownloadManager
-import app.downloader.core.manager.DownloadStatus
-import lib.io.file.util.FileUtils
+import com.garledor.android.download.DownloadManager
+import com.garledor.android.download.DownloadStatus
+import app.analytics.FileUtils
 
 /**
  * Pairs a stored material with its download record, which is looked up by downloadId when the bean
@@ -28,7 +28,7 @@ class IndexMaterialDownloadBean(
     }
 
     override fun getDownloadId(): Int {
-        return mB.downloadId
+        return mB.downloadId ?: 0
     }
 
     override fun getId(): Long {
@@ -49,11 +49,11 @@ class IndexMaterialDownloadBean(
     }
 
     override fun getProgress(): Long {
-        return mDownloadInfo?.v ?: 0
+        return mDownloadInfo?.currentBytes ?: 0
     }
 
     override fun getFileLength(): Long {
-        return mDownloadInfo?.u ?: 0
+        return mDownloadInfo?.totalBytes ?: 0
     }
 
     override fun getFileName(): String? {
@@ -79,8 +79,8 @@ class IndexMaterialDownloadBean(
             // Without a record, any positive downloadId counts as downloaded.
             if (hasDownloaded()) 3 else 0
         } else BaseDownloadItem.getState(
-            mDownloadInfo!!.j,
-            mDownloadInfo!!.i
+            mDownloadInfo!!.status,
+            mDownloadInfo!!.control
         )
     }
 
@@ -90,12 +90,12 @@ class IndexMaterialDownloadBean(
 
     override fun isDownloadComplete(): Boolean {
         // Needs a loaded record; a positive downloadId alone does not count as complete.
-        return mDownloadInfo != null && DownloadStatus.isComplete(mDownloadInfo.j)
+        return mDownloadInfo != null && DownloadStatus.isComplete(mDownloadInfo.status)
     }
 
     fun isDownloadRunning(): Boolean {
         //192 为下载中状态
-        return mDownloadInfo != null && mDownloadInfo!!.j == 192
+        return mDownloadInfo != null && mDownloadInfo!!.status == 192
     }
 
 
@@ -123,7 +123,7 @@ class IndexMaterialDownloadBean(
      * False when there is no download record or it has no status.
      */
     override fun isDownloadComplete(manager: DownloadManager?): Boolean {
-        return mDownloadInfo?.j?.let {
+        return mDownloadInfo?.status?.let {
             DownloadStatus.isComplete(
                 it
             )

@@ -18,7 +18,7 @@ import com.lorlanex.android.apps.R
 import com.lorlanex.android.apps.api.response.IndexMaterialClassifyRes.Channel
 import com.lorlanex.android.apps.api.response.IndexMaterialLabelRes.Label
 import com.lorlanex.android.apps.ui.home.index.model.IndexMaterialClassifyModel
-import com.lorlanex.android.canvasbg.widget.CanvasClipTextView
+import com.lorlanex.android.canvasbg.widget.CanvasTextView
 import com.lorlanex.android.platform.utils.DisplayUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
@@ -26,7 +26,7 @@ import app.data.ObservableData
 
 import app.ui.binding.ItemIndexMaterialFirstClassifyBinding
 import app.ui.binding.ItemIndexMaterialSecondClassifyBinding
-import app.ui.binding.ItemIndexMaterialClassifyBinding
+import app.ui.binding.MaterialClassifyItemBinding
 
 import kotlin.jvm.JvmOverloads
 
@@ -42,7 +42,7 @@ class IndexMaterialclassifyView @JvmOverloads constructor(
      */
     var mMaterialClassisy: ObservableData<Pair<Channel?, Label?>>? = null
 
-    private val binding: ItemIndexMaterialClassifyBinding
+    private val binding: MaterialClassifyItemBinding
 
     private var channelAdapter: ChannelAdapter? = null
     private var labelAdapter: LabelAdapter? = null
@@ -54,12 +54,12 @@ class IndexMaterialclassifyView @JvmOverloads constructor(
     init {
         // Inflated without a parent, so the root's layout_* attributes are not applied. addView
         // then gives it this LinearLayout's default params.
-        binding = ItemIndexMaterialClassifyBinding.inflate(LayoutInflater.from(context))
-        binding.rvMaterialFirstClassify.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.rvMaterialLabel.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding = MaterialClassifyItemBinding.inflate(LayoutInflater.from(context))
+        binding.firstClassifyList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.labelList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-        binding.rvMaterialFirstClassify.addItemDecoration(ChannelItemDecoration(context))
-        binding.rvMaterialLabel.addItemDecoration(LabelItemDecoration(context))
+        binding.firstClassifyList.addItemDecoration(ChannelItemDecoration(context))
+        binding.labelList.addItemDecoration(LabelItemDecoration(context))
 
         addView(binding.root)
     }
@@ -117,7 +117,7 @@ class IndexMaterialclassifyView @JvmOverloads constructor(
         // Each call builds a fresh adapter. A null list gives zero rows, and clicks then find
         // nothing to update.
         labelAdapter = LabelAdapter(labelList)
-        binding.rvMaterialLabel.adapter = labelAdapter
+        binding.labelList.adapter = labelAdapter
     }
 
     fun bindChannelList(channelList: List<Channel>?) {
@@ -126,7 +126,7 @@ class IndexMaterialclassifyView @JvmOverloads constructor(
         }
         model?.classifyList = channelList
         channelAdapter = ChannelAdapter(channelList)
-        binding.rvMaterialFirstClassify.adapter = channelAdapter
+        binding.firstClassifyList.adapter = channelAdapter
     }
 
     fun selectChannel(channel: Channel?) {
@@ -144,19 +144,19 @@ class IndexMaterialclassifyView @JvmOverloads constructor(
 
     /**
      * Selected: white fill with a 0.5dp primary-colour stroke. Unselected: grey fill with no
-     * stroke. commit() applies the background changes.
+     * stroke. invalidate() redraws with the new background.
      */
-    private fun setLabelStyle(view: CanvasClipTextView, select: Boolean) {
+    private fun setLabelStyle(view: CanvasTextView, select: Boolean) {
         if (select) {
-            view.setSolidColor(Color.parseColor("#FFFFFF"))
+            view.setContentColor(Color.parseColor("#FFFFFF"))
                 .setStrokeWidth(DisplayUtils.dip2px(0.5F))
-                .setStrokeColor(view.context.resources.getColor(R.color.theme_app_primary_color))
-                .commit()
+                .setEdgeColor(view.context.resources.getColor(R.color.theme_app_primary_color))
+                .invalidate()
             view.setTextColor(view.context.resources.getColor(R.color.theme_app_primary_color))
         } else {
-            view.setSolidColor(Color.parseColor("#F6F6F6"))
+            view.setContentColor(Color.parseColor("#F6F6F6"))
                 .setStrokeWidth(0)
-                .commit()
+                .invalidate()
             view.setTextColor(Color.parseColor("#888888"))
         }
     }
@@ -205,12 +205,12 @@ class IndexMaterialclassifyView @JvmOverloads constructor(
                     if (label == tag) {
                         label.isSelect = true
                         selectLabel(tag)
-                        if (this is CanvasClipTextView) {
+                        if (this is CanvasTextView) {
                             setLabelStyle(this, true)
                         }
                     } else {
                         label.isSelect = false
-                        if (this is CanvasClipTextView) {
+                        if (this is CanvasTextView) {
                             setLabelStyle(this, false)
                         }
                     }

@@ -1,0 +1,11 @@
+package app.player.event;
+
+import android.os.Bundle;
+
+/**
+ * Receives the player's info and error codes with their extras.
+ */
+public interface PlayerInfoListener {
+
+    void onPlayerInfo(int code, Bundle extra);
+}
