@@ -60,6 +60,16 @@ public class UserProfile {
     public int level;
     public int gender;
 
+    /**
+     * 客服电话，注销账号页的拨打按钮使用
+     */
+    public String servicePhone;
+
+    /**
+     * 注销须知页地址；为空时注销页显示内置的须知页
+     */
+    public String cancellationTipsUrl;
+
     public String getMob() {
         return mob;
     }
@@ -103,6 +113,14 @@ public class UserProfile {
 
     public OkHttpClient getProfileExtra() {
         return profileExtra;
+    }
+
+    public String getServicePhone() {
+        return servicePhone;
+    }
+
+    public String getCancellationTipsUrl() {
+        return cancellationTipsUrl;
     }
 
     /**

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import app.push.Logger;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -17,7 +19,7 @@ public class FileUtils {
         if(TextUtils.isEmpty(filePath) && isFile(filePath)) return false;
         try {
             File opFile=new File(filePath);
-            return n.a.a.a.k_2.g(opFile);
+            return opFile.delete();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -71,7 +73,7 @@ public class FileUtils {
      */
     public static boolean isWriteable(@NonNull String path) {
         if (TextUtils.isEmpty(path)) return false;
-        f.z.a.a.a.c.c("", "isWriteable: " + path);
+        Logger.d("", "isWriteable: " + path);
         File file = new File(path);
         boolean isSuc = false;
         if (file.exists()) {
@@ -88,7 +90,7 @@ public class FileUtils {
                 isSuc = testWritable(path);
             }
         }
-        f.z.a.a.a.c.c("", "isWriteable: " + path + " result: " + isSuc);
+        Logger.d("", "isWriteable: " + path + " result: " + isSuc);
         return isSuc;
     }
 
@@ -109,7 +111,7 @@ public class FileUtils {
             file.delete();
             return true;
         } catch (IOException e) {
-            f.z.a.a.a.c.a((Object) "", e);
+            Logger.error("", e);
         }
         return false;
     }

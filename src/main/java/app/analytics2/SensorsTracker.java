@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -64,5 +65,65 @@ public class SensorsTracker{
      */
     public static void setUserId(long userId) {
         SensorsDataAPI.sharedInstance().login(String.valueOf(userId));
+    }
+
+    /**
+     * Entering a live room. Null values leave their property out of the event.
+     */
+    public static void trackEnterLive(Context context, String belongPage, String belongSeat, long liveLessonId,
+                                      String liveLessonName, int secondCategoryId, String secondCategoryName,
+                                      int categoryId, String categoryName, int teacherId, String teacherName,
+                                      Boolean isSubscribe, Boolean watchSource, Boolean isSummit, Boolean isFree,
+                                      String roomId, String cname) {
+        Map<String, Object> properties = liveProperties(belongPage, belongSeat, liveLessonId, liveLessonName,
+                secondCategoryId, secondCategoryName, categoryId, categoryName, teacherId, teacherName,
+                isSubscribe, watchSource, isSummit, isFree, roomId, cname);
+        trackEvent(context, "EnterLive", properties);
+    }
+
+    /**
+     * Booking (or cancelling) a live lesson, with the strategy the lesson was offered under.
+     */
+    public static void trackAppointmentWatchlive(Context context, String belongPage, String belongSeat,
+                                                 long liveLessonId, String liveLessonName, int secondCategoryId,
+                                                 String secondCategoryName, int categoryId, String categoryName,
+                                                 int teacherId, String teacherName, boolean isSubscribe,
+                                                 Boolean watchSource, boolean isSummit, boolean isFree,
+                                                 String roomId, String cname, int strategyId, String strategyName,
+                                                 String strategyBelongExam, int strategySortNum) {
+        Map<String, Object> properties = liveProperties(belongPage, belongSeat, liveLessonId, liveLessonName,
+                secondCategoryId, secondCategoryName, categoryId, categoryName, teacherId, teacherName,
+                isSubscribe, watchSource, isSummit, isFree, roomId, cname);
+        properties.put("strategyId", strategyId);
+        properties.put("strategyName", strategyName);
+        properties.put("strategyBelongExam", strategyBelongExam);
+        properties.put("strategySortNum", strategySortNum);
+        trackEvent(context, "AppointmentWatchlive", properties);
+    }
+
+    private static Map<String, Object> liveProperties(String belongPage, String belongSeat, long liveLessonId,
+                                                      String liveLessonName, int secondCategoryId,
+                                                      String secondCategoryName, int categoryId,
+                                                      String categoryName, int teacherId, String teacherName,
+                                                      Boolean isSubscribe, Boolean watchSource, Boolean isSummit,
+                                                      Boolean isFree, String roomId, String cname) {
+        Map<String, Object> properties = new HashMap<>();
+        properties.put("belongPage", belongPage);
+        properties.put("belongSeat", belongSeat);
+        properties.put("liveLessonId", liveLessonId);
+        properties.put("liveLessonName", liveLessonName);
+        properties.put("secondCategoryId", secondCategoryId);
+        properties.put("secondCategoryName", secondCategoryName);
+        properties.put("categoryId", categoryId);
+        properties.put("categoryName", categoryName);
+        properties.put("teacherId", teacherId);
+        properties.put("teacherName", teacherName);
+        properties.put("isSubscribe", isSubscribe);
+        properties.put("watchSource", watchSource);
+        properties.put("isSummit", isSummit);
+        properties.put("isFree", isFree);
+        properties.put("roomId", roomId);
+        properties.put("cname", cname);
+        return properties;
     }
 }

@@ -183,7 +183,7 @@ import com.lorlanex.android.platform.server.BaseRes;
 import com.lorlanex.android.platform.server.entity.Status;
 
 import app.data.api.ApiConfig;
-import app.edu.data.AppHolder2;
+import app.data.api.AppHolder2;
 import app.edu.data.db.AppDatabase;
 import app.edu.data.db.StudyDataDao;
 import app.edu.data.model.CourseServiceResult;

@@ -3,12 +3,12 @@ package app.feedback
 import android.content.Context
 import account.UserSession
 import app.analytics.StoragePaths
-import app.html.util.FileUtils
-import app.http.rx.subscribeWithLoading
+import app.zip.ZipUtils
+import app.mvp.paging.RxSubscribeHelper.subscribeWithLoading
 import app.login.contract.LoginContract
 import app.mvp.paging.BasePresenter
-import fileio.ZipFileWriter
-import live.LiveLogs
+import app.fileio.ZipFileWriter
+import app.logfiles.LogFiles
 import app.push.Logger
 import java.io.File
 import java.util.Calendar
@@ -43,7 +43,7 @@ class FeedbackLogPresenter<V : LoginContract.LoginView> : BasePresenter<V>(),
             val logsZIPPath =
                 logDir + File.separator + "logs.zip" // 将日志文件打包，并放到当前目录
             try {
-                val liveFiles = LiveLogs.getLogFiles("architecture")
+                val liveFiles = LogFiles.getFileList("architecture")
                 val calendar = Calendar.getInstance()
                 // Sized to hold three daily logs, the database, every live log file and the video
                 // list.
@@ -89,12 +89,12 @@ class FeedbackLogPresenter<V : LoginContract.LoginView> : BasePresenter<V>(),
                         }
                         videoFileList.createNewFile()
                         for (videoDownloadFile in videoLogs) {
-                            ZipFileWriter.write(videoFileList, videoDownloadFile!!.absolutePath, true)
+                            ZipFileWriter.append(videoFileList, videoDownloadFile!!.absolutePath, true)
                         }
                         files[fileIndex++] = videoFileList
                     }
                 }
-                FileUtils.zipFiles(files, File(logsZIPPath))
+                ZipUtils.zipFiles(files, File(logsZIPPath))
                 subscriber.onNext(logsZIPPath)
                 subscriber.onCompleted()
             } catch (e: Exception) {

@@ -137,7 +137,7 @@ object AppRedirector {
                         );
                         LiveActivityProxy.start(
                             context,
-                            LiveParams(sid, ssid, lessonId.toLong(), lessonName, roomId))
+                            LiveParams(sid, ssid, lessonId.toLong(), lessonName, roomId.toLong()))
                     } else if (TextUtils.equals("question", directive)) {
                         // 处理过程与文章详情类似
 

@@ -33,12 +33,12 @@ open class ResourceChildCommentPresenter<V : PageListView<ResourceComment>> cons
         }
         ApiFactory.getInstance().adminApi
                 .getCommentChildCommentList(pageNum, rowsCount, 1, parentCommentId)
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(object : Observer<CommentListResponse> {
-                    override fun onSubscribe(d: Disposable?) {
-                        compositeDisposable.b(d)
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<CommentListResponse> {
+                    override fun onSubscribe(d: Disposable) {
+                        compositeDisposable.add(d)
                         // The loading view is shown only when the caller asks for it, but both
                         // result paths below always hide it.
                         if (isActive() && showLoading) {
@@ -62,7 +62,7 @@ open class ResourceChildCommentPresenter<V : PageListView<ResourceComment>> cons
                         }
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         if (isActive()) {
                             mvpView?.hideLoadingView()
                             mvpView?.showError(isRefresh, e)

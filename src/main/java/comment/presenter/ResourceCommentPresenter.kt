@@ -29,12 +29,12 @@ open class ResourceCommentPresenter<V : PageListView<ResourceComment>> construct
         }
         ApiFactory.getInstance().adminApi
                 .getResourceCommentList(pageNum, rowsCount, 1, resourceId, sortType)
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(object : Observer<CommentListResponse> {
-                    override fun onSubscribe(d: Disposable?) {
-                        compositeDisposable.b(d)
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<CommentListResponse> {
+                    override fun onSubscribe(d: Disposable) {
+                        compositeDisposable.add(d)
                         if (isActive()) {
                         }
                     }
@@ -52,7 +52,7 @@ open class ResourceCommentPresenter<V : PageListView<ResourceComment>> construct
                         }
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         if (isActive()) {
                             mvpView?.showError(isRefresh, e)
                         }

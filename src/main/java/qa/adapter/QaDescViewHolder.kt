@@ -71,18 +71,18 @@ class QaDescViewHolder(
             callBack = ImageWebViewClient()
         }
     }
-    class ImageWebViewClient : HqWebView.b() {
+    class ImageWebViewClient : HqWebView.CallBack() {
 
-        override fun a(view: WebView, url: String) {
-            super.a(view, url)
+        override fun onPageFinished(view: WebView, url: String) {
+            super.onPageFinished(view, url)
             injectImageClickScript(view)
             if (view is HqWebView) {
                 // 加载结束
-                view.a()
+                view.onPageFinished()
             }
         }
 
-        override fun d(view: WebView, url: String): Boolean {
+        override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             BrowserActivity.start(view.context, url)
             return true
         }

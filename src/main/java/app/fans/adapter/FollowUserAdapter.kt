@@ -16,7 +16,7 @@ class FollowUserAdapter(
         FansAdapter(context, followOnClickCallback = funcFollowOnClickCallback) {
 
     private val onClickCallback: (FollowUserInfo) -> Unit
-    override fun getFollowOnClickCallback(): (FollowUserInfo) -> Unit {
+    override val followOnClickCallback: (FollowUserInfo) -> Unit get() {
         return onClickCallback
     }
 
@@ -36,7 +36,7 @@ class FollowUserAdapter(
             val uid = model.data?.uid
             if (uid != null && follwedUid == uid) {
                 model.data?.apply {
-                    this.eachFollow = VipStatusHelper.instance.convertVipStatus(this.eachFollow, eachFollow)
+                    this.eachFollow = VipStatusHelper.convertVipStatus(this.eachFollow, eachFollow)
                 }
                 notifyItemChanged(position)
             }

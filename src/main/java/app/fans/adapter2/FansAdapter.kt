@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.fans.holder.FansItemViewHolder
 import app.http.state.ListItem
-import app.ui.binding.ItemFansBinding
+import app.ui.binding.FansItemBinding
 import app.ui.common.BaseRecyclerAdapter
 import com.lorlanex.android.apps.R
 import com.lorlanex.android.apps.ui.fans.model.FollowUserInfo
@@ -17,7 +17,7 @@ import com.lorlanex.android.apps.ui.fans.model.FollowUserInfo
  */
 open class FansAdapter(
     context: Context,
-    open val followOnClickCallback: (FollowUserInfo?) -> Unit
+    open val followOnClickCallback: (FollowUserInfo) -> Unit
 ) : BaseRecyclerAdapter<ListItem>(context) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -25,7 +25,7 @@ open class FansAdapter(
         // type.
         return when (viewType) {
             R.layout.item_fans -> {
-                val itemBinding = ItemFansBinding.inflate(
+                val itemBinding = FansItemBinding.inflate(
                     LayoutInflater.from(mContext), parent, false
                 )
                 FansItemViewHolder(itemBinding, followOnClickCallback)

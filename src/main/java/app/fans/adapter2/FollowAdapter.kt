@@ -7,7 +7,7 @@ import com.lorlanex.android.apps.ui.fans.model.FollowUserModel
 
 class FollowAdapter(
     val mContext: Context,
-    override val followOnClickCallback: (FollowUserInfo?) -> Unit
+    override val followOnClickCallback: (FollowUserInfo) -> Unit
 ) : FansAdapter(mContext, followOnClickCallback) {
 
     /**

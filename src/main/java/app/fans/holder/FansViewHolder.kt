@@ -21,7 +21,7 @@ import com.lorlanex.android.platform.utils.DisplayUtils
  */
 open class FansViewHolder<T:FollowUserModel>(
     val view: View,
-    open val followOnClickCallback:(FollowUserInfo?) -> Unit
+    open val followOnClickCallback:(FollowUserInfo) -> Unit
 ) : BaseViewHolder<FollowUserModel>(view) {
 
     override fun onBindViewHolder(context: Context?, model: FollowUserModel, position: Int) {
@@ -34,7 +34,7 @@ open class FansViewHolder<T:FollowUserModel>(
         val iv_avator = view.findViewById<ImageView>(R.id.iv_author_avatar)
         if (iv_avator != null) {
             Glide.with(itemView.getContext()).load(model.data?.faceUrl)
-                .e(com.velrono.data.R.mipmap.default_ic_avatar).b(com.velrono.data.R.mipmap.default_ic_avatar)
+                .placeholder(com.velrono.data.R.mipmap.default_ic_avatar).error(com.velrono.data.R.mipmap.default_ic_avatar)
                 .into(iv_avator)
         }
 
@@ -59,9 +59,7 @@ open class FansViewHolder<T:FollowUserModel>(
         if (footerView != null) {
             // The click passes model.data from this bind; the next bind sets a new listener.
             footerView.setOnClickListener {
-                if (followOnClickCallback != null) {
-                    followOnClickCallback.invoke(model.data)
-                }
+                model.data?.let { followOnClickCallback.invoke(it) }
             }
             /**
              * eachFollow    关注状态(0:未关注,1:互关,2:已关注,3:回关)
@@ -132,6 +130,6 @@ open class FansViewHolder<T:FollowUserModel>(
         // VIP
         val imageView = view.findViewById<ImageView>(R.id.iv_author_vipstatus)
         // No null check here, so the layout must contain iv_author_vipstatus.
-        VipStatusHelper.showVipStatus(imageView, model.data?.vipStatus)
+        VipStatusHelper.showVipStatus(imageView!!, model.data?.vipStatus)
     }
 }

@@ -57,8 +57,8 @@ where V : PageListView<FollowUserModel> {
      * path still runs and the page index still advances.
      */
     object FollowListMapper : Function<FollowListResponse, ObservableSource<out MutableList<FollowUserModel>>> {
-        override fun apply(t: FollowListResponse?): ObservableSource<out MutableList<FollowUserModel>> {
-            if (t?.data != null) {
+        override fun apply(t: FollowListResponse): ObservableSource<out MutableList<FollowUserModel>> {
+            if (t.data != null) {
                 val result = ArrayList<FollowUserModel>()
                 t.data?.records?.let { list ->
                     for (follow in list) {

@@ -11,12 +11,12 @@ import io.reactivex.rxjava3.functions.Function
  */
 object FansListMapper : Function<FansListResponse, ObservableSource<out List<FollowUserModel>>> {
 
-    override fun apply(response: FansListResponse?): ObservableSource<out List<FollowUserModel>> {
+    override fun apply(response: FansListResponse): ObservableSource<out List<FollowUserModel>> {
         // A null response, null data or null records all give an empty list. Each record becomes
         // one FollowUserModel, in order.
-        if (response?.data != null) {
+        if (response.data != null) {
             val modelList: MutableList<FollowUserModel> = ArrayList()
-            response?.data?.records?.toMutableList()?.forEach { info ->
+            response.data?.records?.toMutableList()?.forEach { info ->
                 modelList.add(FollowUserModel(info))
             }
             return Observable.just(modelList)

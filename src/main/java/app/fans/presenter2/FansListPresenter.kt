@@ -14,7 +14,7 @@ class FansListPresenter<V : PageListView<FollowUserModel>>(val objUid: Long) :
      */
     private var page = 1;
 
-    fun getPage(): Int {
+    override fun getPage(): Int {
         return page
     }
 

@@ -16,7 +16,7 @@ import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMMin
 import com.umeng.socialize.media.UMWeb
 
-import app.html.type.MiniProgramType
+import app.wechat.MiniProgramType
 
 /**
  * 友盟分享与微信小程序相关操作

@@ -132,7 +132,7 @@ public class IndexMaterialPresenter<V extends MaterialDownloadContract.MaterialD
 
                             return Observable.just(downloadBeanList);
                         } else {
-                            return Observable.just(new ArrayList<>(0));
+                            return Observable.just((List<IndexMaterialDownloadBean>) new ArrayList<IndexMaterialDownloadBean>(0));
                         }
                 })
                 .subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -220,7 +220,7 @@ public class IndexMaterialPresenter<V extends MaterialDownloadContract.MaterialD
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onNext(@NonNull Boolean o) {
-                        getMvpView().showLoading3(o);
+                        getMvpView().showLoading(o);
                     }
 
                     @Override

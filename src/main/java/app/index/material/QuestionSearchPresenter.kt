@@ -6,7 +6,7 @@ import com.lorlanex.android.apps.ui.questionandanswer.model.QuestionAndAnswerMod
 import app.http.state.ListItem
 import app.mvp.paging.PageListView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -31,8 +31,8 @@ class QuestionSearchPresenter<V : PageListView<ListItem>>() : BaseGetPageDataPre
             pageIndex = (from / rowsCount) + 1
         }
 
-        // a null keyword hands null to the container, as before
-        compositeDisposable.add(keyword?.run {
+        // a null keyword sends no request
+        keyword?.run {
             ApiFactory.getInstance().adminApi
                     .searchResource(pageIndex = pageIndex, searchResType = listOf(0, 5),
                     searchText = keyword!!)
@@ -50,9 +50,9 @@ class QuestionSearchPresenter<V : PageListView<ListItem>>() : BaseGetPageDataPre
                                 quest.fromSearch = true
                                 list.add(quest)
                             }
-                            Single.just(list)
+                            Observable.just(list)
                         } else {
-                            Single.just(mutableListOf<QuestionAndAnswerModel>())
+                            Observable.just(mutableListOf<QuestionAndAnswerModel>())
                         }
                     }
                     .subscribeOn(Schedulers.io())
@@ -70,6 +70,6 @@ class QuestionSearchPresenter<V : PageListView<ListItem>>() : BaseGetPageDataPre
                             view.hideLoadingView()
                         }
                     }
-        })
+        }?.let { compositeDisposable.add(it) }
     }
 }

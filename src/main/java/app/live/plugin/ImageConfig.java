@@ -17,6 +17,17 @@ public class ImageConfig {
     }
 
     /**
+     * The current options; when none were set yet, an empty Options is created and kept, so
+     * later calls see the same instance.
+     */
+    public static synchronized Options getInstance() {
+        if (options == null) {
+            options = new Options();
+        }
+        return options;
+    }
+
+    /**
      * Plain mutable value object with no validation. Unset numbers stay 0, strings stay null and
      * circular stays false.
      */

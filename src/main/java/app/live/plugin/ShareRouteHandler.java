@@ -13,7 +13,7 @@ import com.velrono.data.server.entity.ShareInfo;
 import com.velrono.data.server.response.CheckAuthorityRes;
 import com.lorlanex.android.liveplatform.R;
 
-import com.data.api.AppHolder2;
+import app.data.api.AppHolder2;
 import app.ui.common.CommonDialog2;
 import app.route.RouteNavigator;
 import app.route.ServiceLocator;

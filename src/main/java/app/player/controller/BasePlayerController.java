@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.lorlanex.android.apps.video.player.ILPlayListItem;
 
-import app.player.control.VideoPlayer;
+import app.player.control.VideoView;
 import app.player.event.PlayerEventHandler;
 import app.player.event.PlayerInfoListener;
 import app.player.receiver.CommandArgs;
@@ -26,7 +26,7 @@ public abstract class BasePlayerController implements PlayerControl {
 
     public Context context;
 
-    public VideoPlayer player;
+    public VideoView player;
 
     public ILPlayListItem playItem;
 
@@ -44,7 +44,7 @@ public abstract class BasePlayerController implements PlayerControl {
 
     public abstract void onPlayItemSet(ILPlayListItem playItem);
 
-    public abstract VideoPlayer createPlayer(Context context);
+    public abstract VideoView createPlayer(Context context);
 
     public abstract void initLayers();
 

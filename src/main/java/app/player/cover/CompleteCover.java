@@ -73,7 +73,7 @@ public class CompleteCover extends BaseCover {
     }
 
     /**
-     * The data listener is added in setupView and removed only here, so it stays active while the
+     * The data listener is added in onReceiverBind and removed only here, so it stays active while the
      * layer is hidden.
      */
     @Override
@@ -83,20 +83,20 @@ public class CompleteCover extends BaseCover {
     }
 
     @Override
-    public void setupView() {
-        super.setupView();
-        mBinding.completeButton.setOnClickListener(onReplayClick);
+    public void onReceiverBind() {
+        super.onReceiverBind();
+        mBinding.completeBtn.setOnClickListener(onReplayClick);
         getLayerData().addDataListener(mLayerListener);
     }
 
     @Override
-    public int getCoverType() {
-        return typeOf(12);
+    public int getCoverLevel() {
+        return levelMedium(12);
     }
 
     @Override
-    public void onLayerShown() {
-        super.onLayerShown();
+    public void onCoverAttachedToWindow() {
+        super.onCoverAttachedToWindow();
         // complete_show lives in layer data, so a re-shown layer brings the cover back if it was
         // showing before.
         if (getLayerData().getBoolean("complete_show")) {
@@ -105,25 +105,25 @@ public class CompleteCover extends BaseCover {
     }
 
     @Override
-    public void onLayerHidden() {
-        super.onLayerHidden();
-        setVisibility(View.GONE);
+    public void onCoverDetachedToWindow() {
+        super.onCoverDetachedToWindow();
+        setCoverVisibility(View.GONE);
     }
 
     public ReceiverGroup.GroupListener mLayerListener = new ReceiverGroup.GroupListener() {
         @Override
-        public String[] getFilterKeys() {
+        public String[] filterKeys() {
             return new String[] {"data_source", "isLandscape"};
         }
 
         @Override
-        public void onValueChanged(String key, Object value) {
+        public void onValueUpdate(String key, Object value) {
             if (key.equals("data_source")) {
                 if (value instanceof ILPlayListItem) {
                     final ILPlayListItem playItem = (ILPlayListItem) value;
                     // With an empty URL nothing loads and the avatar keeps its earlier image.
                     if (!TextUtils.isEmpty(playItem.getImageUrl())) {
-                        com.bumptech.glide.Glide.with(getContext()).load(playItem.getImageUrl()).into(mBinding.avatar);
+                        com.bumptech.glide.Glide.with(getContext()).load(playItem.getImageUrl()).into(mBinding.avatarBg);
                     }
                 }
             } else if (key.equals("isLandscape")) {
@@ -138,18 +138,18 @@ public class CompleteCover extends BaseCover {
      * Square button: 60dp in landscape, 40dp in portrait.
      */
     private void applySize(boolean isLandscape) {
-        final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.completeButton.getLayoutParams();
+        final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.completeBtn.getLayoutParams();
 
         if (isLandscape) {
             layoutParams.width = layoutParams.height = DisplayUtils.dip2px(getContext(), 60);
         } else {
             layoutParams.width = layoutParams.height = DisplayUtils.dip2px(getContext(), 40);
         }
-        mBinding.completeButton.setLayoutParams(layoutParams);
+        mBinding.completeBtn.setLayoutParams(layoutParams);
     }
 
     private void showComplete(boolean isShow) {
-        setVisibility(isShow ? View.VISIBLE : View.GONE);
+        setCoverVisibility(isShow ? View.VISIBLE : View.GONE);
         // GestureCover listens for this key and disables gestures while it is true.
         getLayerData().putBoolean("complete_show", isShow);
     }

@@ -2,7 +2,7 @@ package app.player.cover;
 
 import android.content.Context;
 
-import app.player.receiver.DefaultReceiverGroup;
+import app.player.receiver.ReceiverGroup;
 import app.player.receiver.LayerData;
 
 /**
@@ -28,10 +28,10 @@ public class CoverFactory {
     /**
      * 创建一个轻量级的 layer
      */
-    public DefaultReceiverGroup createLightLayer(Context context, LayerData layerData) {
+    public ReceiverGroup createLightLayer(Context context, LayerData layerData) {
         // The light layer has only loading and network covers, with no completion, controller or
         // gesture handling.
-        DefaultReceiverGroup layer = new DefaultReceiverGroup(layerData);
+        ReceiverGroup layer = new ReceiverGroup(layerData);
         layer.addCover("loading_cover", new VideoLoadingCover(context));
         layer.addCover("net_state_change_cover", new VideoNetworkCover(context));
         return layer;
@@ -40,9 +40,9 @@ public class CoverFactory {
     /**
      * 创建一个完整的 layer
      */
-    public DefaultReceiverGroup createFullLayer(Context context, LayerData layerData) {
+    public ReceiverGroup createFullLayer(Context context, LayerData layerData) {
         // Cover keys matter: GestureCover sends its seek requests to "controller_cover" by name.
-        DefaultReceiverGroup layer = new DefaultReceiverGroup(layerData);
+        ReceiverGroup layer = new ReceiverGroup(layerData);
         layer.addCover("loading_cover", new VideoLoadingCover(context));
         layer.addCover("controller_cover", new VideoControllerCover(context));
         layer.addCover("net_state_change_cover", new VideoNetworkCover(context));

@@ -65,9 +65,9 @@ public class GestureCover extends BaseCover implements GestureListener {
             if (mSeekToPos < 0) return;
 
             // Send command to receiver layer
-            final Bundle bundle = BundleFactory.create();
+            final Bundle bundle = BundleFactory.obtain();
             bundle.putInt("int_data", mSeekToPos);
-            postEvent(bundle);
+            requestSeek(bundle);
         }
     };
 
@@ -131,21 +131,21 @@ public class GestureCover extends BaseCover implements GestureListener {
     }
 
     @Override
-    public void setupView() {
-        super.setupView();
+    public void onReceiverBind() {
+        super.onReceiverBind();
         // One Bundle is reused for every seek request.
         mBundle = new Bundle();
         initAudio(getContext());
     }
 
     @Override
-    public int getCoverType() {
-        return levelOf(0);
+    public int getCoverLevel() {
+        return levelMedium(0);
     }
 
     @Override
-    public void onLayerShown() {
-        super.onLayerShown();
+    public void onCoverAttachedToWindow() {
+        super.onCoverAttachedToWindow();
         // Listens only while shown. The screen size is read once after the next layout, and later
         // changes arrive through isLandscape.
         getLayerData().addDataListener(dataListener);
@@ -160,20 +160,20 @@ public class GestureCover extends BaseCover implements GestureListener {
     }
 
     @Override
-    public void onLayerHidden() {
-        super.onLayerHidden();
+    public void onCoverDetachedToWindow() {
+        super.onCoverDetachedToWindow();
 
         getLayerData().removeDataListener(dataListener);
     }
 
     public ReceiverGroup.GroupListener dataListener = new ReceiverGroup.GroupListener() {
         @Override
-        public String[] getFilterKeys() {
+        public String[] filterKeys() {
             return new String[] {"complete_show", "isLandscape"};
         }
 
         @Override
-        public void onValueChanged(String key, Object data) {
+        public void onValueUpdate(String key, Object data) {
             if ("complete_show".equals(key)) {
                 // Unboxing a null value here throws NullPointerException.
                 boolean complete = (boolean) data;
@@ -298,7 +298,7 @@ public class GestureCover extends BaseCover implements GestureListener {
     public long seekTarget;
 
     @Override
-    public void resetGesture() {
+    public void onEndGesture() {
         // Baselines are cleared so the next gesture reads volume and brightness again.
         currentVolume = -1;
         mOldBright = -1;
@@ -405,7 +405,7 @@ public class GestureCover extends BaseCover implements GestureListener {
         // 更新快进/快退进度显示
         String targetTimeStr = TimeFormatter.format(seekTarget);
         String timeStr = targetTimeStr + " / " + TimeFormatter.format(duration);
-        mBinding.forwardTime.setText(timeStr);
+        mBinding.tvVideoAdjust.setText(timeStr);
     }
 
     private void adjustBrightness(float percent) {

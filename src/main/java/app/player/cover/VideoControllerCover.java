@@ -81,8 +81,8 @@ public class VideoControllerCover extends BaseCover implements CoverInterface, G
     @Override
     public void onCoverAttachedToWindow() {
         super.onCoverAttachedToWindow();
-        ILPlayListItem dataSource = (ILPlayListItem) getGroupValue().get("data_source");
-        controllerTopEnabled = getGroupValue().getBoolean("controller_top_enable", false);
+        ILPlayListItem dataSource = (ILPlayListItem) getLayerData().get("data_source");
+        controllerTopEnabled = getLayerData().getBoolean("controller_top_enable", false);
         // With the top bar disabled, animateBottomBar sets it GONE at once without animating.
         if (!controllerTopEnabled) {
             animateBottomBar(false);
@@ -166,7 +166,7 @@ public class VideoControllerCover extends BaseCover implements CoverInterface, G
         // Both listeners are attached on bind and removed in onReceiverUnBind. stateListener only
         // hears the keys listed in filterKeys.
         binding.seekBar.setOnSeekBarChangeListener(seekBarListener);
-        getGroupValue().registerListener(stateListener);
+        getLayerData().addDataListener(stateListener);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class VideoControllerCover extends BaseCover implements CoverInterface, G
         // touches the views after unbind.
         cancelHideAnimator();
         cancelShowAnimator();
-        getGroupValue().unregisterListener(stateListener);
+        getLayerData().removeDataListener(stateListener);
         cancelAutoHide();
         handler.removeCallbacks(progressRunnable);
     }
@@ -253,7 +253,7 @@ public class VideoControllerCover extends BaseCover implements CoverInterface, G
                 timeFormat = null;
                 updateProgressViews(0, 0);
                 ILPlayListItem dataSource2 = (ILPlayListItem) bundle.getParcelable("parcelable_data");
-                getGroupValue().putObject("data_source", dataSource2);
+                getLayerData().putData("data_source", dataSource2);
                 break;
         }
     }

@@ -41,13 +41,13 @@ public class VideoLoadingCover extends BaseCover implements CoverInterface{
     @Override
     public void onReceiverBind() {
         super.onReceiverBind();
-        getGroupValue().registerListener(stateListener);
+        getLayerData().addDataListener(stateListener);
     }
 
     @Override
     public void onReceiverUnBind() {
         super.onReceiverUnBind();
-        getGroupValue().unregisterListener(stateListener);
+        getLayerData().removeDataListener(stateListener);
     }
 
     @Override
@@ -124,12 +124,12 @@ public class VideoLoadingCover extends BaseCover implements CoverInterface{
         // available. Every other case gets the fixed text.
         if (info != null && isValidState(info)) {
             if (info.isNetSpeedAvailable()) {
-                binding.progressText.setText(HtmlUtils.formatNetSpeed(info.getNetSpeed()));
+                binding.textProgress.setText(HtmlUtils.formatNetSpeed(info.getNetSpeed()));
             } else {
-                binding.progressText.setText("精彩即将呈现");
+                binding.textProgress.setText("精彩即将呈现");
             }
         }else {
-            binding.progressText.setText("精彩即将呈现");
+            binding.textProgress.setText("精彩即将呈现");
         }
     }
 
@@ -169,7 +169,7 @@ public class VideoLoadingCover extends BaseCover implements CoverInterface{
         // ClassCastException.
         ViewGroup.MarginLayoutParams lp = (ConstraintLayout.LayoutParams) binding.loadingProgress.getLayoutParams();
         lp.height = lp.width = DisplayUtils.dip2px(getContext(),19);
-        binding.progressText.setTextSize(16);
+        binding.textProgress.setTextSize(16);
         binding.loadingProgress.setLayoutParams(lp);
     }
 

@@ -47,13 +47,13 @@ public class VideoNetworkCover extends BaseCover implements CoverInterface {
     @Override
     public void onReceiverBind() {
         super.onReceiverBind();
-        getGroupValue().registerListener(stateListener);
+        getLayerData().addDataListener(stateListener);
     }
 
     @Override
     public View createView(Context context) {
         binding = VideoNetworkTipsCoverBinding.inflate(LayoutInflater.from(context));
-        binding.continuePlayText.setOnClickListener(new View.OnClickListener() {
+        binding.continuePlay.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -67,7 +67,7 @@ public class VideoNetworkCover extends BaseCover implements CoverInterface {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        binding.autoContinuePlayText.setOnClickListener(new View.OnClickListener() {
+        binding.autoContinuePlay.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -89,7 +89,7 @@ public class VideoNetworkCover extends BaseCover implements CoverInterface {
     @Override
     public void onReceiverUnBind() {
         super.onReceiverUnBind();
-        getGroupValue().unregisterListener(stateListener);
+        getLayerData().removeDataListener(stateListener);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class VideoNetworkCover extends BaseCover implements CoverInterface {
         setCoverVisibility(isVisible ? View.VISIBLE : View.GONE);
         // Publishing network_cover_show lets the controller select its play button and the loading
         // cover hide itself.
-        getGroupValue().putBoolean("network_cover_show", isVisible);
+        getLayerData().putBoolean("network_cover_show", isVisible);
         if (isVisible) {
             userDismissed = false;
         }
@@ -218,29 +218,29 @@ public class VideoNetworkCover extends BaseCover implements CoverInterface {
     private void updateLayout(boolean isLand) {
         // The casts need all three views to be in a ConstraintLayout. lp and lp2 share width and
         // height: 176×50 dp in landscape, 156×40 dp in portrait.
-        ViewGroup.MarginLayoutParams lp = (ConstraintLayout.LayoutParams) binding.continuePlayText.getLayoutParams();
-        ViewGroup.MarginLayoutParams lp2 = (ConstraintLayout.LayoutParams) binding.autoContinuePlayText.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp = (ConstraintLayout.LayoutParams) binding.continuePlay.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp2 = (ConstraintLayout.LayoutParams) binding.autoContinuePlay.getLayoutParams();
         ViewGroup.MarginLayoutParams lp3 = (ConstraintLayout.LayoutParams) binding.tipsText.getLayoutParams();
         if (isLand) {
             lp2.width = lp.width = DisplayUtils.dip2px(getContext(), 176);
             lp2.height = lp.height = DisplayUtils.dip2px(getContext(), 50);
             lp.topMargin = DisplayUtils.dip2px(getContext(), 25);
             lp3.bottomMargin = DisplayUtils.dip2px(getContext(), 25);
-            binding.continuePlayText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            binding.autoContinuePlayText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            binding.continuePlay.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            binding.autoContinuePlay.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             binding.tipsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         } else {
             lp2.width = lp.width = DisplayUtils.dip2px(getContext(), 156);
             lp2.height = lp.height = DisplayUtils.dip2px(getContext(), 40);
             lp.topMargin = DisplayUtils.dip2px(getContext(), 5);
             lp3.bottomMargin = DisplayUtils.dip2px(getContext(), 15);
-            binding.continuePlayText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            binding.autoContinuePlayText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            binding.continuePlay.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            binding.autoContinuePlay.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             binding.tipsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         }
         // Reassigning the params requests a layout, so the in-place changes take effect.
-        binding.continuePlayText.setLayoutParams(lp);
-        binding.autoContinuePlayText.setLayoutParams(lp2);
+        binding.continuePlay.setLayoutParams(lp);
+        binding.autoContinuePlay.setLayoutParams(lp2);
         binding.tipsText.setLayoutParams(lp3);
     }
 }

@@ -130,7 +130,7 @@ open class AnswerDetailHolder(context: Context, itemView: View): BaseViewHolder<
             injectImageScript(view)
 
             if (view is HqWebView) {
-                view.onPageLoaded()
+                view.onPageFinished()
             }
         }
 

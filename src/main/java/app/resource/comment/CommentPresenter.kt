@@ -30,7 +30,7 @@ open class CommentPresenter(compositeDisposable: CompositeDisposable) : BaseMvpP
                     override fun onComplete() {
                     }
 
-                    override fun onNext(t: CommentResourceResponse?) {
+                    override fun onNext(t: CommentResourceResponse) {
                         val view = mvpView
                         if (view != null && view.isActive) {
                             if (t != null && t.isSuccessful) {
@@ -45,7 +45,7 @@ open class CommentPresenter(compositeDisposable: CompositeDisposable) : BaseMvpP
                         }
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         val view = mvpView
                         if (view != null && view.isActive) {
                             // A thrown error carries no message for the view, so null is passed.
@@ -62,11 +62,11 @@ open class CommentPresenter(compositeDisposable: CompositeDisposable) : BaseMvpP
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .doOnSubscribe(CollectConsumer)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableObserver<AdminApiBaseRes?>() {
+                .subscribeWith(object : DisposableObserver<AdminApiBaseRes>() {
 
                     // A null or unsuccessful response counts as failure, the same as a thrown
                     // error.
-                    override fun onNext(t: AdminApiBaseRes?) {
+                    override fun onNext(t: AdminApiBaseRes) {
                         val view = mvpView
                         if (view != null && view.isActive) {
                             if (t != null && t.isSuccessful) {
@@ -77,7 +77,7 @@ open class CommentPresenter(compositeDisposable: CompositeDisposable) : BaseMvpP
                         }
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         val view = mvpView
                         if (view != null && view.isActive) {
                             view.onCollectFailed(collect)
@@ -102,7 +102,7 @@ open class CommentPresenter(compositeDisposable: CompositeDisposable) : BaseMvpP
                     override fun onComplete() {
                     }
 
-                    override fun onNext(t: CommentResourceResponse?) {
+                    override fun onNext(t: CommentResourceResponse) {
                         val view = mvpView
                         if (view != null && view.isActive) {
                             if (t != null && t.isSuccessful) {
@@ -113,7 +113,7 @@ open class CommentPresenter(compositeDisposable: CompositeDisposable) : BaseMvpP
                         }
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         val view = mvpView
                         if (view != null && view.isActive) {
                             view.onReplyFailed()
@@ -129,15 +129,15 @@ open class CommentPresenter(compositeDisposable: CompositeDisposable) : BaseMvpP
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .doOnSubscribe(LikeConsumer)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableObserver<AdminApiBaseRes?>() {
-                    override fun onError(e: Throwable?) {
+                .subscribeWith(object : DisposableObserver<AdminApiBaseRes>() {
+                    override fun onError(e: Throwable) {
                         val view = mvpView
                         if (view != null && view.isActive) {
                             view.onLikeFailed(like)
                         }
                     }
 
-                    override fun onNext(t: AdminApiBaseRes?) {
+                    override fun onNext(t: AdminApiBaseRes) {
                         val view = mvpView
                         if (view != null && view.isActive) {
                             if (t != null && t.isSuccessful) {
@@ -163,9 +163,9 @@ open class CommentPresenter(compositeDisposable: CompositeDisposable) : BaseMvpP
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .doOnSubscribe(CommentLikeConsumer)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableObserver<AdminApiBaseRes?>() {
+                .subscribeWith(object : DisposableObserver<AdminApiBaseRes>() {
 
-                    override fun onNext(t: AdminApiBaseRes?) {
+                    override fun onNext(t: AdminApiBaseRes) {
                         val view = mvpView
                         if (view != null && view.isActive) {
                             if (t != null && t.isSuccessful) {
@@ -177,7 +177,7 @@ open class CommentPresenter(compositeDisposable: CompositeDisposable) : BaseMvpP
                         }
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         val view = mvpView
                         if (view != null && view.isActive) {
                             view.onCommentLikeFailed(comment, like)

@@ -21,9 +21,9 @@ open class StatPresenter : BaseMvpPresenter<StatContract.View2>(), StatContract.
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .doOnSubscribe(ReadStatConsumer)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableObserver<AdminApiBaseRes?>() {
+                .subscribeWith(object : DisposableObserver<AdminApiBaseRes>() {
                     // Errors are swallowed, so a failed record is neither retried nor shown.
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         val view = mvpView
                         if (view?.isActive == true) {
 
@@ -31,7 +31,7 @@ open class StatPresenter : BaseMvpPresenter<StatContract.View2>(), StatContract.
                     }
 
                     // The response is not inspected, so success and failure look the same.
-                    override fun onNext(t: AdminApiBaseRes?) {
+                    override fun onNext(t: AdminApiBaseRes) {
                         val view = mvpView
                         if (view?.isActive == true) {
 
@@ -53,15 +53,15 @@ open class StatPresenter : BaseMvpPresenter<StatContract.View2>(), StatContract.
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .doOnSubscribe(ShareStatConsumer)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableObserver<AdminApiBaseRes?>() {
-                    override fun onError(e: Throwable?) {
+                .subscribeWith(object : DisposableObserver<AdminApiBaseRes>() {
+                    override fun onError(e: Throwable) {
                         val view = mvpView
                         if (view?.isActive == true) {
 
                         }
                     }
 
-                    override fun onNext(t: AdminApiBaseRes?) {
+                    override fun onNext(t: AdminApiBaseRes) {
                         val view = mvpView
                         if (view?.isActive == true) {
 

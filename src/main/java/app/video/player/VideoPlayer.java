@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.lorlanex.android.apps.video.player.ILPlayListItem;
 
-import app.player.aspect.AspectRatio;
+import app.player.render.AspectRatio;
 import app.player.control.PlayerControl;
 import app.player.control.PlayerViewListener;
 import app.player.control.VideoView;

@@ -61,6 +61,15 @@ object VipStatusHelper {
 
 
     /**
+     * 是否已关注
+     * @param eachFollow Int? 0 关注 1 相互关注 2 已关注 3 回关
+     */
+    fun isFollowed(eachFollow: Int?): Boolean {
+        // 1 (mutual) and 2 (following) mean the user follows the author; 0, 3 and null do not.
+        return eachFollow == 1 || eachFollow == 2
+    }
+
+    /**
      * 改变 关注状态
      * @param eachFollow Int? 0 关注 1 相互关注 2 已关注 3 回关
      * @param mode Int     1 关注 其他 取关

@@ -23,5 +23,5 @@ class TextTitleHolder(itemView: View) : BaseViewHolder<TitleTextItem>(itemView) 
     /**
      * Looked up once when the holder is built and reused on every bind.
      */
-    var titleView: TextView = itemView.findViewById(R.id.text_title)
+    var titleView: TextView = itemView.findViewById<TextView>(R.id.text_title)!!
 }

@@ -7,8 +7,8 @@ import com.lorlanex.android.apps.api.response.AuthorSumDataResponse
 import com.lorlanex.android.apps.ui.author.model.AuthorInfo
 import com.lorlanex.android.apps.ui.author.model.AuthorInfoModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
@@ -21,19 +21,18 @@ class AuthorProfilePresenter : BaseMvpPresenter<AuthorProfileView>(), AuthorProf
     /**
      * Turns the statistics response into its data so the zip below receives plain statistics.
      */
-    object AuthorSumDataMapper : Function<AuthorSumDataResponse, SingleSource<out AuthorSumDataResponse.Data>> {
-        override fun apply(response: AuthorSumDataResponse?): SingleSource<out AuthorSumDataResponse.Data> {
-            // A missing response falls back to empty statistics
-            return if (response != null) Single.just(response.data) else Single.just(AuthorSumDataResponse.Data())
+    object AuthorSumDataMapper : Function<AuthorSumDataResponse, ObservableSource<out AuthorSumDataResponse.Data>> {
+        override fun apply(response: AuthorSumDataResponse): ObservableSource<out AuthorSumDataResponse.Data> {
+            return Observable.just(response.data)
         }
     }
 
     /**
-     * Same unwrapping for the author detail; a null response yields a default AuthorInfo.
+     * Same unwrapping for the author detail.
      */
-    object AuthorDetailMapper : Function<AuthorDetailResponse, SingleSource<out AuthorInfo>> {
-        override fun apply(response: AuthorDetailResponse?): SingleSource<out AuthorInfo> {
-            return if (response != null) Single.just(response.data) else Single.just(AuthorInfo())
+    object AuthorDetailMapper : Function<AuthorDetailResponse, ObservableSource<out AuthorInfo>> {
+        override fun apply(response: AuthorDetailResponse): ObservableSource<out AuthorInfo> {
+            return Observable.just(response.data)
         }
     }
 
@@ -56,7 +55,7 @@ class AuthorProfilePresenter : BaseMvpPresenter<AuthorProfileView>(), AuthorProf
             .subscribeOn(Schedulers.io())
 
         // Detail and statistics are loaded in parallel and combined into one model
-        Single.zip(authorDetailSingle, authorSumDataSingle,
+        Observable.zip(authorDetailSingle, authorSumDataSingle,
                 BiFunction<AuthorInfo, AuthorSumDataResponse.Data, AuthorInfoModel> { t1, t2 ->
                     return@BiFunction createAuthorInfoModel(t1, t2)
                 })

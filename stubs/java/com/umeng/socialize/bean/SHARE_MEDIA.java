@@ -4,7 +4,11 @@ package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {
     WEIXIN("com.tencent.mm"),
+    WEIXIN_CIRCLE("com.tencent.mm"),
     WXWORK("com.tencent.wework"),
+    QQ("com.tencent.mobileqq"),
+    QZONE("com.qzone"),
+    DINGTALK("com.alibaba.android.rimet"),
     SINA("com.sina.weibo");
 
     private final String appPackage;

@@ -246,7 +246,7 @@ class ArticleViewHolder(
                     // are attached; content loaded later in the page gets no handler.
                     injectImageScript(view)
                     if (view is HqWebView) {
-                        view.afterPageFinished()
+                        view.onPageFinished()
                     }
                 }
 

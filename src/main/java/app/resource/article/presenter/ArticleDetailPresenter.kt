@@ -41,7 +41,7 @@ open class ArticleDetailPresenter(compositeDisposable: CompositeDisposable) :
                 .doOnSubscribe(NoopSubscribeConsumer)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<RelationArticleListResponse>() {
-                    override fun onNext(relationArticleListResponse: RelationArticleListResponse?) {
+                    override fun onNext(relationArticleListResponse: RelationArticleListResponse) {
                         // mvpView is read once, so the check and the call use the same view.
                         // Results are dropped when the view is detached or inactive.
                         val view = mvpView
@@ -58,7 +58,7 @@ open class ArticleDetailPresenter(compositeDisposable: CompositeDisposable) :
                     }
 
                     // Errors reach the view only while it is active; otherwise they are discarded.
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         val view = mvpView
                         if (view != null && view.isActive) {
                             view.showRelationError(e);
@@ -83,7 +83,7 @@ open class ArticleDetailPresenter(compositeDisposable: CompositeDisposable) :
                 .doOnSubscribe(DetailSubscribeLogger)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<ArticleInfoResponse>() {
-                    override fun onNext(articleInfoResponse: ArticleInfoResponse?) {
+                    override fun onNext(articleInfoResponse: ArticleInfoResponse) {
                         val view = mvpView
                         if (view != null && view.isActive) {
                             if (articleInfoResponse == null) {
@@ -95,7 +95,7 @@ open class ArticleDetailPresenter(compositeDisposable: CompositeDisposable) :
                         }
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         val view = mvpView
                         if (view != null && view.isActive) {
                             view.showDetailError(e);
@@ -112,7 +112,7 @@ open class ArticleDetailPresenter(compositeDisposable: CompositeDisposable) :
      */
     object NoopSubscribeConsumer : Consumer<Disposable> {
         @Throws(Throwable::class)
-        override fun accept(disposable: Disposable?) {
+        override fun accept(disposable: Disposable) {
             // No Op
         }
     }
@@ -122,7 +122,7 @@ open class ArticleDetailPresenter(compositeDisposable: CompositeDisposable) :
      */
     object DetailSubscribeLogger : Consumer<Disposable> {
         @Throws(Throwable::class)
-        override fun accept(disposable: Disposable?) {
+        override fun accept(disposable: Disposable) {
             Log.i("55555555", "ArticleDetailPresenter doOnSubscribe")
         }
     }

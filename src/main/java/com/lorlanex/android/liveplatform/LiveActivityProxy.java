@@ -48,6 +48,13 @@ public class LiveActivityProxy extends Activity {
                 .start();
     }
 
+    /**
+     * Starts the proxy for a live room through the router, the same way as launchWithParams.
+     */
+    public static void start(Context context, LiveParams params) {
+        launchWithParams(context, params);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

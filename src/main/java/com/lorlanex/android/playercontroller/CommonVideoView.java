@@ -132,11 +132,30 @@ public class CommonVideoView extends RenderTextureView implements IBaseVideoView
     }
 
     public Handler handler = new Handler();
+
+    /**
+     * Told when the render surface becomes ready (a) and when it is gone (b).
+     */
+    public interface SurfaceEventListener {
+        void a();
+
+        void b();
+    }
+
+    public SurfaceEventListener surfaceEventListener;
+
+    public void setSurfaceEventListener(SurfaceEventListener listener) {
+        this.surfaceEventListener = listener;
+    }
+
     public IRender.ConsultationPresenter renderCallback = new IRender.ConsultationPresenter() {
         @Override
         public void onSurfaceCreated(IRender.ConsultationContract displaySurface, int width, int height) {
             renderSurface = displaySurface;
             bindPlayerToSurface(renderSurface);
+            if (surfaceEventListener != null) {
+                surfaceEventListener.a();
+            }
         }
 
         @Override
@@ -147,6 +166,9 @@ public class CommonVideoView extends RenderTextureView implements IBaseVideoView
         public void onSurfaceDestroy(IRender.ConsultationContract displaySurface) {
             // Cleared so the prepared callback does not bind to a destroyed surface.
             renderSurface = null;
+            if (surfaceEventListener != null) {
+                surfaceEventListener.b();
+            }
         }
     };
 

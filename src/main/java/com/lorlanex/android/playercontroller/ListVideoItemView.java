@@ -14,7 +14,7 @@ import base.IVideoPlayer;
 import base.ListVideoPlayItem;
 
 import io.vov.vitamio.listvideo.ListVideoTipsView;
-import io.vov.vitamio.listvideo.ListVideoView;
+import com.lorlanex.android.playercontroller.CommonVideoView;
 
 import java.util.ArrayList;
 
@@ -187,7 +187,7 @@ public class ListVideoItemView extends FrameLayout {
 
             mediaController.setOnEventListener(mediaControllerListener);
 
-            ((ListVideoView)mediaController.getCommonVideoView()).setSurfaceEventListener(new ListVideoView.h_2() {
+            ((CommonVideoView)mediaController.getCommonVideoView()).setSurfaceEventListener(new CommonVideoView.SurfaceEventListener() {
 
                 @Override
                 public void b() {

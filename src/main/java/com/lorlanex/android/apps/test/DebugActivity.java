@@ -11,10 +11,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.ui.binding.DebugActivityBinding;
 import app.live.plugin.ImageConfig;
-import app.client.android.platform.miniprogram.MiniProgramType;
+import app.wechat.MiniProgramType;
 import app.html.util.ToastUtil;
 import app.data.api.ApiConfig;
-import app.network.api.AppHolder2;
+import app.data.api.AppHolder2;
 
 public class DebugActivity extends AppBaseActivity {
 

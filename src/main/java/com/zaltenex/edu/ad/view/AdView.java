@@ -11,7 +11,7 @@ import app.ui.view.EventView;
 import f.j.c.l.ImageOptions;
 import app.ui.dialog.DialogConfig;
 import app.live.common.display.Orientation;
-import core.util.ViewUtils;
+import app.html.util.ViewUtils;
 import app.notice.NoticeItem;
 import de.greenrobot.event.EventBus;
 

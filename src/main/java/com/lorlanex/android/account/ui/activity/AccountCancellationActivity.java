@@ -79,7 +79,7 @@ public class AccountCancellationActivity extends AppBasePermissionActivity{
                 if (selectDialog == null){
                     selectDialog = new SelectDialog(AccountCancellationActivity.this) {
                         @Override
-                        public View createView() {
+                        public View createItemView() {
                             return LayoutInflater.from(AccountCancellationActivity.this).inflate(R.layout.account_dialog_item_select, null);
                         }
                     };
@@ -112,7 +112,7 @@ public class AccountCancellationActivity extends AppBasePermissionActivity{
         webSettings.setBuiltInZoomControls(false);
         webSettings.setJavaScriptEnabled(true);
 
-        webView.setCallBack(new HqWebView.WebViewCallback() {
+        webView.setCallBack(new HqWebView.CallBack() {
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {

@@ -40,7 +40,7 @@ import account.ResultStatus;
 import account.UserSession;
 import account.WeChatLoginHelper;
 import app.analytics2.SensorsTracker;
-import lib.core.app.common.ui.CommonDialog;
+import app.ui.common.CommonDialog2;
 import app.html.util.ClipboardUtil;
 import app.html.util.LoadingDialogs;
 import app.html.util.NetworkUtils;
@@ -160,13 +160,13 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
         } else if (v.getId() == R.id.user_info_wechat_layout_view) {
             // 微信已绑定，弹出“解除绑定”二级确认框
             if (thirdUserInfo != null) {
-                new CommonDialog.Builder(AccountSecurityActivity.this)
+                new CommonDialog2.Builder(AccountSecurityActivity.this)
                         .setTitle("提示")
                         .setMessage(R.string.unbind_wechat_msg_notice)
                         .setLeftButton("取消", null)
-                        .setRightButton("解除绑定", new CommonDialog.DialogButtonListener() {
+                        .setRightButton("解除绑定", new CommonDialog2.DialogButtonListener() {
                             @Override
-                            public void onButtonClick(CommonDialog dialog, int which) {
+                            public void onButtonClick(CommonDialog2 dialog, int which) {
                                 doUnbindWechat();
                             }
                         }).show();

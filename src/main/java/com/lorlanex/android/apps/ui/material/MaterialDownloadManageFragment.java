@@ -93,7 +93,7 @@ public class MaterialDownloadManageFragment extends BaseFragment implements
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new IndexMaterialAdapter(getActivity(), item -> null,
                 () -> true);
-        adapter.setCheckListener(new IndexMaterialAdapter.MaterialCheckListener() {
+        adapter.setItemSelectListener(new IndexMaterialAdapter.MaterialCheckListener() {
             @Override
             public void onSelectionChanged(boolean selected, @Nullable IndexMaterialItemModel itemModel) {
                 for (int i=0; i< getItems().size(); i++){
@@ -186,7 +186,7 @@ public class MaterialDownloadManageFragment extends BaseFragment implements
     public boolean toggleEditMode() {
         editMode = !editMode;
         bottomLayout.setVisibility(editMode ? View.VISIBLE : View.GONE);
-        adapter.setEditMode(editMode);
+        adapter.setSelectMode(editMode);
         adapter.notifyDataSetChanged();
         return editMode;
     }
@@ -358,7 +358,7 @@ public class MaterialDownloadManageFragment extends BaseFragment implements
     }
 
     private void showEmptyView() {
-        loadingView2.showEmpty(R.mipmap.platform_empty, "");
+        loadingView2.showEmpty("");
         loadingView2.setVisibility(View.VISIBLE);
     }
 

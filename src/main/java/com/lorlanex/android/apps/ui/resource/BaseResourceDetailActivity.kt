@@ -348,8 +348,8 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
         if (needShowTool) {
             titleTool.visibility = View.VISIBLE
             titleBar.visibility = View.VISIBLE
-            backBtn.visibility = View.VISIBLE
-            backBtn.setImageResource(R.mipmap.common_back)
+            backBtn?.visibility = View.VISIBLE
+            backBtn?.setImageResource(R.mipmap.common_back)
         } else {
             titleTool.visibility = View.INVISIBLE
         }
@@ -866,7 +866,7 @@ abstract class BaseResourceDetailActivity : AppBaseActivity(), PageListView<Reso
                 .into(mBinding.titleAuthorAvatar)
         }
         mBinding.textTitleAuthorName.text = author.nickName
-        VipStatusHelper.setVipIcon(mBinding.authorV, author.vipStatus)
+        VipStatusHelper.showVipStatus(mBinding.authorV, author.vipStatus)
         updateFollowButton(VipStatusHelper.isFollowed(author.eachFollow))
     }
 

@@ -260,7 +260,7 @@ public class SearchActivity extends AppBaseActivity {
      */
     private void searchCurrentTab(String keyword) {
         showResultPages();
-        hideKeyboard();
+        hideInputMethod();
         switch (binding.viewPager.getCurrentItem()) {
             case 0:
                 if (articleFragment != null) {

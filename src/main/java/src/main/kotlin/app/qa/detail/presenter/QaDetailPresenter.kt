@@ -24,8 +24,8 @@ open class QaDetailPresenter(compositeDisposable: CompositeDisposable) : BaseMvp
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()) // 该操作符指定 Observable 自身在哪个调度器上执行
                 .doOnSubscribe { Log.i("55555555", "ArticleDetailPresenter doOnSubscribe") }
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()) // 该操作符指定 subscriber 的操作将在哪个调度器上观察这个 Observable。
-                .subscribeWith(object : DisposableObserver<QuestionInfoResponse?>() {
-                    override fun onNext(response: QuestionInfoResponse?) {
+                .subscribeWith(object : DisposableObserver<QuestionInfoResponse>() {
+                    override fun onNext(response: QuestionInfoResponse) {
                         if (mvpView != null && mvpView!!.isActive) {
                             // A response without data is reported through showInfoError as an
                             // ApiException, so showInfo never receives null.
@@ -37,7 +37,7 @@ open class QaDetailPresenter(compositeDisposable: CompositeDisposable) : BaseMvp
                         }
                     }
 
-                    override fun onError(t: Throwable?) {
+                    override fun onError(t: Throwable) {
                         if (mvpView != null && mvpView!!.isActive) {
                             mvpView!!.showInfoError(t)
                         }
@@ -56,12 +56,12 @@ open class QaDetailPresenter(compositeDisposable: CompositeDisposable) : BaseMvp
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()) // 该操作符指定 Observable 自身在哪个调度器上执行
                 .doOnSubscribe { }
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()) // 该操作符指定 subscriber 的操作将在哪个调度器上观察这个 Observable。
-                .subscribeWith(object : DisposableObserver<FindRelatedQuestionResponse?>() {
+                .subscribeWith(object : DisposableObserver<FindRelatedQuestionResponse>() {
                     override fun onComplete() {
                         Log.i("55555555", "getRelationQuestionList onComplete")
                     }
 
-                    override fun onNext(response: FindRelatedQuestionResponse?) {
+                    override fun onNext(response: FindRelatedQuestionResponse) {
                         Log.i("55555555", "getRelationQuestionList onNext")
                         if (mvpView != null && mvpView!!.isActive) {
                             // Missing data becomes showRelatedError here, the same way the detail
@@ -74,7 +74,7 @@ open class QaDetailPresenter(compositeDisposable: CompositeDisposable) : BaseMvp
                         }
                     }
 
-                    override fun onError(t: Throwable?) {
+                    override fun onError(t: Throwable) {
                         Log.i("55555555", "getRelationQuestionList onError" + t?.message)
                         if (mvpView != null && mvpView!!.isActive) {
                             mvpView!!.showRelatedError(t)
