@@ -70,6 +70,16 @@ public class UserProfile {
      */
     public String cancellationTipsUrl;
 
+    /**
+     * 应用在三方账号体系中的来源编号，绑定三方OpenId时上报
+     */
+    public int appSource;
+
+    /**
+     * 本应用微信OpenId对应的服务名，与微信UnionId（服务名"wechat"）一起绑定
+     */
+    public String weChatSrvName;
+
     public String getMob() {
         return mob;
     }
@@ -121,6 +131,14 @@ public class UserProfile {
 
     public String getCancellationTipsUrl() {
         return cancellationTipsUrl;
+    }
+
+    public int getAppSource() {
+        return appSource;
+    }
+
+    public String getWeChatSrvName() {
+        return weChatSrvName;
     }
 
     /**

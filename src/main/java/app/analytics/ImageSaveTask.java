@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import java.io.File;
 
 import app.html.util.BitmapCompressor;
-import n.a.a.a.k_2;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -49,7 +48,7 @@ public class ImageSaveTask {
                             + File.separator
                             + System.currentTimeMillis()
                             + ".jpg";
-                    k_2.j(new File(saveDir));
+                    new File(saveDir).mkdirs();
                     BitmapCompressor.saveToFile(bitmap, fileSaveName, Bitmap.CompressFormat.JPEG);
                     subscriber.onNext(fileSaveName);
                     subscriber.onCompleted();

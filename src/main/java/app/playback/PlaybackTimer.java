@@ -2,7 +2,7 @@ package app.playback;
 
 import android.util.Log;
 
-import base.IVideoView;
+import base.IBaseVideoView;
 
 import app.html.util.TickTimer;
 import app.push.Logger;
@@ -15,7 +15,7 @@ public class PlaybackTimer {
 	public static final int STATE_PLAYING = 1;
 	public static final int STATE_PAUSED = 2;
 	public long keeperStartTime;
-	public IVideoView videoView;
+	public IBaseVideoView videoView;
 	public TickTimer stopwatch;
 	public PositionRecord positionRecord;
 	public long totalPlayed;
@@ -138,7 +138,7 @@ public class PlaybackTimer {
     	}
     }
 
-    public void setVideoView(IVideoView videoView) {
+    public void setVideoView(IBaseVideoView videoView) {
         this.videoView = videoView;
     }
 }

@@ -12,7 +12,7 @@ import com.lorlanex.android.platform.utils.DisplayUtils
 class ChildCommentViewHolder(context: Context, itemView: View) : ResourceCommentViewHolder(context, itemView) {
 
     override fun updateAvatarLayout(context: Context, comment: ResourceComment) {
-        val lp = mBinding.imageAvator.layoutParams as ConstraintLayout.LayoutParams
+        val lp = mBinding.avatarImage.layoutParams as ConstraintLayout.LayoutParams
         lp.leftMargin = 0
         // A positive commentId gets a 28dp avatar, any other value 32dp, kept square.
         if (comment.commentId > 0) {

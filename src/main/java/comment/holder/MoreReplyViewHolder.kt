@@ -14,12 +14,12 @@ class MoreReplyViewHolder(itemView: View) : BaseViewHolder<MoreCommentModel>(ite
         super.onBindViewHolder(context, t, position)
 
         // Visibility is reset on every bind because this holder can be reused.
-        mBinding.textMoreReply.visibility = View.VISIBLE
-        mBinding.textMoreReply.text = "查看${t.count}条回复"
+        mBinding.moreReplyText.visibility = View.VISIBLE
+        mBinding.moreReplyText.text = "查看${t.count}条回复"
 
         // A click handler is attached only when the model has a listener.
         t.listener?.let {
-            mBinding.textMoreReply.setOnClickListener(MoreReplyClickListener(it, this, t!!))
+            mBinding.moreReplyText.setOnClickListener(MoreReplyClickListener(it, this, t!!))
         }
     }
 }

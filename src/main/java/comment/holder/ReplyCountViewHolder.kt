@@ -3,12 +3,12 @@ package comment.holder
 import android.content.Context
 import android.view.View
 import app.edu.core.base.adapter.BaseViewHolder
-import app.edu.core.main.binding.ResourceCommentReplayCountBinding
+import app.ui.binding.CommentReplyCountBinding
 import app.resource.comment.model.ReplyCountModel
 
 class ReplyCountViewHolder(itemView: View) : BaseViewHolder<ReplyCountModel>(itemView) {
 
-    val mBinding: ResourceCommentReplayCountBinding = ResourceCommentReplayCountBinding.bind(itemView)
+    val mBinding: CommentReplyCountBinding = CommentReplyCountBinding.bind(itemView)
 
     /**
      * Shows the reply count from the model on every bind; no payload-only update exists here.
@@ -16,6 +16,6 @@ class ReplyCountViewHolder(itemView: View) : BaseViewHolder<ReplyCountModel>(ite
     override fun onBindViewHolder(context: Context, itemModel: ReplyCountModel, position: Int) {
         super.onBindViewHolder(context, itemModel, position)
 
-        mBinding.textReplyCount.text = "回复${itemModel.count}"
+        mBinding.replyCountText.text = "回复${itemModel.count}"
     }
 }

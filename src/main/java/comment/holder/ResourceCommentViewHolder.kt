@@ -33,46 +33,46 @@ open class ResourceCommentViewHolder(context: Context, itemView: View) : BaseVie
 
         val comment = itemModel.comment
 
-        VipStatusHelper.showVipStatus(mBinding.iconV, comment?.userAccount?.vipStatus)
+        VipStatusHelper.showVipStatus(mBinding.verifiedIcon, comment?.userAccount?.vipStatus)
 
         Glide.with(itemView.context)
                 .load(comment?.userAccount?.faceUrl)
-                .b(R.mipmap.default_ic_avatar)
-                .into(mBinding.imageAvator)
+                .placeholder(R.mipmap.default_ic_avatar)
+                .into(mBinding.avatarImage)
 
         // A null comment leaves the rest of the row unbound.
         comment?.let {
             if (it.userAccount != null) {
-                mBinding.imageAvator.setOnClickListener(object : View.OnClickListener {
+                mBinding.avatarImage.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         itemModel.listener?.onAuthorClick(it.userAccount!!)
                     }
                 })
-                mBinding.textCommentUser.text = it.userAccount!!.nickName
+                mBinding.userNameText.text = it.userAccount!!.nickName
             } else {
                 // Clearing the listener stops a recycled row from opening the previous author.
-                mBinding.imageAvator.setOnClickListener(null)
+                mBinding.avatarImage.setOnClickListener(null)
             }
 
             mBinding.replyText.setOnClickListener(ReplyClickListener(it, this, itemModel, context))
 
             it.publishDate?.let {
-                mBinding.textTime.text = TimeFormatUtils.formatTime(it.toLong())
+                mBinding.timeText.text = TimeFormatUtils.formatTime(it.toLong())
             }
             // The filled icon shows when agreeStatus is true; otherwise the outline icon shows.
             if (it.agreeStatus) {
-                mBinding.textCommentLikeCount.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.lorlanex.android.apps.R.mipmap.resourse_icon_liked, 0)
+                mBinding.likeCountText.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.lorlanex.android.apps.R.mipmap.resourse_icon_liked, 0)
             } else {
-                mBinding.textCommentLikeCount.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.lorlanex.android.apps.R.mipmap.resourse_icon_like, 0)
+                mBinding.likeCountText.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.lorlanex.android.apps.R.mipmap.resourse_icon_like, 0)
             }
 
             updateLikeCount(it.agreeCount)
 
-            mBinding.textCommentLikeCount.setOnClickListener(LikeClickListener(it, this, itemModel, context))
+            mBinding.likeCountText.setOnClickListener(LikeClickListener(it, this, itemModel, context))
 
             updateAvatarLayout(context, it)
 
-            mBinding.textCommentContent.text = it.content
+            mBinding.contentText.text = it.content
         }
     }
 
@@ -86,9 +86,9 @@ open class ResourceCommentViewHolder(context: Context, itemView: View) : BaseVie
             val comment = itemModel.comment
             // A null comment shows the not-liked icon and a blank count.
             if (comment != null && comment.agreeStatus) {
-                mBinding.textCommentLikeCount.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.lorlanex.android.apps.R.mipmap.resourse_icon_liked, 0)
+                mBinding.likeCountText.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.lorlanex.android.apps.R.mipmap.resourse_icon_liked, 0)
             } else {
-                mBinding.textCommentLikeCount.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.lorlanex.android.apps.R.mipmap.resourse_icon_like, 0)
+                mBinding.likeCountText.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.lorlanex.android.apps.R.mipmap.resourse_icon_like, 0)
             }
 
             updateLikeCount(itemModel.comment?.agreeCount)
@@ -114,7 +114,7 @@ open class ResourceCommentViewHolder(context: Context, itemView: View) : BaseVie
     }
 
     open fun updateAvatarLayout(context: Context, comment: ResourceComment) {
-        val lp = mBinding.imageAvator.layoutParams as ConstraintLayout.LayoutParams
+        val lp = mBinding.avatarImage.layoutParams as ConstraintLayout.LayoutParams
         // A positive commentId gets a 40dp indent and a 28dp avatar; any other value sits flush
         // with a 32dp avatar. Height always follows width.
         if (comment.commentId > 0) {
@@ -128,10 +128,10 @@ open class ResourceCommentViewHolder(context: Context, itemView: View) : BaseVie
         }
     }
 
-    private fun updateLikeCount(count: Long?) {
+    private fun updateLikeCount(count: Int?) {
         // A null count counts as 0, and "0" becomes empty text, so an unliked comment shows only
         // the icon.
         val text = NumberFormatUtils.formatCount(count ?: 0)
-        mBinding.textCommentLikeCount.text = if (text == "0") "" else text
+        mBinding.likeCountText.text = if (text == "0") "" else text
     }
 }

@@ -29,8 +29,8 @@ class QaAuthorViewHolder(
             authorInfo.tvAuthorName.text = model.data?.author?.nickName
             Glide.with(itemView.context)
                 .load(model.data?.author?.faceUrl)
-                .e(R.mipmap.default_ic_avatar).b(R.mipmap.default_ic_avatar)
-                .into(authorInfo.ivAvatar)
+                .placeholder(R.mipmap.default_ic_avatar).error(R.mipmap.default_ic_avatar)
+                .into(authorInfo.ivAuthorAvatar)
             // 设置回答内容
             tvAnswerContent.text = model.data?.content
 
@@ -65,7 +65,7 @@ class QaAuthorViewHolder(
                 AuthorDetailsActivity.start(mContext, model.data?.author?.uid ?: 0L)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
-            authorInfo.ivAvatar.setOnClickListener { view ->
+            authorInfo.ivAuthorAvatar.setOnClickListener { view ->
                 AuthorDetailsActivity.start(mContext, model.data?.author?.uid ?: 0L)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

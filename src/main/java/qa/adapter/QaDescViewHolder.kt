@@ -26,8 +26,8 @@ class QaDescViewHolder(
     override fun onBindViewHolder(context: Context?, model: QuestionAndAnswerDescModel, position: Int) {
         super.onBindViewHolder(context, model, position)
         binding.apply {
-            tvAnswerTitle.text = model.questionTitle ?: ""
-            tvAnswerDesc.apply {
+            answerTitle.text = model.questionTitle ?: ""
+            answerDesc.apply {
                 isVerticalScrollBarEnabled = false
                 configureWebView(this)
                 if (!TextUtils.isEmpty(model.questionDesc)) {
@@ -135,6 +135,6 @@ class QaDescViewHolder(
     }
 
     fun releaseWebView() {
-        binding.tvAnswerDesc.destroy()
+        binding.answerDesc.destroy()
     }
 }

@@ -19,22 +19,22 @@ class QaSortViewHolder(
     override fun onBindViewHolder(context: Context?, model: QuestionAndAnswerSortModel, position: Int) {
         super.onBindViewHolder(context, model, position)
         binding.apply {
-            tvAnswerCount.text = "${model.total}个回答"
-            tvAnswerSort.setOnClickListener { view ->
+            answerCount.text = "${model.total}个回答"
+            answerSort.setOnClickListener { view ->
                 val popup = AnswerActionPopup(context)
-                popup.setListener(object : AnswerActionPopup.ActionListener {
+                popup.listener = object : AnswerActionPopup.ActionListener {
                     override fun onFirstClick() {
                         sortListener?.onFirstClick()
-                        tvAnswerSort.text = "默认排序"
+                        answerSort.text = "默认排序"
                     }
 
                     override fun onSecondClick() {
                         sortListener?.onSecondClick()
-                        tvAnswerSort.text = "最新"
+                        answerSort.text = "最新"
                     }
-                })
+                }
                 popup.showAsDropDown(
-                    tvAnswerSort, -DisplayUtils.dip2px(
+                    answerSort, -DisplayUtils.dip2px(
                         itemView.context,
                         27f
                     ), 0

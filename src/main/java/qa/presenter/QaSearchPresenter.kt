@@ -20,7 +20,7 @@ class QaSearchPresenter<V : QaContract.MvpView> : BaseGetPageDataPresenter<ListI
         }
         val adminApi = ApiFactory.getInstance().adminApi
         compositeDisposable.add(
-            adminApi.searchAnswer(subjectId, pageIndex, filterTypes = filterTypes)
+            adminApi.searchAnswer(subjectId, pageIndex, orderByList = filterTypes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { response: SearchAnswerResponse? ->
@@ -51,5 +51,5 @@ class QaSearchPresenter<V : QaContract.MvpView> : BaseGetPageDataPresenter<ListI
 
     var subjectId: Long = 0
 
-    var filterTypes: Array<Int?>? = arrayOf(1, 2)
+    var filterTypes: Array<Int>? = arrayOf(1, 2)
 }

@@ -21,25 +21,34 @@ public class ArticleImageView extends BaseCover {
     @Override
     public View createView(Context context) {
         binding = ArticleVideoImageCoverBinding.inflate(LayoutInflater.from(context));
-        imageUrl = getDataBundle().getString("article_image");
-        if (!TextUtils.isEmpty(imageUrl)) {
-            com.bumptech.glide.Glide.with(context).load(imageUrl).into(binding.image);
-        }
         return binding.getRoot();
     }
 
+    /**
+     * The view is created before the cover joins its group, so the image url is read from the
+     * layer data ("article_image") here.
+     */
     @Override
-    public void onStateChanged(int i, Bundle bundle) {
+    public void onReceiverBind() {
+        super.onReceiverBind();
+        imageUrl = (String) getLayerData().get("article_image");
+        if (!TextUtils.isEmpty(imageUrl)) {
+            com.bumptech.glide.Glide.with(getContext()).load(imageUrl).into(binding.image);
+        }
+    }
+
+    @Override
+    public void onInfoEvent(int i, Bundle bundle) {
 
     }
 
     @Override
-    public void onEventPlayed(int eventCode, Bundle bundle) {
+    public void onStateEvent(int eventCode, Bundle bundle) {
 
     }
 
     @Override
-    public void onEventEnded(int eventCode, Bundle bundle) {
+    public void onEventCallback(int eventCode, Bundle bundle) {
 
     }
 

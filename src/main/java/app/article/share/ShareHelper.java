@@ -56,14 +56,14 @@ public class ShareHelper {
                     String title = shareModel.getTitle();
                     String sharePoster = "";
                     if (sharePopup.getShareTypes().contains(ShareChannel.SHARE_SAVE_ALBUM)
-                            && sharePopup.getShareBitmap() != null) {
+                            && sharePopup.obtainShareBitmap() != null) {
                         sharePoster = "";
-                        Bitmap shareBitmap = sharePopup.getShareBitmap();
+                        Bitmap shareBitmap = sharePopup.obtainShareBitmap();
                         sharePopup.shareImage(activity, shareBitmap, shareChannel.getShareMedia());
                     } else {
                         sharePoster = "";
-                        sharePopup.shareWeChatWeb(activity, shareChannel.getShareMedia(),
-                                title, shareModel.getShareUrlH5());
+                        sharePopup.shareWeChatWebType(activity, shareChannel.getShareMedia(),
+                                shareModel.getShareUrlH5(), title);
                     }
                     EventTracker.trackAppShare(activity, source,
                             shareChannel.getShareChannel(), shareModel.getId(), title, sharePoster);
@@ -101,7 +101,7 @@ public class ShareHelper {
                 shareOptions.add(ShareChannel.SHARE_SAVE_ALBUM);
                 return shareOptions;
             }
-        }).applyShareBitmap(bitmap);
+        }).setShareBitmap(bitmap);
         sharePopup.setCallback(new SharePopWindowV2.ShareCallback() {
             @Override
             public void onShareTypeSelected(ShareChannel shareChannel) {

@@ -55,7 +55,7 @@ class CollectArticlePresenter<V : PageListView<ListItem>> : BaseGetPageDataPrese
 
     private object CollectArticleMapper : Function<CollectResourceResponse, ObservableSource<out MutableList<ListItem>>> {
 
-        override fun apply(response: CollectResourceResponse?): ObservableSource<out MutableList<ListItem>> {
+        override fun apply(response: CollectResourceResponse): ObservableSource<out MutableList<ListItem>> {
             // A null response, data or records list gives an empty page, not an error.
             val result = ArrayList<ListItem>()
             response?.let {

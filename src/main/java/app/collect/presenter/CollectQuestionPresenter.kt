@@ -49,7 +49,7 @@ class CollectQuestionPresenter<V : PageListView<ListItem>> : BaseGetPageDataPres
 
 
     private object CollectQuestionMapper : Function<CollectQuestionResponse, ObservableSource<out MutableList<ListItem>>> {
-        override fun apply(response: CollectQuestionResponse?): ObservableSource<out MutableList<ListItem>> {
+        override fun apply(response: CollectQuestionResponse): ObservableSource<out MutableList<ListItem>> {
             // If anything in the response chain is null, the result is an empty list.
             val result = ArrayList<ListItem>()
             response?.let {

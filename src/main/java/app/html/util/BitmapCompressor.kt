@@ -3,6 +3,9 @@ package app.html.util
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.provider.MediaStore
 import java.io.File
 import java.io.FileOutputStream
@@ -42,6 +45,31 @@ object BitmapCompressor {
     @JvmStatic
     fun scale(bitmap: Bitmap, width: Int, height: Int): Bitmap {
         return Bitmap.createScaledBitmap(bitmap, width, height, true)
+    }
+
+    /**
+     * The picture on a card of maxWidth:maxSize proportions (5:4 for a mini-program card), as wide as the picture.
+     * A logo is fitted whole and centred, anything else fills the card from the top; the margins show the picture
+     * stretched over the whole card when hasBlur, white otherwise.
+     */
+    @JvmStatic
+    fun compress(bitmap: Bitmap, maxWidth: Int, maxSize: Int, hasBlur: Boolean, isLogo: Boolean): Bitmap {
+        val width = bitmap.width
+        val height = width * maxSize / maxWidth
+        val card = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(card)
+        if (hasBlur) {
+            canvas.drawBitmap(bitmap, null, Rect(0, 0, width, height), null)
+        } else {
+            canvas.drawColor(Color.WHITE)
+        }
+        val scale = if (isLogo) minOf(width.toFloat() / bitmap.width, height.toFloat() / bitmap.height) else 1f
+        val drawnWidth = (bitmap.width * scale).toInt()
+        val drawnHeight = (bitmap.height * scale).toInt()
+        val left = (width - drawnWidth) / 2
+        val top = if (isLogo) (height - drawnHeight) / 2 else 0
+        canvas.drawBitmap(bitmap, null, Rect(left, top, left + drawnWidth, top + drawnHeight), null)
+        return card
     }
 
     /**

@@ -49,7 +49,7 @@ class ArticleSearchPresenter<V : PageListView<ArticleInfo>>(val context: Context
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<SearchArticleResponse> {
-                    override fun onSubscribe(d: Disposable?) {
+                    override fun onSubscribe(d: Disposable) {
                         // Kept in the presenter's container so the request is disposed along with
                         // the presenter.
                         compositeDisposable.add(d)
@@ -60,7 +60,7 @@ class ArticleSearchPresenter<V : PageListView<ArticleInfo>>(val context: Context
 
                     // Responses are ignored once the view is inactive. Without pageArticleAll the
                     // loading view is hidden, but no list is handed on.
-                    override fun onNext(searchArticleResponse: SearchArticleResponse?) {
+                    override fun onNext(searchArticleResponse: SearchArticleResponse) {
                         if (isActive()) {
                             mvpView!!.hideLoadingView()
 
@@ -71,7 +71,7 @@ class ArticleSearchPresenter<V : PageListView<ArticleInfo>>(val context: Context
                         }
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         // isRefresh is passed along with the error, as it is for the data
                         // callback.
                         if (isActive()) {

@@ -61,7 +61,7 @@ class QuestionSearchPresenter<V : PageListView<ListItem>>() : BaseGetPageDataPre
                         val view = mvpView
                         // Results reach the list handler only while an attached view is active.
                         if (view != null && view.isActive()) {
-                            handleCallBackWithDataList(result?.toMutableList(), isRefresh)
+                            handleCallBackWithDataList(result?.toMutableList<ListItem>(), isRefresh)
                         }
                     }) { err ->
                         val view = mvpView

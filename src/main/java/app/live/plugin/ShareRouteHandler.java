@@ -117,7 +117,7 @@ public class ShareRouteHandler implements UriInterceptor {
             }
             // Only the right button continues the route. The left button has no listener.
             new CommonDialog2.Builder(activity)
-                    .setMessageRes(R.string.tips)
+                    .setMessage(R.string.tips)
                     .setMessage(message)
                     .setLeftButton("否", null)
                     .setRightButton("是", new CommonDialog2.DialogButtonListener() {
@@ -131,7 +131,7 @@ public class ShareRouteHandler implements UriInterceptor {
             // the route.
             if (TextUtils.isEmpty(shareInfo.activity_url)) {
                 new CommonDialog2.Builder(activity)
-                        .setMessageRes(R.string.tips)
+                        .setMessage(R.string.tips)
                         .setMessage(activity.getString(R.string.message_official_buy_course))
                         .setRightButton(activity.getString(R.string.ok), new CommonDialog2.DialogButtonListener() {
                             @Override
@@ -141,7 +141,7 @@ public class ShareRouteHandler implements UriInterceptor {
                         }).show();
             } else {
                 new CommonDialog2.Builder(activity)
-                        .setMessageRes(R.string.tips)
+                        .setMessage(R.string.tips)
                         .setMessage(activity.getString(R.string.message_buy_course))
                         .setRightButton(activity.getString(R.string.buy), new CommonDialog2.DialogButtonListener() {
                             @Override

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -114,7 +115,14 @@ public class VideoView extends FrameLayout implements PlayerControl, PlayerInfo 
     private long netSpeed;
 
     public VideoView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    /**
+     * Used when the view is inflated from a layout (article_layout_video).
+     */
+    public VideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         renderContainer = new FrameLayout(context);
         coverContainer = new FrameLayout(context);
         addView(renderContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

@@ -15,7 +15,7 @@ import com.lorlanex.android.browser.BrowserActivity
 import com.lorlanex.android.platform.widgets.HqWebView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import app.html.util.HtmlUtils2
-import app.edu.mobile.apps.ui.qa.detail.item.AnswerContentItem
+import app.qa.detail.item.AnswerContentItem
 import app.ui.binding.AnswerContentBinding
 import app.edu.core.base.adapter.BaseViewHolder
 

@@ -31,10 +31,10 @@ open class AuthorHolder(context: Context, itemView: View): BaseViewHolder<Author
         }
         val answer = answers[0]
         // set click listener
-        binding.includeAuthorDetailsMiddle.ivAuthorAvatar.setOnClickListener(AuthorClickListener(answer, this, context, model))
+        binding.authorDetailsMiddle.avatar.setOnClickListener(AuthorClickListener(answer, this, context, model))
         // set follow listener
         model.callback?.let {
-            binding.includeAuthorDetailsMiddle.tvFollow.setOnClickListener(FollowClickListener(it))
+            binding.authorDetailsMiddle.follow.setOnClickListener(FollowClickListener(it))
         }
         // set author
         answer.author?.let {
@@ -44,16 +44,16 @@ open class AuthorHolder(context: Context, itemView: View): BaseViewHolder<Author
     }
 
     private fun setAuthorViewsVisibility(visibility: Int) {
-        binding.includeAuthorDetailsMiddle.ivAuthorAvatar.visibility = visibility
-        binding.includeAuthorDetailsMiddle.ivAuthorVipStatus.visibility = visibility
-        binding.includeAuthorDetailsMiddle.tvAuthorName.visibility = visibility
-        binding.includeAuthorDetailsMiddle.tvFollow.visibility = visibility
+        binding.authorDetailsMiddle.avatar.visibility = visibility
+        binding.authorDetailsMiddle.vipStatus.visibility = visibility
+        binding.authorDetailsMiddle.authorName.visibility = visibility
+        binding.authorDetailsMiddle.follow.visibility = visibility
     }
 
     override fun onBindViewHolder(context: Context, model: AuthorContentItem, payloads: List<Any>, index: Int) {
         super.onBindViewHolder(context, model, payloads, index)
         if (payloads.get(0) == "refresh_follow") {
-            val followBtn = binding.includeAuthorDetailsMiddle.tvFollow
+            val followBtn = binding.authorDetailsMiddle.follow
             val eachFollow = model.info?.answers?.firstOrNull()?.author?.eachFollow
             val uid = model.info?.answers?.firstOrNull()?.author?.uid ?: 0L
             setFollowButtonState(followBtn, uid, VipStatusHelper.isCertified(eachFollow))
@@ -62,12 +62,12 @@ open class AuthorHolder(context: Context, itemView: View): BaseViewHolder<Author
 
     private fun bindAuthor(authorInfo: AuthorInfo) {
         authorInfo.faceUrl?.let {
-            Glide.with(mContext).load(it).placeholder(R.mipmap.default_ic_avatar).into(binding.includeAuthorDetailsMiddle.ivAuthorAvatar)
+            Glide.with(mContext).load(it).placeholder(R.mipmap.default_ic_avatar).into(binding.authorDetailsMiddle.avatar)
         }
-        binding.includeAuthorDetailsMiddle.tvAuthorName.text = authorInfo.nickName
-        binding.includeAuthorDetailsMiddle.tvAuthorDesc.text = authorInfo.intro
-        VipStatusHelper.showVipStatus(binding.includeAuthorDetailsMiddle.ivAuthorVipStatus, authorInfo.vipStatus)
-        val followBtn = binding.includeAuthorDetailsMiddle.tvFollow
+        binding.authorDetailsMiddle.authorName.text = authorInfo.nickName
+        binding.authorDetailsMiddle.authorDesc.text = authorInfo.intro
+        VipStatusHelper.showVipStatus(binding.authorDetailsMiddle.vipStatus, authorInfo.vipStatus)
+        val followBtn = binding.authorDetailsMiddle.follow
         setFollowButtonState(followBtn, authorInfo.uid, VipStatusHelper.isCertified(authorInfo.eachFollow))
     }
 

@@ -25,12 +25,12 @@ class AnswerActionPopup(context: Context?) : BasePopup(context) {
         // A touch outside the popup dismisses it, and that also runs the overridden dismiss().
         isOutsideTouchable = true
         // The listener is called before the popup closes.
-        binding.defaultSortText.setOnClickListener {
+        binding.tvDefaultSort.setOnClickListener {
             listener?.onFirstClick()
             dismiss()
         }
 
-        binding.newestText.setOnClickListener {
+        binding.tvNewest.setOnClickListener {
             listener?.onSecondClick()
             dismiss()
         }

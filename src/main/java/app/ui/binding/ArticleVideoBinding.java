@@ -10,20 +10,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorlanex.android.apps.R;
-import com.lorlanex.android.apps.video.widget.BaseVideoView;
+import app.player.control.VideoView;
 
 /**
- * Binds the article video layout. The root must be a ConstraintLayout holding a BaseVideoView.
+ * Binds the article video layout. The root must be a ConstraintLayout holding a VideoView.
  */
 public final class ArticleVideoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final BaseVideoView baseVideoView;
+  public final VideoView baseVideoView;
 
   public ArticleVideoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BaseVideoView baseVideoView) {
+      @NonNull VideoView baseVideoView) {
     this.rootView = rootView;
     this.baseVideoView = baseVideoView;
   }
@@ -57,7 +57,7 @@ public final class ArticleVideoBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "baseVideoView";
-      BaseVideoView baseVideoView = rootView.findViewById(R.id.baseVideoView);
+      VideoView baseVideoView = rootView.findViewById(R.id.baseVideoView);
       if (baseVideoView == null) {
         break missingId;
       }

@@ -81,7 +81,7 @@ class CommentDetailDialog constructor(mContext: Context, private val comment: Re
         secondCommentPresenter = ResourceChildCommentPresenter(mCompositeDisposable)
         // Scopes child paging to the root comment; this is set before any refresh triggered later
         // in onCreate.
-        secondCommentPresenter.setParentCommentId(comment.id)
+        secondCommentPresenter.parentCommentId = comment.id
         resourcePresenter.onAttach(this)
         secondCommentPresenter.onAttach(this)
         val linearLayoutManager = LinearLayoutManager(hostContext, RecyclerView.VERTICAL, false)
@@ -120,8 +120,8 @@ class CommentDetailDialog constructor(mContext: Context, private val comment: Re
         }
         commentAdapter = CommentAdapter(context)
         val commentItem = ResourceCommentItemModel()
-        commentItem.setComment(comment)
-        commentItem.setListener(commentListener)
+        commentItem.comment = comment
+        commentItem.listener = commentListener
         commentAdapter.addData(commentItem)
         commentAdapter.addData(ArticleDividerItem())
         binding.smartRefreshLayout.recyclerView.adapter = commentAdapter
@@ -290,9 +290,9 @@ class CommentDetailDialog constructor(mContext: Context, private val comment: Re
                         //找到引用的对象
                         position += 3
                         val item = ResourceCommentItemModel()
-                        item.setComment(comment)
-                        item.setParentComment(holder1.comment)
-                        item.setListener(commentListener)
+                        item.comment = comment
+                        item.parentComment = holder1.comment
+                        item.listener = commentListener
                         commentAdapter.addData(position, item)
                         commentAdapter.notifyItemInserted(position)
                         break
@@ -374,8 +374,8 @@ class CommentDetailDialog constructor(mContext: Context, private val comment: Re
             commentAdapter.addData(replyCountItem)
             for (resComment in list) {
                 val item = ResourceCommentItemModel()
-                item.setComment(resComment)
-                item.setListener(commentListener)
+                item.comment = resComment
+                item.listener = commentListener
                 commentAdapter.addData(item)
             }
             commentAdapter.notifyDataSetChanged()
@@ -391,8 +391,8 @@ class CommentDetailDialog constructor(mContext: Context, private val comment: Re
         if (list != null && list.isNotEmpty()) {
             for (resComment in list) {
                 val item = ResourceCommentItemModel()
-                item.setComment(resComment)
-                item.setListener(commentListener)
+                item.comment = resComment
+                item.listener = commentListener
                 commentAdapter.addData(item)
             }
             commentAdapter.notifyDataSetChanged()

@@ -15,7 +15,7 @@ class UserAnswerPresenter<V : AnswerListView> : BaseGetPageDataPresenter<ListIte
     /**
      * Next page to request, reset to 1 on refresh.
      */
-    var page = 1
+    private var page = 1
 
     override fun getData(isShowLoadingDialog: Boolean, refresh: Boolean) {
 

@@ -18,7 +18,7 @@ class UserArticlePresenter<V : ArticleListView> : BaseGetPageDataPresenter<ListI
     /**
      * Next page to request. It starts at 1 and is reset to 1 on refresh.
      */
-    var page = 1
+    private var page = 1
 
     override fun getData(isShowLoadingDialog: Boolean, refresh: Boolean) {
 

@@ -77,8 +77,8 @@ class ArticleViewHolder(
         }
 
         bindTitle(binding.title, item)
-        bindPublishTime(binding.includeAuthorDetailsMiddle.tvAuthorDesc, item)
-        bindPublishTime(binding.includeAuthorDetailsBottom.tvAuthorDesc, item)
+        bindPublishTime(binding.includeAuthorDetailsMiddle.authorDesc, item)
+        bindPublishTime(binding.includeAuthorDetailsBottom.authorDesc, item)
         //赞一下
         bindLikeButton(binding.likeArticleBtn, model)
         //提示是否是原创
@@ -87,28 +87,28 @@ class ArticleViewHolder(
         val author = item.author
         if (author !== null) {
             author.faceUrl?.let { url ->
-                com.bumptech.glide.Glide.with(context).load(url).error(R.mipmap.default_ic_avatar).into(binding.includeAuthorDetailsMiddle.ivAuthorAvatar)
-                com.bumptech.glide.Glide.with(context).load(url).error(R.mipmap.default_ic_avatar).into(binding.includeAuthorDetailsBottom.ivAuthorAvatar)
+                com.bumptech.glide.Glide.with(context).load(url).error(R.mipmap.default_ic_avatar).into(binding.includeAuthorDetailsMiddle.avatar)
+                com.bumptech.glide.Glide.with(context).load(url).error(R.mipmap.default_ic_avatar).into(binding.includeAuthorDetailsBottom.avatar)
             }
-            binding.includeAuthorDetailsMiddle.tvAuthorName.text = author.nickName
-            binding.includeAuthorDetailsBottom.tvAuthorName.text = author.nickName
-            VipStatusHelper.showVipStatus(binding.includeAuthorDetailsMiddle.ivAuthorVipStatus, author.vipStatus)
-            VipStatusHelper.showVipStatus(binding.includeAuthorDetailsBottom.ivAuthorVipStatus, author.vipStatus)
-            bindFollowButton(binding.includeAuthorDetailsMiddle.tvFollow, author.uid, VipStatusHelper.isCertified(author.eachFollow))
-            bindFollowButton(binding.includeAuthorDetailsBottom.tvFollow, author.uid, VipStatusHelper.isCertified(author.eachFollow))
+            binding.includeAuthorDetailsMiddle.authorName.text = author.nickName
+            binding.includeAuthorDetailsBottom.authorName.text = author.nickName
+            VipStatusHelper.showVipStatus(binding.includeAuthorDetailsMiddle.vipStatus, author.vipStatus)
+            VipStatusHelper.showVipStatus(binding.includeAuthorDetailsBottom.vipStatus, author.vipStatus)
+            bindFollowButton(binding.includeAuthorDetailsMiddle.follow, author.uid, VipStatusHelper.isCertified(author.eachFollow))
+            bindFollowButton(binding.includeAuthorDetailsBottom.follow, author.uid, VipStatusHelper.isCertified(author.eachFollow))
         }
         // Set even when there is no author, in which case uid 0 is passed.
-        binding.includeAuthorDetailsMiddle.ivAuthorAvatar.setOnClickListener { AuthorDetailsActivity.start(context, item.author?.uid ?: 0) }
-        binding.includeAuthorDetailsBottom.ivAuthorAvatar.setOnClickListener { AuthorDetailsActivity.start(context, item.author?.uid ?: 0) }
-        binding.includeAuthorDetailsMiddle.tvAuthorName.setOnClickListener { AuthorDetailsActivity.start(context, item.author?.uid ?: 0) }
-        binding.includeAuthorDetailsBottom.tvAuthorName.setOnClickListener { AuthorDetailsActivity.start(context, item.author?.uid ?: 0) }
+        binding.includeAuthorDetailsMiddle.avatar.setOnClickListener { AuthorDetailsActivity.start(context, item.author?.uid ?: 0) }
+        binding.includeAuthorDetailsBottom.avatar.setOnClickListener { AuthorDetailsActivity.start(context, item.author?.uid ?: 0) }
+        binding.includeAuthorDetailsMiddle.authorName.setOnClickListener { AuthorDetailsActivity.start(context, item.author?.uid ?: 0) }
+        binding.includeAuthorDetailsBottom.authorName.setOnClickListener { AuthorDetailsActivity.start(context, item.author?.uid ?: 0) }
 
         // Follow taps are wired only when the model carries a listener.
         model.articleListener?.also { actionListener ->
-            binding.includeAuthorDetailsMiddle.tvFollow.setOnClickListener {
+            binding.includeAuthorDetailsMiddle.follow.setOnClickListener {
                 actionListener.onActionClick()
             }
-            binding.includeAuthorDetailsBottom.tvFollow.setOnClickListener {
+            binding.includeAuthorDetailsBottom.follow.setOnClickListener {
                 actionListener.onActionClick()
             }
         }
@@ -125,8 +125,8 @@ class ArticleViewHolder(
         if (payloads[0] == "refresh_like") {
             updateLikeIcon(binding.likeArticleBtn, model.articleInfo)
         } else if (payloads[0] == "refresh_follow") {
-            bindFollowButton(binding.includeAuthorDetailsMiddle.tvFollow, model.articleInfo?.author?.uid ?: 0, VipStatusHelper.isCertified(model.articleInfo?.author?.eachFollow))
-            bindFollowButton(binding.includeAuthorDetailsBottom.tvFollow, model.articleInfo?.author?.uid ?: 0, VipStatusHelper.isCertified(model.articleInfo?.author?.eachFollow))
+            bindFollowButton(binding.includeAuthorDetailsMiddle.follow, model.articleInfo?.author?.uid ?: 0, VipStatusHelper.isCertified(model.articleInfo?.author?.eachFollow))
+            bindFollowButton(binding.includeAuthorDetailsBottom.follow, model.articleInfo?.author?.uid ?: 0, VipStatusHelper.isCertified(model.articleInfo?.author?.eachFollow))
         }
     }
 
@@ -166,7 +166,7 @@ class ArticleViewHolder(
 
     private fun bindFollowButton(view: TextView, uid: Long, followed: Boolean) {
         // The current user's own article hides the button and skips styling.
-        if (UserInfoHelper.userId == uid) {//自己不显示关注按钮
+        if (UserInfoHelper.getUserId() == uid) {//自己不显示关注按钮
             view.visibility = View.GONE
             return
         }

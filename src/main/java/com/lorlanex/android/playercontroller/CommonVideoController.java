@@ -81,7 +81,7 @@ public class CommonVideoController extends BaseMediaController {
     }
 
     public void showControlsIfAllowed() {
-        if (!a_5) {
+        if (!gesturesLocked) {
             // Ignored while a top show or hide animation is running, and when already visible.
             if (!controlsVisible && !animating) {
                 controlsVisible = true;
@@ -96,7 +96,7 @@ public class CommonVideoController extends BaseMediaController {
                 }
             }
         } else {
-            // With a_5 set, no animation or progress loop runs; only the locked layout is shown
+            // With gesturesLocked set, no animation or progress loop runs; only the locked layout is shown
             // and the auto-hide timer restarted.
             controlsVisible = true;
             lockedRightLayout.setVisibility(VISIBLE);
@@ -237,11 +237,11 @@ public class CommonVideoController extends BaseMediaController {
     }
 
     @Override
-    public void d() {
+    public void release() {
         // Set before anything is torn down, so handler messages and the delayed preview runnable
         // that run afterwards do nothing.
         released = true;
-        super.d();
+        super.release();
         if (videoView != null) {
             videoView.release();
             // The play-event listener is detached only after the video view is released.
@@ -315,7 +315,7 @@ public class CommonVideoController extends BaseMediaController {
     public void onSeekComplete(long position) {
     }
 
-    public void onPositionUpdate(long position) {
+    public void onBufferProgress(long position) {
     }
 
     public void onSeekProgress(long paramLong) {
@@ -387,7 +387,7 @@ public class CommonVideoController extends BaseMediaController {
 
     public void hideControls() {
         // Mirrors showControlsIfAllowed: no hide is started while a top animation is running.
-        if (!a_5) {
+        if (!gesturesLocked) {
             if (!this.controlsVisible || this.animating) {
                 return;
             }
@@ -401,7 +401,7 @@ public class CommonVideoController extends BaseMediaController {
     }
 
     @Override
-    public void a(float level) {
+    public void setBrightnessLevel(float level) {
         if (tipsView == null) {
             return;
         }
@@ -414,7 +414,7 @@ public class CommonVideoController extends BaseMediaController {
     }
 
     @Override
-    public void b(float volume) {
+    public void setVolumeLevel(float volume) {
         if (tipsView == null)
         {
             return;
@@ -433,7 +433,7 @@ public class CommonVideoController extends BaseMediaController {
     }
 
     @Override
-    public void a(long paramLong) {
+    public void seekTo2(long paramLong) {
         IBaseVideoView localMetvVideoView = this.videoView;
         if (localMetvVideoView != null) {
             localMetvVideoView.seekTo(paramLong);
@@ -441,7 +441,7 @@ public class CommonVideoController extends BaseMediaController {
     }
 
     @Override
-    public void a(long paramLong, boolean paramBoolean) {
+    public void seekToPosition(long paramLong, boolean paramBoolean) {
         if (this.videoView == null)
         {
             return;
@@ -457,18 +457,18 @@ public class CommonVideoController extends BaseMediaController {
         {
             return;
         }
-        this.tipsView.g();
-        this.tipsView.a(paramLong, this.videoView.getDuration());
+        this.tipsView.showAdjust();
+        this.tipsView.showProgress(paramLong, this.videoView.getDuration());
         // The position is only applied when paramBoolean is true; otherwise it is shown as a tip.
         if (paramBoolean) {
-            a(paramLong);
+            seekTo2(paramLong);
             onSeekProgress(paramLong);
-            c();
+            showController();
         }
     }
 
     @Override
-    public void c() {
+    public void showController() {
     }
 
     public void startPlayback() {
@@ -476,7 +476,7 @@ public class CommonVideoController extends BaseMediaController {
     }
 
     public void togglePlayPause() {
-        if (a_5) {
+        if (gesturesLocked) {
             if (controlsVisible) {
                 hideControls();
             } else {
@@ -484,10 +484,10 @@ public class CommonVideoController extends BaseMediaController {
             }
         } else {
             if (videoView.isPlaying()) {
-                a("暂停", getCurrentProgress(), getCurrentProgress());
+                notifyTimedEvent("暂停", getCurrentProgress(), getCurrentProgress());
                 videoView.pause();
             } else {
-                a("播放", getCurrentProgress(), getCurrentProgress());
+                notifyTimedEvent("播放", getCurrentProgress(), getCurrentProgress());
                 videoView.start();
             }
             if (controlsVisible) {
@@ -497,8 +497,8 @@ public class CommonVideoController extends BaseMediaController {
     }
 
     @Override
-    public void e() {
-        if (a_5) {
+    public void toggleControls() {
+        if (gesturesLocked) {
             if (controlsVisible) {
                 hideControls();
             } else {
@@ -508,17 +508,17 @@ public class CommonVideoController extends BaseMediaController {
         }
         // Pausing keeps the controls on screen with no auto-hide; starting hides them.
         if (videoView.isPlaying()) {
-            a("暂停", getCurrentProgress(), getCurrentProgress());
+            notifyTimedEvent("暂停", getCurrentProgress(), getCurrentProgress());
             videoView.pause();
             resetControls();
         } else {
-            a("播放", getCurrentProgress(), getCurrentProgress());
+            notifyTimedEvent("播放", getCurrentProgress(), getCurrentProgress());
             videoView.start();
             if (controlsVisible) {
                 hideControls();
             }
         }
-        super.e();
+        super.toggleControls();
     }
 
     public void dismissTips() {
@@ -526,7 +526,7 @@ public class CommonVideoController extends BaseMediaController {
         if (localControllerTipsView == null){
             return;
         }
-        localControllerTipsView.h();
+        localControllerTipsView.showFirstLoading();
     }
 
     public void showTips() {
@@ -534,7 +534,7 @@ public class CommonVideoController extends BaseMediaController {
         if (localControllerTipsView == null){
             return;
         }
-        localControllerTipsView.e();
+        localControllerTipsView.hideFirstLoading();
     }
 
     public void hideLoading() {
@@ -550,9 +550,9 @@ public class CommonVideoController extends BaseMediaController {
         if (localControllerTipsView == null){
             return;
         }
-        localControllerTipsView.c();
-        this.tipsView.d();
-        this.tipsView.b();
+        localControllerTipsView.hideAdjust();
+        this.tipsView.hideDownloadTips();
+        this.tipsView.dismiss();
         this.tipsView.showLoadingView();
     }
 
@@ -573,7 +573,7 @@ public class CommonVideoController extends BaseMediaController {
 
         @Override
         public void handleMessage(CommonVideoController controller, Message paramMessage) {
-            // Once d() has set released, every queued message and its follow-up is dropped, so the
+            // Once release() has set released, every queued message and its follow-up is dropped, so the
             // progress, net-speed and auto-hide loops end with the view.
             if (controller != null && controller.released) {  // 视图销毁后跳过该回调
                 return;
@@ -586,8 +586,8 @@ public class CommonVideoController extends BaseMediaController {
                 case MSG_PROGRESS:
                     long progress = 100;
                     // && binds tighter than ||, so progress is read when controls are visible and
-                    // no drag is running, or whenever a_5 is set.
-                    if (controller.controlsVisible && !controller.seeking || controller.a_5) {
+                    // no drag is running, or whenever gesturesLocked is set.
+                    if (controller.controlsVisible && !controller.seeking || controller.gesturesLocked) {
                         progress = controller.updateProgress(); // 进度更新
                     }
                     controller.getPlaybackPosition();
@@ -721,13 +721,13 @@ public class CommonVideoController extends BaseMediaController {
             if (tipsView == null) {
                 return;
             }
-            tipsView.g();
-            tipsView.a(newPosition, videoView.getDuration());
+            tipsView.showAdjust();
+            tipsView.showProgress(newPosition, videoView.getDuration());
 
         }
 
         public void onStartTrackingTouch(SeekBar seekBar) {
-            if (a_5) {
+            if (gesturesLocked) {
                 return;
             }
             if (videoView != null) {
@@ -752,8 +752,8 @@ public class CommonVideoController extends BaseMediaController {
 
         @SensorsDataInstrumented
         public void onStopTrackingTouch(SeekBar seekBar) {
-            // With a_5 set, releasing only records the click; no seek is made.
-            if (a_5) {
+            // With gesturesLocked set, releasing only records the click; no seek is made.
+            if (gesturesLocked) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
                 return;
             }
@@ -766,7 +766,7 @@ public class CommonVideoController extends BaseMediaController {
                 onSeekProgress(pos);
 
                 if (dragStartPosition != -1) {
-                    a("进度条拖拉", dragStartPosition, pos); // 开始进度 --> 结束进度
+                    notifyTimedEvent("进度条拖拉", dragStartPosition, pos); // 开始进度 --> 结束进度
                 }
 
                 IBaseVideoView fvv = videoView;

@@ -110,7 +110,7 @@ public class ListVideoMediaController extends RelativeLayout implements View.OnC
             return;
         }
         if (tipsView instanceof ControllerTipsView) {
-            ((ControllerTipsView) tipsView).e();
+            ((ControllerTipsView) tipsView).hideFirstLoading();
         } else {
             tipsView.hideLoadingView();
         }
@@ -289,7 +289,7 @@ public class ListVideoMediaController extends RelativeLayout implements View.OnC
         // 显示加载菊花
         if (needShowLoading) {
             if (tipsView instanceof ControllerTipsView) {
-                ((ControllerTipsView) tipsView).h();
+                ((ControllerTipsView) tipsView).showFirstLoading();
             } else {
                 showLoading();
             }

@@ -162,6 +162,13 @@ public abstract class BaseMediaController extends RelativeLayout {
     }
 
     /**
+     * Called when the controller is torn down; gives the system its own brightness back.
+     */
+    public void release() {
+        restoreBrightness();
+    }
+
+    /**
      * Called on every ACTION_DOWN. targetPosition starts at 0 until a seek computes it.
      */
     private void getInitSettingsValue() {

@@ -276,6 +276,10 @@ public class LoadingDataStatusView extends FrameLayout {
         showErrorVisible(R.mipmap.platform_empty, hintText);
     }
 
+    public void showEmpty(@DrawableRes final int icon, final String hintText) {
+        showErrorVisible(icon, hintText);
+    }
+
     public void showEmptyState(final String text) {
         showErrorVisible(R.mipmap.platform_empty, text);
     }

@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
-import app.core.android.platform.databinding.ItemShareViewBinding
+import app.platform.databinding.ItemShareViewBinding
 import app.platform.databinding.SharePopV2Binding
 import app.http.state.ShareChannel
 import app.html.util.BitmapCompressor

@@ -118,7 +118,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public void onError(Throwable e) {
+        public void onLoginError(Throwable e) {
             ToastUtil.showMessageDefault(getApplicationContext(), "微信信息获取失败！");
             LoadingDialogs.dismiss();
             Logger.logError(this, e);
@@ -132,7 +132,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
             String wxCode = intent.getStringExtra("extra_wx_code_result");
             // 用微信返回的code继续三方登录流程
             if (loginListener != null) {
-                loginListener.loginWithCode(wxCode, getApplicationContext(), false);
+                loginListener.requestUserInfo(wxCode, getApplicationContext(), false);
             }
         }
     };
@@ -144,7 +144,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
             SensorsTracker.trackEvent(getApplicationContext(), "My_UserInfo_clickCellphoneNumber");
             if (UserSession.getInstance().getUser().isMobileVerified()) {
                 SensorsTracker.trackEvent(getApplicationContext(), "My_clickUserInfo");
-                VerifyOldPhoneNumActivity.start(this);
+                VerifyOldPhoneNumActivity.start4(this);
             } else {
                 ToastUtil.showMessageDefault(getApplicationContext(), "手机尚未绑定，请先绑定手机");
                 RouteNavigator.openBindPhone(AccountSecurityActivity.this);
@@ -152,7 +152,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
         } else if (v.getId() == R.id.user_info_change_pass_layout_view) {
             if (UserSession.getInstance().getUser().isMobileVerified()) {
                 SensorsTracker.trackEvent(getApplicationContext(), "My_UserInfo_clickPassword");
-                ModifyPasswordActivity.start(this);
+                ModifyPasswordActivity.start3(this);
             } else {
                 ToastUtil.showMessageDefault(getApplicationContext(), "手机尚未绑定，请先绑定手机，再进行密码修改");
                 RouteNavigator.openBindPhone(AccountSecurityActivity.this);
@@ -195,7 +195,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                                    ThirdUserInfoArrayBean.ThirdUserInfoBean newUserInfo) {
         ApiClient.getInstance().getAccountApi()
                 .bindThirdOpenId(UserSession.getInstance().getUser().getPassport(), UserSession.getInstance().getUser().getId(),
-                        openIdList, addInfoBean, ServiceLocator.getAppInfoProvider().getDeviceToken(getApplicationContext()))
+                        openIdList, addInfoBean, ServiceLocator.getAppInfoProvider().getAdId(getApplicationContext()))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

@@ -147,7 +147,7 @@ public class MaterialDownloadManageFragment extends BaseFragment implements
                 break;
             case R.id.btn_option_2:
                 new CommonDialog2.Builder(getActivity())
-                        .setMessageRes(R.string.tips)
+                        .setMessage(R.string.tips)
                         .setMessage("")
                         .setLeftButton(R.string.cancel, null)
                         .setRightButton(R.string.ok, new CommonDialog2.DialogButtonListener() {
@@ -208,7 +208,7 @@ public class MaterialDownloadManageFragment extends BaseFragment implements
         }else {
             showEmptyView();
             if (hostActivity != null && downloadType == TYPE_ALL) {
-                hostActivity.setEditButtonVisibility(4);
+                hostActivity.setRightVisibility(4);
             }
         }
     }

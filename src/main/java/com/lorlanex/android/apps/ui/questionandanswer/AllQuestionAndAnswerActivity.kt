@@ -68,7 +68,7 @@ class AllQuestionAndAnswerActivity : BasePageDataActivity<ListItem>(),
                     }
                 },
                 { author: AuthorInfo ->
-                    followPresenter?.follow(author.uid, if (VipStatusHelper.instance.isCertified(author.eachFollow)) 0 else 1)
+                    followPresenter?.follow(author.uid, if (VipStatusHelper.isCertified(author.eachFollow)) 0 else 1)
                 })
     }
 
@@ -88,16 +88,16 @@ class AllQuestionAndAnswerActivity : BasePageDataActivity<ListItem>(),
         refreshLayout?.setBackgroundColor(Color.WHITE)
         initPresenter()
         // This runs after super.initData so that it overrides the margins the base layout set.
-        if (mRecyclerView.layoutParams is ViewGroup.MarginLayoutParams) {
-            val params = mRecyclerView.layoutParams as ViewGroup.MarginLayoutParams
+        if (recyclerView.layoutParams is ViewGroup.MarginLayoutParams) {
+            val params = recyclerView.layoutParams as ViewGroup.MarginLayoutParams
             params.leftMargin = 0
             params.rightMargin = 0
-            mRecyclerView.layoutParams = params
+            recyclerView.layoutParams = params
         }
     }
 
 
-    override fun appendData(list: List<ListItem?>?, isRefresh: Boolean) {
+    override fun setListData(list: List<ListItem?>?, isRefresh: Boolean) {
         if (isRefresh) {
             adapter?.setData(list)
             // Both headers go to position 0, so the description ends up above the sort bar

@@ -61,7 +61,7 @@ public class SearchMaterialFragment extends BasePageDataFragment<IndexMaterialDo
     public IndexMaterialItemModel.ItemClickListener itemClickListener = new IndexMaterialItemModel.ItemClickListener() {
         @Override
         public void onItemClick(@NotNull IndexMaterialDownloadBean bean) {
-            EventTracker.trackSearchResult(getContext(), keyword, "", bean.getB().getId(), bean.getB().getTitle());
+            EventTracker.trackSearchResult(getContext(), keyword, "", bean.getB().getMaterialId(), bean.getB().getTitle());
         }
     };
 
@@ -190,7 +190,7 @@ public class SearchMaterialFragment extends BasePageDataFragment<IndexMaterialDo
     }
 
     @Override
-    public void onDownloadStarted(boolean started) {
+    public void showLoading(boolean started) {
         if (mHandler == null) {
             mHandler = new AppBaseFragment.FragmentHandler(this);
         }
@@ -201,7 +201,7 @@ public class SearchMaterialFragment extends BasePageDataFragment<IndexMaterialDo
     public void handleFragmentMessage(@org.jetbrains.annotations.Nullable AppBaseFragment ref, @org.jetbrains.annotations.Nullable Message msg) {
         super.handleFragmentMessage(ref, msg);
         if (msg.what == MSG_POLL_DOWNLOAD) {
-            presenter.refreshDownloadInfo(adapter.getDatas());
+            presenter.refreshDownloadInfo(new ArrayList<>(adapter.getDatas()));
             List<MyDownloadInfo> downloadInfos = downloadManager.getDownloadInfos();
             // keep polling while downloads are still listed
             if (downloadInfos != null && downloadInfos.size() > 0) {

@@ -60,12 +60,12 @@ class IndexCommonChannelFragment : BaseCommonChannelFragment() {
         // yet or because none was passed.
         return ChannelRecommendPresenter(bean?.id ?: -1) {
             var categoryIds: List<Int>? = null
-            // The lambda returns null while the fragment has no context, because requireContext()
-            // would throw when detached.
+            // The lambda returns an empty list while the fragment has no context, because
+            // requireContext() would throw when detached.
             if (context != null) {
                 categoryIds = UserInfoHelper.getIntentCategoryIds(requireContext())
             }
-            categoryIds
+            categoryIds ?: emptyList()
         }
     }
 

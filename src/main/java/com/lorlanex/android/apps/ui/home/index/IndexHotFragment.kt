@@ -81,10 +81,10 @@ class IndexHotFragment : BasePageDataFragment<ListItem>() {
     }
 
     override fun createPresenter(): PagingPresenter<PageListView<ListItem>> {
-        // Uses -1 when no category was passed. The lambda yields null once the fragment has no
-        // context.
+        // Uses -1 when no category was passed. The lambda yields an empty list once the fragment
+        // has no context.
         return ChannelHotPresenter(category?.id ?: -1) {
-            context?.run { UserInfoHelper.getIntentCategoryIds(requireContext()) }
+            context?.run { UserInfoHelper.getIntentCategoryIds(requireContext()) } ?: emptyList()
         }
     }
 

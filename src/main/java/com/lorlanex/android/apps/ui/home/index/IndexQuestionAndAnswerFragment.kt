@@ -112,7 +112,7 @@ class IndexQuestionAndAnswerFragment : BaseCommonQuestionAndAnswerFragment(),
             refreshLayout?.resetNoMoreData()
             (refreshLayout?.getmSmartRefreshLayout()?.resetNoMoreData())
             removeEmptyItems()
-            indexPresenter?.loadQuestions(channel.id, true)
+            indexPresenter?.loadQuestions(channel?.id, true)
         }
     }
 

@@ -168,13 +168,13 @@ class IndexRecommendFragment : BasePageDataFragment<ListItem>() {
 
     override fun createPresenter(): PagingPresenter<PageListView<ListItem>> {
         val categoryId = category?.id?:-1
-        // The provider returns null once the fragment has no context, because requireContext would
-        // throw.
-        val channelIdsProvider: () -> List<Int>? = {
+        // The provider returns an empty list once the fragment has no context, because
+        // requireContext would throw.
+        val channelIdsProvider: () -> MutableList<Int> = {
             if (context != null) {
                 UserInfoHelper.getIntentCategoryIds(requireContext())
             } else {
-                null
+                mutableListOf()
             }
         }
         return IndexRecommendPresenter(categoryId, channelIdsProvider, SimpleDiskLruCache.newInstance(context))
