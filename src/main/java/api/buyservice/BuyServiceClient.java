@@ -7,7 +7,7 @@ import app.dns.HttpRequester;
 import com.velrono.data.server.study.response.UserBuyServiceInfoRes;
 
 import app.data.api.ApiConfig;
-import app.data.core.api.BaseApi;
+import app.data.api.server.BaseApi;
 
 import java.util.Hashtable;
 
@@ -25,7 +25,7 @@ public class BuyServiceClient extends BaseApi implements BuyServiceApi {
     }
 
     @Override
-    public String getUrl(@NonNull String path) {
+    public String buildUrl(@NonNull String path) {
         // No path prefix is added, giving for example ApiConfig.baseUrl +
         // "/mobile/v2/user/user_buy_service_info".
         return ApiConfig.baseUrl + path;
@@ -37,14 +37,14 @@ public class BuyServiceClient extends BaseApi implements BuyServiceApi {
             @Override
             public void call(Subscriber<? super UserBuyServiceInfoRes> subscriber) {
                 try {
-                    String url = getUrl("/mobile/v2/user/user_buy_service_info");
+                    String url = buildUrl("/mobile/v2/user/user_buy_service_info");
                     Hashtable<String, String> params = getCommonParams();
                     // The passport goes out as zaltenex_token. A null passport makes Hashtable.put
                     // throw, which arrives as onError.
                     params.put("zaltenex_token", passport);
                     params.put("orderId", String.valueOf(orderId));
                     params.put("buyOrderType", String.valueOf(bought_type));
-                    UserBuyServiceInfoRes response = requester.post(url, params, UserBuyServiceInfoRes.class);
+                    UserBuyServiceInfoRes response = httpRequester.post(url, params, UserBuyServiceInfoRes.class);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {

@@ -8,7 +8,7 @@ import com.velrono.data.server.refund.RefundRestudySubmitRes;
 import com.velrono.data.server.refund.RequestRefundRestudyStatusRes;
 
 import app.data.api.ApiConfig;
-import app.data.core.api.BaseApi;
+import app.data.api.server.BaseApi;
 
 import java.util.Hashtable;
 
@@ -27,14 +27,14 @@ public class RefundRestudyService extends BaseApi implements RefundRestudyApi {
     }
 
     @Override
-    public String getUrl(@NonNull String path) {
+    public String buildUrl(@NonNull String path) {
         return ApiConfig.baseUrl + "/web/goods" + path;
     }
 
     @Override
     public RequestRefundRestudyStatusRes checkRestudyStatus(int goodsId, long buyOrderId, int buyType, int secondCategoryId, String zaltenexToken) throws Exception {
         try {
-            String url = getUrl("/checkReStudyAndRefund");
+            String url = buildUrl("/checkReStudyAndRefund");
             // Hashtable rejects null values, so a null token makes put throw before any request is
             // sent.
             Hashtable<String, String> params = getCommonParams();
@@ -44,7 +44,7 @@ public class RefundRestudyService extends BaseApi implements RefundRestudyApi {
             params.put("buy_type", String.valueOf(buyType));
             params.put("second_category_id", String.valueOf(secondCategoryId));
 
-            return requester.post(url, params, RequestRefundRestudyStatusRes.class);
+            return httpRequester.post(url, params, RequestRefundRestudyStatusRes.class);
         } catch (Exception e) {
             // The original exception is kept only as the cause, so callers must unwrap getCause()
             // to see it.
@@ -62,7 +62,7 @@ public class RefundRestudyService extends BaseApi implements RefundRestudyApi {
             @Override
             public void call(Subscriber<? super RequestRefundRestudyStatusRes> subscriber) {
                 try {
-                    String url = getUrl("/checkReStudyAndRefund");
+                    String url = buildUrl("/checkReStudyAndRefund");
                     Hashtable<String, String> params = getCommonParams();
                     params.put("zaltenex_token", zaltenexToken);
                     params.put("goods_id", String.valueOf(goodsId));
@@ -72,7 +72,7 @@ public class RefundRestudyService extends BaseApi implements RefundRestudyApi {
 
                     // Emits exactly one response and then completes. Any exception from building
                     // parameters or from the request goes to onError instead.
-                    RequestRefundRestudyStatusRes response = requester.post(url, params, RequestRefundRestudyStatusRes.class);
+                    RequestRefundRestudyStatusRes response = httpRequester.post(url, params, RequestRefundRestudyStatusRes.class);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -88,7 +88,7 @@ public class RefundRestudyService extends BaseApi implements RefundRestudyApi {
             @Override
             public void call(Subscriber<? super RefundRestudySubmitRes> subscriber) {
                 try {
-                    String url = getUrl("/submitReStudyApply");
+                    String url = buildUrl("/submitReStudyApply");
                     Hashtable<String, String> params = getCommonParams();
                     params.put("zaltenex_token", zaltenexToken);
                     params.put("goods_id", String.valueOf(goodsId));
@@ -99,7 +99,7 @@ public class RefundRestudyService extends BaseApi implements RefundRestudyApi {
                     // without sending a request.
                     params.put("score_image_url", scoreImageUrl);
 
-                    RefundRestudySubmitRes response = requester.get(url, params, RefundRestudySubmitRes.class);
+                    RefundRestudySubmitRes response = httpRequester.get(url, params, RefundRestudySubmitRes.class);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -120,7 +120,7 @@ public class RefundRestudyService extends BaseApi implements RefundRestudyApi {
             @Override
             public void call(Subscriber<? super RefundRestudySubmitRes> subscriber) {
                 try {
-                    String url = getUrl("/submitReFundApply");
+                    String url = buildUrl("/submitReFundApply");
                     // Every value below must be non-null, including remarks and the three image
                     // URLs. Hashtable.put throws on null, and the Observable then errors without
                     // sending anything.
@@ -144,7 +144,7 @@ public class RefundRestudyService extends BaseApi implements RefundRestudyApi {
                     params.put("exam_card_url", examCardUrl);
                     params.put("report_card_url", reportCardUrl);
 
-                    RefundRestudySubmitRes response = requester.get(url, params, RefundRestudySubmitRes.class);
+                    RefundRestudySubmitRes response = httpRequester.get(url, params, RefundRestudySubmitRes.class);
                     subscriber.onNext(response);
                     subscriber.onCompleted();
                 } catch (Exception e) {

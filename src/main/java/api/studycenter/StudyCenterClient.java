@@ -8,7 +8,7 @@ import com.velrono.data.server.response.SaveVideoLogRes;
 import com.velrono.data.server.response.TabScheduleMP3DetailListRes;
 
 import app.data.api.ApiConfig;
-import app.data.core.api.BaseApi;
+import app.data.api.server.BaseApi;
 
 import java.util.Hashtable;
 
@@ -38,14 +38,14 @@ public class StudyCenterClient extends BaseApi implements StudyCenterLogApi {
             @Override
             public void call(Subscriber<? super TabScheduleMP3DetailListRes> subscriber) {
                 try {
-                    String url = getUrl("/web/goods/getScheduleDetail");
+                    String url = buildUrl("/web/goods/getScheduleDetail");
                     Hashtable<String, String> params = getCommonParams();
                     // putNonNull skips a null token instead of throwing. The int arguments are
                     // boxed and therefore always sent.
                     putNonNull(params, "token", token);
                     putNonNull(params, "cid", cid);
                     putNonNull(params, "type", type);
-                    subscriber.onNext(requester.post(url, params, TabScheduleMP3DetailListRes.class));
+                    subscriber.onNext(httpRequester.post(url, params, TabScheduleMP3DetailListRes.class));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -55,7 +55,7 @@ public class StudyCenterClient extends BaseApi implements StudyCenterLogApi {
     }
 
     @Override
-    public String getUrl(@NonNull String path) {
+    public String buildUrl(@NonNull String path) {
         return ApiConfig.baseUrl + path;
     }
 
@@ -70,7 +70,7 @@ public class StudyCenterClient extends BaseApi implements StudyCenterLogApi {
             @Override
             public void call(Subscriber<? super SaveVideoLogRes> subscriber) {
                 try {
-                    String url = getUrl("/mobile/v2/videolog/save");
+                    String url = buildUrl("/mobile/v2/videolog/save");
                     Hashtable<String, String> params = getCommonParams();
                     putNonNull(params, "zaltenex_token", token);
                     putNonNull(params, "lid", lid);
@@ -89,7 +89,7 @@ public class StudyCenterClient extends BaseApi implements StudyCenterLogApi {
                     putNonNull(params, "product_id", productId);
                     putNonNull(params, "productType", productType);
                     putNonNull(params, "duration", duration);
-                    subscriber.onNext(requester.post(url, params, SaveVideoLogRes.class));
+                    subscriber.onNext(httpRequester.post(url, params, SaveVideoLogRes.class));
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);

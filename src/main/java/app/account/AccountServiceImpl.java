@@ -57,7 +57,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public String getNickname() {
-        return UserSession.getInstance().getUser().getMob();
+        return UserSession.getInstance().getUser().getNickName();
     }
 
     @Override

@@ -80,6 +80,12 @@ public class UserProfile {
      */
     public String weChatSrvName;
 
+    /**
+     * 微信开放平台应用的AppId与AppSecret，微信登录与绑定使用
+     */
+    public String weChatAppId;
+    public String weChatAppSecret;
+
     public String getMob() {
         return mob;
     }
@@ -125,6 +131,13 @@ public class UserProfile {
         return profileExtra;
     }
 
+    /**
+     * The client set with the builder's profileExtra; the WeChat OAuth requests go through it.
+     */
+    public OkHttpClient getHttpClient() {
+        return profileExtra;
+    }
+
     public String getServicePhone() {
         return servicePhone;
     }
@@ -139,6 +152,14 @@ public class UserProfile {
 
     public String getWeChatSrvName() {
         return weChatSrvName;
+    }
+
+    public String getWeChatAppId() {
+        return weChatAppId;
+    }
+
+    public String getWeChatAppSecret() {
+        return weChatAppSecret;
     }
 
     /**
@@ -185,6 +206,9 @@ public class UserProfile {
 
         public int level;
         public int gender;
+
+        public String weChatAppId;
+        public String weChatAppSecret;
 
         /**
          * The context is used only by build, to read the stored user from AccountPrefs.
@@ -312,6 +336,16 @@ public class UserProfile {
             return this;
         }
 
+        public UserProfileBuilder weChatAppId(String weChatAppId) {
+            this.weChatAppId = weChatAppId;
+            return this;
+        }
+
+        public UserProfileBuilder weChatAppSecret(String weChatAppSecret) {
+            this.weChatAppSecret = weChatAppSecret;
+            return this;
+        }
+
         /**
          * The copy order does not matter: each setter writes a different field.
          */
@@ -361,6 +395,9 @@ public class UserProfile {
 
             setLevel(userProfile, this.level);
             setGender(userProfile, this.gender);
+
+            setWeChatAppId(userProfile, this.weChatAppId);
+            setWeChatAppSecret(userProfile, this.weChatAppSecret);
 
             // 更新User信息到UserSession
             User user = AccountPrefs.getUser(context);
@@ -541,5 +578,15 @@ public class UserProfile {
     public static int setGender(UserProfile userProfile, int gender) {
         userProfile.gender = gender;
         return gender;
+    }
+
+    public static String setWeChatAppId(UserProfile userProfile, String weChatAppId) {
+        userProfile.weChatAppId = weChatAppId;
+        return weChatAppId;
+    }
+
+    public static String setWeChatAppSecret(UserProfile userProfile, String weChatAppSecret) {
+        userProfile.weChatAppSecret = weChatAppSecret;
+        return weChatAppSecret;
     }
 }

@@ -191,7 +191,7 @@ import app.edu.data.model.GoodsInfo;
 import app.edu.data.model.GoodsUserBuyResult;
 import app.edu.data.model.HomeworkResult;
 import app.edu.data.model.LessonDetailWrapper;
-import app.edu.data.server.BaseApi;
+import app.data.api.server.BaseApi;
 import app.exception.ApiErrorException;
 import app.exception.AppErrorCodes;
 import app.exception.CodeMessageException;

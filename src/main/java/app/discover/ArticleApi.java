@@ -27,7 +27,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Each endpoint wrapper builds its form fields on top of commonParams, posts through the inherited
+ * Each endpoint wrapper builds its form fields on top of getCommonParams, posts through the inherited
  * requester, and emits exactly one response followed by completion, or a single error.
  */
 public class ArticleApi extends BaseApi implements ArticleService {
@@ -70,7 +70,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
             public void call(Subscriber<? super ArticleCommentListResponse> subscriber) {
                 try {
                     String url = articleUrl("/mobile/v2/article/comment_list");
-                    Hashtable<String, String> params = commonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     putIfNotNull(params, "article_id", articleId);
                     putIfNotNull(params, "from", from);
                     // from and rows are always sent, because boxed ints are never null.
@@ -80,7 +80,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
                     if (!TextUtils.isEmpty(token)){
                         putIfNotNull(params, "zaltenex_token",token);
                     }
-                    ArticleCommentListResponse result = requester.post(url,
+                    ArticleCommentListResponse result = httpRequester.post(url,
                             params, ArticleCommentListResponse.class);
                     subscriber.onNext(result);
                     subscriber.onCompleted();
@@ -101,7 +101,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
             public void call(Subscriber<? super AddCommentRes> subscriber) {
                 try {
                     String url = goodsUrl("/goodsController/addComment");
-                    Hashtable<String, String> params = commonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     // A null content or passport makes Hashtable.put throw, and the subscriber
                     // receives that exception through onError.
                     params.put("commentId", commentId + ""); // 评论主键
@@ -111,7 +111,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
                     // so only this value separates the two.
                     params.put("type", "2"); // 评论类型
 
-                    AddCommentRes result = requester.post(url, params, AddCommentRes.class);
+                    AddCommentRes result = httpRequester.post(url, params, AddCommentRes.class);
                     subscriber.onNext(result);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -131,7 +131,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
                     String url = articleUrl("/mobile/v2/article/points");
-                    Hashtable<String, String> params = commonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     putIfNotNull(params, "article_id", articleId);
                     // Hashtable rejects null values, so tokens go through putIfNotNull, which
                     // skips a null token instead of throwing. It still adds an empty string.
@@ -143,7 +143,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
                     // type and likewise differ only in state.
                     putIfNotNull(params, "state", STATE_OFF);
                     putIfNotNull(params, "type", 2);
-                    BaseRes result = requester.post(url,
+                    BaseRes result = httpRequester.post(url,
                             params, BaseRes.class);
                     subscriber.onNext(result);
                     subscriber.onCompleted();
@@ -165,12 +165,12 @@ public class ArticleApi extends BaseApi implements ArticleService {
             public void call(Subscriber<? super DiscoverAttentionNewRes> subscriber) {
                 try {
                     String url = goodsUrl("/goodsController/attentionHasNew");
-                    Hashtable<String, String> params = commonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     // uid goes in as its decimal string, so 0 is still sent.
                     params.put("uid", String.valueOf(uid));
                     // passport is required here: a null value throws before the request is made.
                     params.put("zaltenex_token", passport);
-                    DiscoverAttentionNewRes result = requester.post(url, params, DiscoverAttentionNewRes.class);
+                    DiscoverAttentionNewRes result = httpRequester.post(url, params, DiscoverAttentionNewRes.class);
                     subscriber.onNext(result);
                     subscriber.onCompleted();
                 } catch (Exception e) {
@@ -190,14 +190,14 @@ public class ArticleApi extends BaseApi implements ArticleService {
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
                     String url = articleUrl("/mobile/v2/article/follow");
-                    Hashtable<String, String> params = commonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     putIfNotNull(params, "author_id", authorId);
                     putIfNotNull(params, "zaltenex_token",token);
                     // Follow sends state 0 (STATE_OFF) and unfollowAuthor sends state 1 (STATE_ON)
                     // to the same follow endpoint. The number sent decides the action, not the
                     // constant's name.
                     putIfNotNull(params, "state", STATE_OFF);
-                    BaseRes result = requester.post(url,
+                    BaseRes result = httpRequester.post(url,
                             params, BaseRes.class);
                     subscriber.onNext(result);
                     subscriber.onCompleted();
@@ -218,12 +218,12 @@ public class ArticleApi extends BaseApi implements ArticleService {
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
                     String url = articleUrl("/mobile/v2/article/points");
-                    Hashtable<String, String> params = commonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     putIfNotNull(params, "article_id", articleId);
                     putIfNotNull(params, "zaltenex_token",token);
                     // Same request as praiseArticle but without the type parameter.
                     putIfNotNull(params, "state", STATE_OFF);
-                    BaseRes result = requester.post(url,
+                    BaseRes result = httpRequester.post(url,
                             params, BaseRes.class);
                     subscriber.onNext(result);
                     subscriber.onCompleted();
@@ -244,7 +244,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
             public void call(Subscriber<? super HomeDiscoverArticleResponse> subscriber) {
                 try {
                     String url = articleUrl("/mobile/v2/article/recommend_list");
-                    Hashtable<String, String> params = commonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     params.put("intend_id", intendId);
                     // is_stick is always "1", so this call asks recommend_list only for pinned
                     // articles. intendId is put directly, so a null value throws and reaches
@@ -254,7 +254,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
                         params.put("zaltenex_token", passport);
                     }
 
-                    HomeDiscoverArticleResponse result = requester.post(url,
+                    HomeDiscoverArticleResponse result = httpRequester.post(url,
                             params, HomeDiscoverArticleResponse.class);
                     subscriber.onNext(result);
                     subscriber.onCompleted();
@@ -275,7 +275,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
             public void call(Subscriber<? super ArticleAuthorInfoResponse> subscriber) {
                 try {
                     String url = articleUrl("/mobile/v2/article/author");
-                    Hashtable<String, String> params = commonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     putIfNotNull(params, "author_id", authorId);
                     // Without a token the author info is requested anonymously. Here putIfNotNull
                     // adds nothing beyond the isEmpty check.
@@ -283,7 +283,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
                         putIfNotNull(params, "zaltenex_token",token);
                     }
 
-                    ArticleAuthorInfoResponse result = requester.post(url,
+                    ArticleAuthorInfoResponse result = httpRequester.post(url,
                             params, ArticleAuthorInfoResponse.class);
                     subscriber.onNext(result);
                     subscriber.onCompleted();
@@ -304,11 +304,11 @@ public class ArticleApi extends BaseApi implements ArticleService {
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
                     String url = articleUrl("/mobile/v2/article/follow");
-                    Hashtable<String, String> params = commonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     putIfNotNull(params, "author_id", authorId);
                     putIfNotNull(params, "zaltenex_token",token);
                     putIfNotNull(params, "state", STATE_ON);
-                    BaseRes result = requester.post(url,
+                    BaseRes result = httpRequester.post(url,
                             params, BaseRes.class);
                     subscriber.onNext(result);
                     subscriber.onCompleted();
@@ -329,13 +329,13 @@ public class ArticleApi extends BaseApi implements ArticleService {
             public void call(Subscriber<? super ArticleDetailResponse> subscriber) {
                 try {
                     String url = articleUrl("/mobile/v2/article/detail");
-                    Hashtable<String, String> params = commonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     putIfNotNull(params, "article_id", articleId);
                     // The token is not checked for emptiness here. An empty string is sent as is,
                     // and a null one is skipped by putIfNotNull.
                     putIfNotNull(params, "zaltenex_token",token);
 
-                    ArticleDetailResponse result = requester.post(url,
+                    ArticleDetailResponse result = httpRequester.post(url,
                             params, ArticleDetailResponse.class);
                     subscriber.onNext(result);
                     subscriber.onCompleted();
@@ -356,13 +356,13 @@ public class ArticleApi extends BaseApi implements ArticleService {
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
                     String url = articleUrl("/mobile/v2/article/points");
-                    Hashtable<String, String> params = commonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     putIfNotNull(params, "article_id", articleId);
                     putIfNotNull(params, "zaltenex_token",token);
                     // Only state 1 separates this request from praiseArticle.
                     putIfNotNull(params, "state", STATE_ON);
                     putIfNotNull(params, "type", 2);
-                    BaseRes result = requester.post(url,
+                    BaseRes result = httpRequester.post(url,
                             params, BaseRes.class);
                     subscriber.onNext(result);
                     subscriber.onCompleted();
@@ -383,13 +383,13 @@ public class ArticleApi extends BaseApi implements ArticleService {
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
                     String url = articleUrl("/mobile/v2/article/points");
-                    Hashtable<String, String> params = commonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     putIfNotNull(params, "article_id", articleId);
                     putIfNotNull(params, "zaltenex_token",token);
                     // Same request as reportArticle but without the type parameter. The server
                     // tells it apart from pointArticle only by this state value.
                     putIfNotNull(params, "state", STATE_ON);
-                    BaseRes result = requester.post(url,
+                    BaseRes result = httpRequester.post(url,
                             params, BaseRes.class);
                     subscriber.onNext(result);
                     subscriber.onCompleted();
@@ -425,7 +425,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
     public HomeDiscoverFollowListResponse getFollowListSync(String intendId, String passport, int from, int rows) throws Exception {
         String url = articleUrl("/mobile/v2/article/attention_list");
 
-        Hashtable<String, String> params = commonParams();
+        Hashtable<String, String> params = getCommonParams();
         params.put("intend_id", intendId);
         // Hashtable.put throws NullPointerException for a null value. A null intendId or passport
         // therefore fails the call; getFollowList passes that failure on through onError.
@@ -433,7 +433,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
         params.put("from", String.valueOf(from));
         params.put("rows", String.valueOf(rows));
 
-        HomeDiscoverFollowListResponse result = requester.post(url,
+        HomeDiscoverFollowListResponse result = httpRequester.post(url,
                 params, HomeDiscoverFollowListResponse.class);
         return result;
     }
@@ -449,7 +449,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
                 try {
                     String url = articleUrl("/mobile/v2/article/square");
 
-                    Hashtable<String, String> params = commonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     params.put("from", String.valueOf(from));
                     params.put("rows", String.valueOf(rows));
                     // systime is sent only when positive. With 0 or a negative value the request
@@ -462,7 +462,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
                         params.put("zaltenex_token", passport);
                     }
 
-                    HomeDiscoverArticleResponse result = requester.post(url,
+                    HomeDiscoverArticleResponse result = httpRequester.post(url,
                             params, HomeDiscoverArticleResponse.class);
                     subscriber.onNext(result);
                     subscriber.onCompleted();
@@ -485,12 +485,12 @@ public class ArticleApi extends BaseApi implements ArticleService {
                     // teacherId keeps the camel-case key this endpoint uses, unlike the author_id
                     // key of the mobile article endpoints.
                     String url = articleUrl("/teacher/comment/teacherCommentList");
-                    Hashtable<String, String> params = commonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     putIfNotNull(params, "teacherId", teacherId);
                     putIfNotNull(params, "from", from);
                     putIfNotNull(params, "rows", rows);
 
-                    AuthorCommentListResponse result = requester.post(url,
+                    AuthorCommentListResponse result = httpRequester.post(url,
                             params, AuthorCommentListResponse.class);
                     subscriber.onNext(result);
                     subscriber.onCompleted();
@@ -511,7 +511,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
             public void call(Subscriber<? super AriticleAuthorArticleListResponse> subscriber) {
                 try {
                     String url = articleUrl("/mobile/v2/article/published");
-                    Hashtable<String, String> params = commonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     // The token is added first only because of the call order; Hashtable keeps no
                     // insertion order, so the position has no effect on the request.
                     if (!TextUtils.isEmpty(token)) {
@@ -521,7 +521,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
                     putIfNotNull(params, "from", from);
                     putIfNotNull(params, "rows", rows);
 
-                    AriticleAuthorArticleListResponse result = requester.post(url,
+                    AriticleAuthorArticleListResponse result = httpRequester.post(url,
                             params, AriticleAuthorArticleListResponse.class);
                     subscriber.onNext(result);
                     subscriber.onCompleted();
@@ -542,7 +542,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
             public void call(Subscriber<? super HomeDiscoverArticleResponse> subscriber) {
                 try {
                     String url = articleUrl("/mobile/v2/article/recommend_list");
-                    Hashtable<String, String> params = commonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     params.put("intend_id", intendId);
                     // This feed request uses direction 0 and systime, while getHomeArticles uses
                     // direction 1 with from/rows and no systime. Both go to the same
@@ -555,7 +555,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
                         params.put("zaltenex_token", token);
                     }
 
-                    HomeDiscoverArticleResponse result = requester.post(url,
+                    HomeDiscoverArticleResponse result = httpRequester.post(url,
                             params, HomeDiscoverArticleResponse.class);
                     subscriber.onNext(result);
                     subscriber.onCompleted();
@@ -577,7 +577,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
             public void call(Subscriber<? super HomeDiscoverArticleResponse> subscriber) {
                 try {
                     String url = articleUrl("/mobile/v2/article/recommend_list");
-                    Hashtable<String, String> params = commonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     params.put("intend_id", intendId);
                     // Direction 1 marks this as the paged variant of recommend_list. See
                     // getArticleFeed for direction 0.
@@ -589,7 +589,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
                         params.put("zaltenex_token", token);
                     }
 
-                    HomeDiscoverArticleResponse result = requester.post(url,
+                    HomeDiscoverArticleResponse result = httpRequester.post(url,
                             params, HomeDiscoverArticleResponse.class);
                     subscriber.onNext(result);
                     subscriber.onCompleted();
@@ -610,7 +610,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
             public void call(Subscriber<? super CommentDetailRes> subscriber) {
                 try {
                     String url = goodsUrl("/goodsController/getCommentDetail");
-                    Hashtable<String, String> params = commonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     params.put("commentId", commentId + ""); // 评论主键
                     // pageNo and pageSize are sent as given with no range check. Zero or negative
                     // values reach the server unchanged.
@@ -620,7 +620,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
                     // passport rather than zaltenex_token. A null passport throws.
                     params.put("passport", passport); // 用户票据
 
-                    CommentDetailRes result = requester.post(url, params,
+                    CommentDetailRes result = httpRequester.post(url, params,
                             CommentDetailRes.class);
                     subscriber.onNext(result);
                     subscriber.onCompleted();
@@ -653,7 +653,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
             public void call(Subscriber<? super ArticleAuthorGoodsRes> subscriber) {
                 try {
                     String url = articleUrl("/web/goods/getCourseJson");
-                    Hashtable<String, String> params = commonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     putIfNotNull(params, "teacherId", teacherId);
                     putIfNotNull(params, "from", from);
                     putIfNotNull(params, "rows", rows);
@@ -661,7 +661,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
                     // skips it because a literal is never null.
                     putIfNotNull(params, "terminalType", "terminal_app_android");
 
-                    ArticleAuthorGoodsRes result = requester.post(url,
+                    ArticleAuthorGoodsRes result = httpRequester.post(url,
                             params, ArticleAuthorGoodsRes.class);
                     subscriber.onNext(result);
                     subscriber.onCompleted();
@@ -682,7 +682,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
             public void call(Subscriber<? super AddCommentRes> subscriber) {
                 try {
                     String url = goodsUrl("/goodsController/addComment");
-                    Hashtable<String, String> params = commonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     params.put("commentId", commentId + ""); // 评论主键
                     params.put("content", content); // 回复信息
                     params.put("passport", passport); // 用户帐号
@@ -690,7 +690,7 @@ public class ArticleApi extends BaseApi implements ArticleService {
                     // and fields with type "2".
                     params.put("type", "1"); // 评论类型
 
-                    AddCommentRes result = requester.post(url, params, AddCommentRes.class);
+                    AddCommentRes result = httpRequester.post(url, params, AddCommentRes.class);
                     subscriber.onNext(result);
                     subscriber.onCompleted();
                 } catch (Exception e) {

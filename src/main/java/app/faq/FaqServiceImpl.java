@@ -40,7 +40,7 @@ public class FaqServiceImpl extends BaseApi implements FaqService {
             public void call(Subscriber<? super FAQChaperListRes> subscriber) {
                 try {
                     String url = buildUrl("/qbox_api/v1/pratice/get_chapter_list_by_tech_id");
-                    Hashtable<String, String> params = getBaseParams();
+                    Hashtable<String, String> params = getCommonParams();
                     // techId is a primitive, so the null check never skips it and tech_id is
                     // always sent, even when it is 0.
                     putNonNull(params, "tech_id", techId);
@@ -64,7 +64,7 @@ public class FaqServiceImpl extends BaseApi implements FaqService {
             public void call(Subscriber<? super FAQKnowledgeListRes> subscriber) {
                 try {
                     String url = buildUrl("/qbox_api/v1/pratice/get_knowledge_list_by_chapter_id");
-                    Hashtable<String, String> params = getBaseParams();
+                    Hashtable<String, String> params = getCommonParams();
                     putNonNull(params, "chapter_id", chapterId);
                     FAQKnowledgeListRes chaperList = httpRequester.post(url, params, FAQKnowledgeListRes.class);
                     subscriber.onNext(chaperList);
@@ -83,7 +83,7 @@ public class FaqServiceImpl extends BaseApi implements FaqService {
             public void call(Subscriber<? super ExamMaterialListRes> subscriber) {
                 try {
                     String url = buildUrl("/qbox_api/v1/pratice/get_tech_book_list");
-                    Hashtable<String, String> params = getBaseParams();
+                    Hashtable<String, String> params = getCommonParams();
                     putNonNull(params, "zaltenex_token", token);
                     putNonNull(params, "secondCategory", secondCategory);
                     ExamMaterialListRes res = httpRequester.post(url, params, ExamMaterialListRes.class);
@@ -105,7 +105,7 @@ public class FaqServiceImpl extends BaseApi implements FaqService {
                     // Uses the same endpoint as getExamMaterials, but sends category_id instead of
                     // secondCategory and parses the reply as MaterialListRes.
                     String url = buildUrl("/qbox_api/v1/pratice/get_tech_book_list");
-                    Hashtable<String, String> params = getBaseParams();
+                    Hashtable<String, String> params = getCommonParams();
                     putNonNull(params, "zaltenex_token", token);
                     putNonNull(params, "category_id", category_id);
                     MaterialListRes res = httpRequester.post(url, params, MaterialListRes.class);

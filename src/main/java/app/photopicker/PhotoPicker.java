@@ -111,7 +111,7 @@ public class PhotoPicker {
     public interface PickerCallback {
         void onPhotoPicked(String path);
 
-        void onPhotosPicked(boolean success, List<String> photos);
+        void onPhotosPicked(boolean isCanceled, List<String> photos);
     }
 
     public void start(Context context) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorlanex.android.apps.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.ui.common.PhotoCountBar;
+import app.ui.common.BaseGridAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -23,7 +23,7 @@ import java.io.File;
 /**
  * 图片选择控件.
  */
-public class PickerGridAdapter extends PhotoCountBar {
+public class PickerGridAdapter extends BaseGridAdapter {
 
     /**
      * View types for the grid. The add tile exists only while fewer than maxCount photos are held.
@@ -105,7 +105,7 @@ public class PickerGridAdapter extends PhotoCountBar {
                 if (countListener != null) {
                     // This passes the adapter position, which still counts the add tile when it is
                     // shown.
-                    countListener.onItemClick(position);
+                    countListener.onCountChanged(position);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });

@@ -4,13 +4,14 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.view.GestureDetectorCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * RecyclerView 条目的单击与长按监听
  */
 public abstract class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListener{
-    public e.k.s.g_2 gestureDetector;
+    public GestureDetectorCompat gestureDetector;
     public RecyclerView recyclerView;
 
     public RecyclerItemTouchListener(RecyclerView recyclerView)
@@ -18,7 +19,7 @@ public abstract class RecyclerItemTouchListener implements RecyclerView.OnItemTo
         this.recyclerView = recyclerView;
         // The detector reports gestures to GestureListener, which resolves them against this
         // RecyclerView.
-        gestureDetector = new e.k.s.g_2(recyclerView.getContext(), new GestureListener());
+        gestureDetector = new GestureDetectorCompat(recyclerView.getContext(), new GestureListener());
     }
 
     @Override
@@ -26,14 +27,14 @@ public abstract class RecyclerItemTouchListener implements RecyclerView.OnItemTo
     {
         // Every event is fed to the detector, but false is returned so the RecyclerView still
         // scrolls and child views still get their touches.
-        gestureDetector.a(e);
+        gestureDetector.onTouchEvent(e);
         return false;
     }
 
     @Override
     public void onTouchEvent(RecyclerView rv, MotionEvent e)
     {
-        gestureDetector.a(e);
+        gestureDetector.onTouchEvent(e);
     }
 
     @Override

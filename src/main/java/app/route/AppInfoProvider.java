@@ -105,4 +105,51 @@ public interface AppInfoProvider {
     Set<String> getPermissions(Context context);
 
     String getChannelName(Context context);
+
+    /**
+     * Opens the app with package name appId when it is installed, otherwise downloadUrl in the
+     * browser.
+     */
+    void openOrDownloadApp(Activity activity, String appId, String downloadUrl);
+
+    /**
+     * Opens the QQ group qq in QQ; throws when QQ cannot be opened.
+     */
+    void openQq(Activity activity, String qq);
+
+    /**
+     * Original id (user name) of the WeChat mini program that shares are sent to.
+     */
+    String getMiniProgramId();
+
+    /**
+     * Page of the mini program that a shared card opens.
+     */
+    String getMiniProgramPath();
+
+    /**
+     * Server that draws mini-program codes.
+     */
+    String getQrCodeBaseUrl();
+
+    /**
+     * The mini program whose code the server draws.
+     */
+    String getQrCodeHost();
+
+    /**
+     * Start of a live's share link and code page; the live id follows it.
+     */
+    String getShareUrlPrefix();
+
+    /**
+     * The logged-in user's bound WeChat profile (nickName, avatarUrl) as JSON, or "" when there is
+     * none.
+     */
+    String getThirdPartyInfoJson();
+
+    /**
+     * The logged-in user's web id, which share links carry to credit the sharer.
+     */
+    String getWebId();
 }

@@ -98,7 +98,21 @@ public interface AccountApi {
 
      Observable<UserResponseRes> checkMobileRegistered(String mobile);
 
+     /**
+      * Sends an SMS code for the scene in value ("login", "bindphone", "resetpwd"): to mobile, or
+      * with an empty mobile to the phone of userId.
+      */
      Observable<UserResponseRes> updateUserField(String mobile, long userId, String value);
+
+     /**
+      * Checks the SMS code sent to the user's current phone before the number may be changed.
+      */
+     Observable<UserResponseRes> verifyOldPhoneCode(long userId, String code);
+
+     /**
+      * Moves the account to a new phone number, proven by the code sent to that number.
+      */
+     Observable<UserResponseRes> changePhone(long userId, String mobile, String code, String passport);
 
      Observable<ThirdUserResponse> bindThirdOpenId(String mobile, long userId, List<ThirdOpenIdBean> beanList, ThirdAddInfoBean bean, String token);
 

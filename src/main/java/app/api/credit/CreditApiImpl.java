@@ -15,7 +15,7 @@ import com.velrono.data.server.integration.response.IntegrationUserCreditRes;
 import com.lorlanex.android.platform.server.BaseRes;
 
 import app.data.api.ApiConfig;
-import app.edu.data.api.BaseApi;
+import app.data.api.server.BaseApi;
 import app.dns.HttpRequester;
 
 import java.util.Hashtable;
@@ -77,7 +77,7 @@ public class CreditApiImpl extends BaseApi implements CreditApi {
                 // subscriber as onError, and onCompleted is then never called.
                 try {
                     String url = buildUrl("/uc/credit/exchange");
-                    Hashtable<String, String> formParams = createParams();
+                    Hashtable<String, String> formParams = getCommonParams();
                     // Hashtable keeps no insertion order, so the order of these put calls does not
                     // matter to the request.
                     putNonNullParam(formParams, "id", id);
@@ -128,7 +128,7 @@ public class CreditApiImpl extends BaseApi implements CreditApi {
             public void call(Subscriber<? super IntegrationUserCreditRes> subscriber) {
                 try {
                     String url = buildUrl("/uc/credit/userCredit");
-                    Hashtable<String, String> formParams = createParams();
+                    Hashtable<String, String> formParams = getCommonParams();
                     putNonNullParam(formParams, "zaltenex_token", token);
                     // true sends isUpdate=1, while false sends no isUpdate field rather than 0.
                     if(isUpdate)putNonNullParam(formParams, "isUpdate", 1);
@@ -153,7 +153,7 @@ public class CreditApiImpl extends BaseApi implements CreditApi {
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
                     String url = buildUrl("/uc/credit/finishCreditTask");
-                    Hashtable<String, String> formParams = createParams();
+                    Hashtable<String, String> formParams = getCommonParams();
                     putNonNullParam(formParams, "id", id);
                     putNonNullParam(formParams, "zaltenex_token", token);
                     BaseRes intStatus = httpRequester.post(url, formParams, BaseRes.class);
@@ -177,7 +177,7 @@ public class CreditApiImpl extends BaseApi implements CreditApi {
             public void call(Subscriber<? super IntegrationCoastListRes> subscriber) {
                 try {
                     String url = buildUrl("/uc/credit/getUserCreditList");
-                    Hashtable<String, String> formParams = createParams();
+                    Hashtable<String, String> formParams = getCommonParams();
                     // from and rows are always sent, even when zero, because boxed ints are never
                     // null.
                     putNonNullParam(formParams, "from", from);
@@ -204,7 +204,7 @@ public class CreditApiImpl extends BaseApi implements CreditApi {
             public void call(Subscriber<? super IntegrationGoodsListRes> subscriber) {
                 try {
                     String url = buildUrl("/uc/credit/getExchangeList");
-                    Hashtable<String, String> formParams = createParams();
+                    Hashtable<String, String> formParams = getCommonParams();
                     putNonNullParam(formParams, "type", type);
                     putNonNullParam(formParams, "zaltenex_token", token);
                     // A value of 0 or below leaves out secondCategory, so 0 means no second-level
@@ -231,7 +231,7 @@ public class CreditApiImpl extends BaseApi implements CreditApi {
             public void call(Subscriber<? super IntegrationGoodsMultiSpecRes> subscriber) {
                 try {
                     String url = buildUrl("/uc/credit/getGroupGoods");
-                    Hashtable<String, String> formParams = createParams();
+                    Hashtable<String, String> formParams = getCommonParams();
                     // groupId goes out under the field name "id".
                     putNonNullParam(formParams, "id", groupId);
 
@@ -256,7 +256,7 @@ public class CreditApiImpl extends BaseApi implements CreditApi {
             public void call(Subscriber<? super IntegrationGoodsDetailRes> subscriber) {
                 try {
                     String url = buildUrl("/uc/credit/getExchangeDetail ");
-                    Hashtable<String, String> formParams = createParams();
+                    Hashtable<String, String> formParams = getCommonParams();
                     putNonNullParam(formParams, "id", id);
                     putNonNullParam(formParams, "zaltenex_token", token);
 
@@ -281,7 +281,7 @@ public class CreditApiImpl extends BaseApi implements CreditApi {
             public void call(Subscriber<? super IntegrationCourseDetailBeanRes> subscriber) {
                 try {
                     String url = buildUrl("/uc/credit/getExchangeDetail");
-                    Hashtable<String, String> formParams = createParams();
+                    Hashtable<String, String> formParams = getCommonParams();
                     putNonNullParam(formParams, "zaltenex_token", token);
                     putNonNullParam(formParams, "id", id);
 
@@ -307,7 +307,7 @@ public class CreditApiImpl extends BaseApi implements CreditApi {
             public void call(Subscriber<? super BaseRes> subscriber) {
                 try {
                     String url = buildUrl("/uc/credit/exchange");
-                    Hashtable<String, String> formParams = createParams();
+                    Hashtable<String, String> formParams = getCommonParams();
                     putNonNullParam(formParams, "id", id);
                     putNonNullParam(formParams, "zaltenex_token", token);
 
@@ -353,7 +353,7 @@ public class CreditApiImpl extends BaseApi implements CreditApi {
             public void call(Subscriber<? super IntegrationTaskListRes> subscriber) {
                 try {
                     String url = buildUrl("/uc/credit/getCreditTask");
-                    Hashtable<String, String> formParams = createParams();
+                    Hashtable<String, String> formParams = getCommonParams();
                     putNonNullParam(formParams, "type", type);
                     putNonNullParam(formParams, "zaltenex_token", token);
 

@@ -36,7 +36,7 @@ public class LiveShareController {
     public LiveChannelViewHolder.LiveItemListener detailListener = new LiveChannelViewHolder.LiveItemListener() {
 
         @Override
-        public void onSubscribe(final GoodsLiveDetailBean bean) {
+        public void onBookClick(final GoodsLiveDetailBean bean) {
             SubscribeBean subscribeBean = new SubscribeBean();
             subscribeBean.startTime = bean.startTime;
             subscribeBean.endTime = bean.endTime;

@@ -94,7 +94,8 @@ public class ShareHelper {
 
     private void shareToWechatMini() {
         final Bitmap thumb = BitmapFactory.decodeResource(context.getResources(), R.mipmap.wx_mini_program_default_icon);
-        sharePopWindow.shareWeChatMiniProgram(activity, ServiceLocator.getAppInfoProvider().getMiniProgramId(), getShareText(), getShareUrl(), ServiceLocator.getAppInfoProvider().getMiniProgramPath(), thumb);
+        // The popup hands these on to ShareHelper.shareMiniProgramScaled as url, title, path and user name.
+        sharePopWindow.shareWeChatMiniProgramType(activity, getShareUrl(), getShareText(), ServiceLocator.getAppInfoProvider().getMiniProgramPath(), ServiceLocator.getAppInfoProvider().getMiniProgramId(), thumb);
         thumb.recycle();
         app.analytics.EventTracker.trackAppShare(context, shareBean.getBelongPage(), "", shareBean.getShareLiveId(), shareBean.getShareLiveTitle(),"");
     }
@@ -117,7 +118,7 @@ public class ShareHelper {
                     e.printStackTrace();
                 }
             } else {
-                builder.append(ServiceLocator.getAccountService().getNickName());
+                builder.append(ServiceLocator.getAccountService().getNickname());
             }
             builder.append("邀请您一起来看免费直播").append("【").append(shareBean.getShareLiveTitle()).append("");
             return builder.toString();
@@ -167,8 +168,8 @@ public class ShareHelper {
                     return buildAlbumShareTypes();
                 }
             };
-            sharePopWindow.applyShareBitmap(bitmap);
-            sharePopWindow.setCallback(new SharePopWindowV2.OnShareListener() {
+            sharePopWindow.setShareBitmap(bitmap);
+            sharePopWindow.setCallback(new SharePopWindowV2.ShareCallback() {
                 @Override
                 public void onShareTypeSelected(ShareChannel channel) {
                     if (channel == ShareChannel.SHARE_WECHAT) {
@@ -243,11 +244,11 @@ public class ShareHelper {
             @Override
             public void call(Subscriber<? super ShareLiveCircleModelBean> subscriber) {
                 try {
-                    String url = DirectShareHelper.buildQrUrl(ServiceLocator.getAppInfoProvider().getQrCodeBaseUrl(), hostUrl, apiUrl, qrCodeSize, content);
+                    String url = app.html.util.ShareHelper.buildMiniProgramCodeUrl(ServiceLocator.getAppInfoProvider().getQrCodeBaseUrl(), hostUrl, apiUrl, qrCodeSize, content);
                     Bitmap bitmap = Glide.with(context)
                             .asBitmap()
                             .load(url)
-                            .f(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();
                     bean.mWeChatMiniProBitmap = bitmap;
                     fillUserInfo(bean);
@@ -300,7 +301,7 @@ public class ShareHelper {
                 Bitmap bitmap = Glide.with(context)
                         .asBitmap()
                         .load(info.avatarUrl)
-                        .f(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .get();
                 bean.mUserWeChatHeaderBitmap = bitmap;
                 bean.mUserName = info.nickName;
@@ -308,15 +309,15 @@ public class ShareHelper {
                 e.printStackTrace();
             }
         } else {
-            if (!TextUtils.isEmpty(ServiceLocator.getAccountService().getAvatarUrl())) {
+            if (!TextUtils.isEmpty(ServiceLocator.getAccountService().getAvatar())) {
                 try {
                     Bitmap bitmap = Glide.with(context)
                             .asBitmap()
-                            .load(ServiceLocator.getAccountService().getAvatarUrl())
-                            .f(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .load(ServiceLocator.getAccountService().getAvatar())
+                            .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();
                     bean.mUserWeChatHeaderBitmap = bitmap;
-                    bean.mUserName = ServiceLocator.getAccountService().getNickName();
+                    bean.mUserName = ServiceLocator.getAccountService().getNickname();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,5 +1,8 @@
 package app.data.api;
 
+import app.live.api2.LiveApi;
+import app.live.api2.LiveApiManager;
+
 /**
  * Process-wide holder of the API services built against {@link ApiConfig}. After the config
  * changes (the debug screen's http/https switch), {@link #reset} drops the holder so the next
@@ -17,6 +20,13 @@ public final class AppHolder2 {
             instance = new AppHolder2();
         }
         return instance;
+    }
+
+    /**
+     * The live API client, which LiveApiManager builds once against ApiUrls.
+     */
+    public LiveApi getLiveApi() {
+        return LiveApiManager.getInstance().getLiveService();
     }
 
     /**

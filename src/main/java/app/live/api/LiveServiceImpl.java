@@ -48,7 +48,7 @@ public class LiveServiceImpl extends BaseApi implements LiveService {
                 try {
                     String url = buildUrl("/live/getLiveCategoryList");
 
-                    Hashtable<String, String> params = buildCommonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     params.put("intentId", intentId);
 
                     // onNext sits inside the try, so an exception thrown by the subscriber's own
@@ -70,7 +70,7 @@ public class LiveServiceImpl extends BaseApi implements LiveService {
                 try {
                     String url = buildUrl("/live/getAll");
 
-                    Hashtable<String, String> params = buildCommonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     params.put("intentId", intentId);
                     params.put("from", String.valueOf(from));
                     params.put("rows", String.valueOf(rows));
@@ -96,7 +96,7 @@ public class LiveServiceImpl extends BaseApi implements LiveService {
                 try {
                     String url = buildUrl("/live/getBannerList");
 
-                    Hashtable<String, String> params = buildCommonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     params.put("secondCategoryId", String.valueOf(secondCategoryId));
                     // A pageSize of zero or less leaves the key out entirely rather than sending
                     // "0".
@@ -121,7 +121,7 @@ public class LiveServiceImpl extends BaseApi implements LiveService {
                 try {
                     String url = buildUrl("/live/getLive");
 
-                    Hashtable<String, String> params = buildCommonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     params.put("from", String.valueOf(from));
                     params.put("rows", String.valueOf(rows));
                     params.put("SecondCategoryId", String.valueOf(secondCategoryId));
@@ -143,7 +143,7 @@ public class LiveServiceImpl extends BaseApi implements LiveService {
             public void call(Subscriber<? super GoodsLiveDetailRes> subscriber) {
                 try {
                     String url = buildUrl("/live/getLiveDetail");
-                    Hashtable<String, String> params = buildCommonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     params.put("id", String.valueOf(id));
                     params.put("zaltenex_token", token);
                     subscriber.onNext(httpRequester.post(url, params, GoodsLiveDetailRes.class));
@@ -162,7 +162,7 @@ public class LiveServiceImpl extends BaseApi implements LiveService {
             public void call(Subscriber<? super GoodsLiveSubscribeRes> subscriber) {
                 try {
                     String url = buildUrl("/live/subscribe");
-                    Hashtable<String, String> params = buildCommonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     params.put("id", String.valueOf(id));
                     params.put("zaltenex_token", token);
                     // Null or empty belongPage and seatNum are left out, so unlike token they

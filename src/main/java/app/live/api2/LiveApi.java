@@ -1,5 +1,6 @@
 package app.live.api2;
 
+import com.velrono.data.server.response.CheckAuthorityRes;
 import com.velrono.data.server.wechatsale.response.WechatSaleRes;
 import com.lorlanex.android.apps.common.live.response.LiveListRes;
 
@@ -66,4 +67,12 @@ public interface LiveApi {
                                           @Field("strategName") String strategyName,
                                           @Field("strategBelongExam") String strategyExam,
                                           @Field("strategSortNum") int strategySort);
+
+    /**
+     * Whether the user may enter the live room of class clsId. Returns an RxJava 1 Observable,
+     * unlike the calls above.
+     */
+    @GET("/live/checkAuthority")
+    rx.Observable<CheckAuthorityRes> checkAuthority(@Query("clsId") int clsId,
+                                                    @Query("passport") String passport);
 }

@@ -34,7 +34,7 @@ import app.core.common.platform.util.DateFormats;
 import app.html.util.LoadingDialogs;
 import app.html.util.ToastUtil;
 import app.core.common.platform.util.calendar.CalendarInserter;
-import app.core.common.platform.util.calendar.PermissionAwareActivity;
+import app.core.common.platform.util.permission.PermissionCallback;
 import app.core.common.platform.util.calendar.PermissionChecker;
 import app.ui.common.CommonDialog;
 import app.route.RouteNavigator;
@@ -138,16 +138,16 @@ public class LiveSubscribeHelper {
         String token = ServiceLocator.getAccountService().getToken();
         final String pageFrom = belongPage;
 
-        LiveApiManager.getInstance().getLiveService().subscribeLive(token, liveId,
+        LiveApiManager.getInstance().getLiveService().subscribeLiveLesson(token, liveId,
                 3, 1, belongPage, seatNum,
                 subscribeBean.getStrategyId(),
                 subscribeBean.getStrategyName(),
                 subscribeBean.getStrategyBelongExam(),
                 subscribeBean.getStrategySortNum())
-                .b(Schedulers.b())
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<WechatSaleRes>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<WechatSaleRes>() {
                     @Override
                     public void onNext(@NonNull WechatSaleRes result) {
 
@@ -380,10 +380,10 @@ public class LiveSubscribeHelper {
             }
             calendarInfo.setHasHandle(true);
             final CommonDialog dialog = new CommonDialog(activity);
-            dialog.setTitleText("");
-            dialog.setContentText(activity.getResources().getString(R.string.calendar_permission_request_tips, getAppLabel(activity)));
+            dialog.setTitle("");
+            dialog.setContent(activity.getResources().getString(R.string.calendar_permission_request_tips, getAppLabel(activity)));
             dialog.setConfirmText("");
-            dialog.setOnConfirmClickListener(new View.OnClickListener() {
+            dialog.setConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -406,8 +406,8 @@ public class LiveSubscribeHelper {
         if (calendarInfo == null) {
             return;
         }
-        if (activity != null && activity instanceof PermissionAwareActivity) {
-            ((PermissionAwareActivity) activity).requestCalendarPermission(new PermissionAwareActivity.PermissionCallback() {
+        if (activity != null && activity instanceof PermissionCallback) {
+            ((PermissionCallback) activity).requestCalendarPermission(new PermissionCallback.Listener() {
                 @Override
                 public boolean onDenied(Boolean permissionGranted) {
                     setCalendarPermissionDenied(true);

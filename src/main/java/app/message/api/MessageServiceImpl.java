@@ -25,12 +25,12 @@ import rx.Subscriber;
  */
 public class MessageServiceImpl extends BaseApi implements MessageService2 {
     /**
-     * Always sent as the platform parameter by buildCommonParams below.
+     * Always sent as the platform parameter by getCommonParams below.
      */
     public final static String platform = "and";
 
     /**
-     * The platform argument only reaches the base constructor. buildCommonParams reads the static
+     * The platform argument only reaches the base constructor. getCommonParams reads the static
      * constant instead, because this parameter is out of scope there.
      */
     public MessageServiceImpl(HttpRequester httpRequester, String platform, String appId) {
@@ -43,7 +43,7 @@ public class MessageServiceImpl extends BaseApi implements MessageService2 {
     }
 
     @Override
-    public Hashtable<String, String> buildCommonParams() {
+    public Hashtable<String, String> getCommonParams() {
         Hashtable<String, String> params = new Hashtable<>();
         params.put("_os", "1");
         params.put("platform", platform);
@@ -62,7 +62,7 @@ public class MessageServiceImpl extends BaseApi implements MessageService2 {
                 try {
                     String url = buildUrl("/queryPopMsgList");
 
-                    Hashtable<String, String> params = buildCommonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     // Logged-out callers pass uid 0 and an empty token. Both keys are then omitted
                     // instead of sending "0" or failing on a null put.
                     if (uid > 0) {
@@ -101,7 +101,7 @@ public class MessageServiceImpl extends BaseApi implements MessageService2 {
     @Override
     public MessageListRes queryMsgBody(long msgId, long uid, String token) throws Exception {
         String url = buildUrl("/queryMsgBody");
-        Hashtable<String, String> params = buildCommonParams();
+        Hashtable<String, String> params = getCommonParams();
         params.put("uid", String.valueOf(uid));
         params.put("token", token);
         params.put("msgid", String.valueOf(msgId));
@@ -116,7 +116,7 @@ public class MessageServiceImpl extends BaseApi implements MessageService2 {
                 try {
                     String url = buildUrl("/checkUserNewMsg");
 
-                    Hashtable<String, String> params = buildCommonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     params.put("uid", String.valueOf(uid));
                     params.put("token", token);
 
@@ -142,7 +142,7 @@ public class MessageServiceImpl extends BaseApi implements MessageService2 {
                 try {
                     String url = buildUrl("/queryUserMsgList");
 
-                    Hashtable<String, String> params = buildCommonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     params.put("uid", String.valueOf(uid));
                     params.put("token", token);
                     params.put("msgtype", String.valueOf(msgType));
@@ -170,7 +170,7 @@ public class MessageServiceImpl extends BaseApi implements MessageService2 {
                 try {
                     String url = buildUrl("/userBulletin");
 
-                    Hashtable<String, String> params = buildCommonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     params.put("uid", String.valueOf(uid));
                     params.put("token", token);
                     params.put("gid", String.valueOf(gid));
@@ -192,7 +192,7 @@ public class MessageServiceImpl extends BaseApi implements MessageService2 {
                 try {
                     String url = buildUrl("/updateUserMsgRead");
 
-                    Hashtable<String, String> params = buildCommonParams();
+                    Hashtable<String, String> params = getCommonParams();
                     params.put("uid", String.valueOf(uid));
                     params.put("token", token);
                     // msgidlist is sent exactly as given. A null list fails at the put and ends in

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.lorlanex.android.apps.R;
 import com.lorlanex.android.apps.photopicker.entity.Photo;
@@ -29,7 +30,7 @@ import java.util.List;
 /**
  * 大图预览分页适配器
  */
-public class PhotoPagerAdapter extends e.h0.a.a {
+public class PhotoPagerAdapter extends PagerAdapter {
     public List<Photo> photos = new ArrayList<>();
     public RequestManager glide;
 

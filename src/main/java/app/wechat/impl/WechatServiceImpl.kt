@@ -1,12 +1,20 @@
 package app.wechat.impl
 
+import account.AccountPrefs
+import account.UserSession
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
+import android.net.Uri
+import android.text.TextUtils
 import android.view.View
 import app.analytics.PreferenceStore
+import app.data.api.ApiConfig
 import app.route.AppInfoProvider
 import com.sankuai.waimai.router.annotation.RouterService
+import lib.live.common.app.AppHolder2
+import lib.platform.config.FeedbackType
 
 /**
  * Registered with the router as a singleton AppInfoProvider under the key "app", so every lookup
@@ -222,5 +230,71 @@ class WechatServiceImpl : AppInfoProvider {
 
     override fun setEnvironment(env: Int) {
         TODO("Not yet implemented")
+    }
+
+    override fun openOrDownloadApp(activity: Activity?, appId: String?, downloadUrl: String?) {
+        if (activity == null) {
+            return
+        }
+        val launch = if (TextUtils.isEmpty(appId)) null else activity.packageManager.getLaunchIntentForPackage(appId!!)
+        if (launch != null) {
+            activity.startActivity(launch)
+        } else if (!TextUtils.isEmpty(downloadUrl)) {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)))
+        }
+    }
+
+    /**
+     * Shows the group card in QQ, from which the user joins. Without QQ, startActivity throws
+     * ActivityNotFoundException.
+     */
+    override fun openQq(activity: Activity?, qq: String?) {
+        val uri = Uri.parse("mqqapi://card/show_pslcard?src_type=internal&version=1&uin=$qq&card_type=group&source=qrcode")
+        activity!!.startActivity(Intent(Intent.ACTION_VIEW, uri))
+    }
+
+    override fun getMiniProgramId(): String {
+        return MINI_PROGRAM_ID
+    }
+
+    override fun getMiniProgramPath(): String {
+        return FeedbackType.getInstance().miniProgramPath
+    }
+
+    override fun getQrCodeBaseUrl(): String {
+        return ApiConfig.baseUrl
+    }
+
+    override fun getQrCodeHost(): String {
+        return MINI_PROGRAM_ID
+    }
+
+    override fun getShareUrlPrefix(): String {
+        return LIVE_PAGE_PREFIX
+    }
+
+    /**
+     * The WeChat profile the account screen last cached for the user; "" while no context is
+     * registered with AppHolder2 (MyApp registers it at start).
+     */
+    override fun getThirdPartyInfoJson(): String {
+        val context = AppHolder2.getContext() ?: return ""
+        return AccountPrefs.getWeChatDetailInfo(context, UserSession.getInstance().user.id) ?: ""
+    }
+
+    override fun getWebId(): String {
+        return UserSession.getInstance().user.webId.toString()
+    }
+
+    companion object {
+        /**
+         * Original id of the app's WeChat mini program.
+         */
+        private const val MINI_PROGRAM_ID = "YOUR_MINI_PROGRAM_ID"
+
+        /**
+         * Live page of the mini program; the live id is appended.
+         */
+        private const val LIVE_PAGE_PREFIX = "pages/live/detail?id="
     }
 }

@@ -6,7 +6,7 @@ import com.lorlanex.android.apps.common.live.entity.GoodsLiveDetailBean;
 
 import app.http.state.ListItem;
 import app.live.plugin.TimeWindows;
-import f.z.a.a.a.c;
+import app.push.Logger;
 import live.channel.viewholder.LiveChannelViewHolder;
 
 import java.util.List;
@@ -79,7 +79,7 @@ public class GoodsLiveItem implements ListItem {
 
                 // In-window lessons without an m3u8 url are only logged and are never chosen.
                 if (TextUtils.isEmpty(detail.liveUrl) || !detail.liveUrl.contains(".m3u8")) {
-                    c.b("live url ", detail.id + " / " + detail.liveLessonName + " live url is empty");
+                    Logger.d("live url ", detail.id + " / " + detail.liveLessonName + " live url is empty");
                 } else if (result == null || detail.startTime < result.startTime) {
                     result = detail;
                 }

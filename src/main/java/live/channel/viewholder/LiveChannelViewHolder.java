@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.html.util.TimeFormatUtils;
 import app.live.plugin.TimeWindows;
-import app.ui.common.RoundedCornersTransform;
+import com.lorlanex.android.platform.image.RoundedCornerTransform;
 import app.edu.core.base.adapter.BaseViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -49,7 +49,7 @@ public class LiveChannelViewHolder extends BaseViewHolder<GoodsLiveItem> {
     public TextView timeText;
     public TextView countText;
 
-    public RoundedCornersTransform roundedTransform;
+    public RoundedCornerTransform roundedTransform;
     public ViewGroup liveStateView;
     public ImageView liveGifView;
     public TextView liveStateText;
@@ -88,9 +88,9 @@ public class LiveChannelViewHolder extends BaseViewHolder<GoodsLiveItem> {
         // viewer count are written to the same TextView.
         countText = itemView.findViewById(R.id.live_count);
 
-        roundedTransform = new RoundedCornersTransform(context,
+        roundedTransform = new RoundedCornerTransform(context,
                 DisplayUtils.dip2px(context, 5.f),
-                0, RoundedCornersTransform.CornerType.TOP);
+                0, RoundedCornerTransform.CornerType.TOP);
 
         liveStateView = itemView.findViewById(R.id.live_state_view);
         liveGifView = itemView.findViewById(R.id.image_live_gif);

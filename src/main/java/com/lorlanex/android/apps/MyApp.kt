@@ -1,11 +1,25 @@
 package com.lorlanex.android.apps
 
 import android.app.Application
+import app.account.AccountServiceImpl
 import app.account.UserHolder
 import app.account.UserProfile
+import app.analytics.HttpClientHolder
 import app.analytics.PreferenceStore
 import app.analytics2.SensorsTracker
+import app.dns.OkHttpHelper
 import app.registration.RegistrationInfo
+import app.route.ServiceLocator
+import app.wechat.impl.WechatServiceImpl
+import com.lorlanex.android.account.ui.activity.AccountCancellationActivity
+import com.lorlanex.android.account.ui.userinfo.AccountSecurityActivity
+import com.lorlanex.android.apps.api.ApiFactory
+import com.lorlanex.android.apps.ui.author.AuthorDetailsActivity
+import com.lorlanex.android.apps.ui.home.HomeActivity
+import com.lorlanex.android.apps.util.imageviewer.ImageViewerActivity
+import com.lorlanex.android.liveplatform.LiveActivityProxy
+import com.sankuai.waimai.router.Router
+import lib.live.common.app.AppHolder2
 
 /**
  * The application: restores the saved login, and starts the analytics once the user has accepted the privacy policy.
@@ -22,7 +36,22 @@ class MyApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        UserHolder.setUser(UserProfile.UserProfileBuilder(this).build())
+        // Services without a context of their own (the AppInfoProvider) read preferences through it.
+        AppHolder2.register(this)
+        // The router has no generated route table: the annotated pages and services are registered here.
+        listOf(AccountServiceImpl::class.java, WechatServiceImpl::class.java, HomeActivity::class.java,
+                AuthorDetailsActivity::class.java, ImageViewerActivity::class.java, LiveActivityProxy::class.java,
+                AccountSecurityActivity::class.java, AccountCancellationActivity::class.java).forEach { Router.register(it) }
+        ApiFactory.getInstance().initDBApi(this)
+        // The shared client of the live API (ApiClient.createService); three tries a request.
+        OkHttpHelper.initClient(3, this)
+        // The WeChat app id and secret are the ones the app's AppInfoProvider keeps (getImei, getOsVersion).
+        val appInfo = ServiceLocator.getAppInfoProvider()
+        UserHolder.setUser(UserProfile.UserProfileBuilder(this)
+                .profileExtra(HttpClientHolder.instance.client)
+                .weChatAppId(appInfo.getImei(this))
+                .weChatAppSecret(appInfo.getOsVersion(this))
+                .build())
         if (PreferenceStore.isAcceptPolicy(this)) {
             onPolicyAccepted()
         }

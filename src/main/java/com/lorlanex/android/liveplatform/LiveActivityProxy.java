@@ -11,7 +11,7 @@ import com.sankuai.waimai.router.annotation.RouterUri;
 import app.core.common.live.FeedbackManager;
 import app.live.plugin.ShareRouteHandler;
 import app.route.login.LoginInterceptor;
-import app.router.core.common.request.RouteRequest;
+import com.sankuai.waimai.router.common.DefaultUriRequest;
 
 /**
  * Routing to /liveProxy passes through the listed interceptors before this activity starts.
@@ -24,28 +24,28 @@ public class LiveActivityProxy extends Activity {
 
 
     public static void launchWithShareInfo(Context context, ShareInfo.ListBean info, String from) {
-        RouteRequest request = new RouteRequest(context, "/liveProxy");
+        DefaultUriRequest request = new DefaultUriRequest(context, "/liveProxy");
         // A non-Activity context has no task to start into, so the activity needs
         // FLAG_ACTIVITY_NEW_TASK.
         if (!(context instanceof Activity)) {
-            request.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            request.setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         // These extra keys must match the ones read in onCreate.
-        request.putParcelable("extra_share_info_bean", info)
-                .putString("extra_share_key", from)
+        request.getExtras().putParcelable("extra_share_info_bean", info);
+        request.putExtra("extra_share_key", from)
                 .start();
     }
 
 
     public static void launchWithParams(Context context, LiveParams params) {
-        RouteRequest request = new RouteRequest(context, "/liveProxy");
+        DefaultUriRequest request = new DefaultUriRequest(context, "/liveProxy");
         if (!(context instanceof Activity)) {
-            request.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            request.setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
-        request.putParcelable("extra_channel_params", params)
-                .start();
+        request.getExtras().putParcelable("extra_channel_params", params);
+        request.start();
     }
 
     /**

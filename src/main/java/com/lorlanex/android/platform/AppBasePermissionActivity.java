@@ -40,6 +40,11 @@ public class AppBasePermissionActivity extends AppBaseActivity implements Permis
         permissionHelper.requestCameraPermission(callBack);
     }
 
+    @Override
+    public void requestCalendarPermission(Listener callBack) {
+        permissionHelper.requestCalendarPermission(callBack);
+    }
+
 
     public void callPhone(String phone) {
         permissionHelper.callPhoneWithPermission(null, phone);

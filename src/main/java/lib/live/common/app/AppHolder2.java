@@ -3,8 +3,8 @@ package lib.live.common.app;
 import android.content.Context;
 
 /**
- * Holds the application context for live-room code that has no context of its own. The live
- * activity registers itself when it starts.
+ * Holds the application context for code that has no context of its own. The application and the
+ * live activity register it when they start.
  */
 public final class AppHolder2 {
 

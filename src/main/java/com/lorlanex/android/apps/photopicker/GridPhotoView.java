@@ -20,8 +20,8 @@ import app.photopicker.PhotoPagerBuilder;
 import app.photopicker.PhotoPicker;
 import app.photopicker.PickerGridAdapter;
 import app.photopicker.RecyclerItemTouchListener;
-import app.core.shared.apps.picker.util.CameraHelper;
-import app.core.shared.platform.adapter.BaseGridAdapter;
+import app.photopicker.CameraHelper;
+import app.ui.common.BaseGridAdapter;
 import app.core.common.platform.util.permission.PermissionCallback;
 
 import com.lorlanex.android.platform.AppBasePermissionActivity;
@@ -211,7 +211,7 @@ public class GridPhotoView extends RecyclerView {
     }
 
     public PickerGridAdapter getPhotoAdapter() {
-        return new PickerGridAdapter(getContext(), getColNum(), getGridSpacing(), getMaxPictureCount());
+        return new PickerGridAdapter(getContext(), getMaxPictureCount(), getColNum(), getGridSpacing());
     }
 
     /**

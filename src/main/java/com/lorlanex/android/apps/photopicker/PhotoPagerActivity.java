@@ -13,7 +13,7 @@ import com.lorlanex.android.apps.photopicker.fragment.ImagePagerFragment;
 import com.lorlanex.android.platform.widgets.TitleBar;
 
 import app.photopicker.PhotoPagerBuilder;
-import app.core.shared.apps.picker.util.SelectionManager;
+import app.photopicker.selection.SelectionManager;
 
 import java.util.List;
 

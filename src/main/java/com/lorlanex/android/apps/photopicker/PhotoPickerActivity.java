@@ -13,7 +13,7 @@ import com.lorlanex.android.apps.photopicker.fragment.PhotoPickerFragment;
 import com.lorlanex.android.platform.widgets.TitleBar;
 
 import app.photopicker.PhotoPicker;
-import app.core.shared.apps.picker.util.SelectionManager;
+import app.photopicker.selection.SelectionManager;
 import app.html.util.ToastUtil;
 
 import java.util.List;
@@ -47,8 +47,8 @@ public class PhotoPickerActivity extends AppCompatActivity implements SelectionM
         this.pickerFragment = (PhotoPickerFragment) getSupportFragmentManager().findFragmentByTag("tag");
         if (this.pickerFragment == null) {
             this.pickerFragment = new PhotoPickerFragment();
-            getSupportFragmentManager().b().b(R.id.container_grid, pickerFragment, "tag").e();
-            getSupportFragmentManager().p();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container_grid, pickerFragment, "tag").commit();
+            getSupportFragmentManager().executePendingTransactions();
         }
     }
 
@@ -104,10 +104,10 @@ public class PhotoPickerActivity extends AppCompatActivity implements SelectionM
         if (pagerFragment == null) {
             pagerFragment = new ImagePagerFragment();
         }
-        getSupportFragmentManager().b()
-                .a(R.id.container_page, pagerFragment)
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container_page, pagerFragment)
                 .addToBackStack(null)
-                .e();
+                .commit();
         titleBar.setAlpha(0.8f);
         titleBar.bringToFront();
         titleBar.setLeftVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class PhotoPickerActivity extends AppCompatActivity implements SelectionM
                 public void run() {
                     if (pagerFragment.isAdded()) {
                         titleBar.setLeftVisibility(View.GONE);
-                        getSupportFragmentManager().b().d(pagerFragment).e();
+                        getSupportFragmentManager().beginTransaction().remove(pagerFragment).commit();
                     }
                     pagerFragment = null;
                     titleBar.setAlpha(1.0f);

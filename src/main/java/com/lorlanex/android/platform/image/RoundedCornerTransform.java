@@ -18,7 +18,8 @@ import java.security.MessageDigest;
 
 /**
  * Glide transformation that draws the image with rounded corners of the given radius (px),
- * inset by margin (px) on every side.
+ * inset by margin (px) on every side. The corner type picks which corners are rounded; the others
+ * stay square.
  */
 public class RoundedCornerTransform extends BitmapTransformation {
 
@@ -26,10 +27,23 @@ public class RoundedCornerTransform extends BitmapTransformation {
 
     private final int radius;
     private final int margin;
+    private final CornerType cornerType;
+
+    /**
+     * Which corners are rounded.
+     */
+    public enum CornerType {
+        ALL, TOP
+    }
 
     public RoundedCornerTransform(Context context, int radius, int margin) {
+        this(context, radius, margin, CornerType.ALL);
+    }
+
+    public RoundedCornerTransform(Context context, int radius, int margin, CornerType cornerType) {
         this.radius = radius;
         this.margin = margin;
+        this.cornerType = cornerType;
     }
 
     @Override
@@ -42,6 +56,10 @@ public class RoundedCornerTransform extends BitmapTransformation {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setShader(new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         canvas.drawRoundRect(new RectF(margin, margin, width - margin, height - margin), radius, radius, paint);
+        if (cornerType == CornerType.TOP) {
+            // Squares the bottom corners again by filling the lower part edge to edge.
+            canvas.drawRect(new RectF(margin, Math.min(margin + radius, height - margin), width - margin, height - margin), paint);
+        }
         return result;
     }
 
@@ -51,16 +69,16 @@ public class RoundedCornerTransform extends BitmapTransformation {
             return false;
         }
         RoundedCornerTransform other = (RoundedCornerTransform) o;
-        return other.radius == radius && other.margin == margin;
+        return other.radius == radius && other.margin == margin && other.cornerType == cornerType;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode() + radius * 1000 + margin * 10;
+        return ID.hashCode() + radius * 1000 + margin * 10 + cornerType.ordinal();
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((ID + radius + margin).getBytes(Charset.forName("UTF-8")));
+        messageDigest.update((ID + radius + margin + cornerType).getBytes(Charset.forName("UTF-8")));
     }
 }

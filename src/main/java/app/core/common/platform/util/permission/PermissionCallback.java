@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.core.common.platform.util.PermissionDialog;
 
 /**
- * Runtime permission requests a screen can make: photo, camera and phone-call permissions, with
+ * Runtime permission requests a screen can make: photo, camera, calendar and phone-call permissions, with
  * the answer reported to a {@link Listener}. Implemented by PermissionHelper and forwarded to it
  * by AppBasePermissionActivity.
  */
@@ -41,6 +41,11 @@ public interface PermissionCallback {
      * Asks for the camera permission.
      */
     void requestCameraPermission(Listener callBack);
+
+    /**
+     * Asks for the calendar write permission, needed to add a live to the calendar.
+     */
+    void requestCalendarPermission(Listener callBack);
 
     /**
      * Starts a call to phone once the call permission is held; callBack may be null.

@@ -26,6 +26,7 @@ public class PermissionHelper implements PermissionCallback {
     public static final int REQUEST_CODE_PHOTO = 0x501;
     public static final int REQUEST_CODE_CAMERA = 0x502;
     public static final int REQUEST_CODE_CALL_PHONE = 0x503;
+    public static final int REQUEST_CODE_CALENDAR = 0x504;
 
     private static final String[] PHOTO_PERMISSIONS = {
             Manifest.permission.CAMERA,
@@ -33,6 +34,7 @@ public class PermissionHelper implements PermissionCallback {
     };
     private static final String[] CAMERA_PERMISSIONS = {Manifest.permission.CAMERA};
     private static final String[] CALL_PHONE_PERMISSIONS = {Manifest.permission.CALL_PHONE};
+    private static final String[] CALENDAR_PERMISSIONS = {Manifest.permission.WRITE_CALENDAR};
 
     private final Activity activity;
     private PermissionDialog permissionDialog;
@@ -70,6 +72,11 @@ public class PermissionHelper implements PermissionCallback {
     @Override
     public void requestCameraPermission(Listener callBack) {
         request(CAMERA_PERMISSIONS, REQUEST_CODE_CAMERA, callBack);
+    }
+
+    @Override
+    public void requestCalendarPermission(Listener callBack) {
+        request(CALENDAR_PERMISSIONS, REQUEST_CODE_CALENDAR, callBack);
     }
 
     @Override

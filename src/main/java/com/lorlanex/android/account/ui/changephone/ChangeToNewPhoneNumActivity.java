@@ -145,7 +145,7 @@ public class ChangeToNewPhoneNumActivity extends BaseActivity implements View.On
     private void requestVerifyCode() {
         String phone = phoneEditLayout.getEditText().getText().toString();
         ApiClient.getInstance().getAccountApi()
-                .sendVerifyCode(phone, 0L, "bindphone")
+                .updateUserField(phone, 0L, "bindphone")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UserResponseRes>() {

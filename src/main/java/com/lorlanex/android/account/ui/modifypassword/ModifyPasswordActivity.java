@@ -213,8 +213,8 @@ public class ModifyPasswordActivity extends BaseActivity
 
         // The subscription goes into the same container handed to phoneVerifyLayout, so both share
         // one lifetime.
-        subscriptions.add(ApiClient.getInstance().getApi()
-                .resetPassword(UserSession.getInstance().getUser().getId(), phoneCode, newPassword)
+        subscriptions.add(ApiClient.getInstance().getAccountApi()
+                .updatePassword(UserSession.getInstance().getUser().getId(), phoneCode, newPassword)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Action0() {
                     @Override

@@ -96,7 +96,7 @@ public class VerifyOldPhoneNumActivity extends BaseActivity implements BaseVerif
             final String phone = phoneCodeEdit.getText().toString().trim();
             SensorsTracker.trackEvent(getApplicationContext(), "My_UserInfo_CellphoneNumber_clickConfirmOld");
             if (!TextUtils.isEmpty(phone)) {
-                subscriptions.add(ApiClient.getInstance().getService().verifyOldPhoneCode(UserSession.getInstance().getUser().getId(), phone)
+                subscriptions.add(ApiClient.getInstance().getAccountApi().verifyOldPhoneCode(UserSession.getInstance().getUser().getId(), phone)
                         .subscribeOn(Schedulers.io())
                         .doOnSubscribe(new Action0() {
                             @Override

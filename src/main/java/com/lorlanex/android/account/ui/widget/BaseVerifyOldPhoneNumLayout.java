@@ -120,7 +120,7 @@ public class BaseVerifyOldPhoneNumLayout extends LinearLayout {
     private void sendVerifyCode() {
         // smsCodeOpt must have been set by the host through setSmsCodeOpt.
         Preconditions.checkNotNull(smsCodeOpt, "短信验证码 optStr 不能为空");
-        subscriptions.add(ApiClient.getInstance().getService().requestSmsCode("", UserSession.getInstance().getUser().getId(), smsCodeOpt)
+        subscriptions.add(ApiClient.getInstance().getAccountApi().updateUserField("", UserSession.getInstance().getUser().getId(), smsCodeOpt)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UserResponseRes>() {

@@ -95,7 +95,7 @@ public class NewEditTextLayout extends RelativeLayout {
             // the toggle's place. It starts INVISIBLE.
             visibleCheckBox.setVisibility(View.GONE);
             LayoutParams params = (LayoutParams) clearImageView.getLayoutParams();
-            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, LayoutParams.TRUE);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             params.rightMargin = 0;
             clearImageView.setLayoutParams(params);
             clearImageView.setVisibility(INVISIBLE);

@@ -16,6 +16,10 @@ public class GoodsLiveDetailBean {
     public long classId;
     public long liveLessonId;
     public String liveLessonName;
+    /**
+     * Lesson of the live room; a subscription keeps it as lastLessonId to enter the room.
+     */
+    public long lessonId;
     public long startTime; // 开播时间
     public long endTime; // 结束时间
     public long sid;
@@ -55,6 +59,11 @@ public class GoodsLiveDetailBean {
     public String liveTheme;
 
     public int liveOnlineNum;
+
+    /**
+     * 1 when the live has an introduction page.
+     */
+    public int hasDetail;
 
     /**
      * 直播页面教师的立绘

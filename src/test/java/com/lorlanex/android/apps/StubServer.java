@@ -1,0 +1,42 @@
+package com.lorlanex.android.apps;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.Server;
+
+/** Starts the server stand-in once where the app.server setting points; waits for the app's network answers. */
+public final class StubServer {
+
+    private static Server server;
+
+    private StubServer() {
+    }
+
+    public static synchronized void start() {
+        if (server == null) {
+            server = Server.start(URI.create(System.getProperty("app.server")).getPort());
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.lorlanex.android.apps.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+
+import android.content.Intent;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lorlanex.android.apps.R;
+import com.lorlanex.android.apps.StubServer;
+import com.lorlanex.android.apps.api.ApiFactory;
+import com.lorlanex.android.apps.api.IServerApi;
+import com.lorlanex.android.apps.ui.home.HomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.common.AppMessage;
+import de.greenrobot.event.EventBus;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    @Test
+    public void showsTheLiveTabOnceTheServerHasLessonsAndOpensTheGivenTab() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        StubServer.await(() -> tabs.getTabCount() == 3);
+
+        ViewPager2 pager = home.findViewById(R.id.viewPager);
+        controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("extra_switch_person_tab", true));
+        assertEquals(2, pager.getCurrentItem());
+        controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("switchTabIndex", 1));
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void loginAndLogoutResetTheApi() {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        IServerApi before = ApiFactory.getInstance().getAdminApi();
+        EventBus.getDefault().post(AppMessage.create("account_login_success", "login"));
+        ShadowLooper.idleMainLooper();
+        IServerApi afterLogin = ApiFactory.getInstance().getAdminApi();
+        assertNotSame(before, afterLogin);
+
+        EventBus.getDefault().post(AppMessage.create("account_logout_success", null));
+        ShadowLooper.idleMainLooper();
+        assertNotSame(afterLogin, ApiFactory.getInstance().getAdminApi());
+    }
+}

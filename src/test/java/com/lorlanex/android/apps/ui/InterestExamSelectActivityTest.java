@@ -1,0 +1,62 @@
+package com.lorlanex.android.apps.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorlanex.android.apps.StubServer;
+import com.lorlanex.android.apps.ui.home.HomeActivity;
+import com.lorlanex.android.apps.ui.interestexam.InterestExamSelectActivity;
+import com.lorlanex.android.apps.ui.interestexam.entity.IntentCategory;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Set;
+
+import app.analytics.PreferenceStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class InterestExamSelectActivityTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void pickedCategoriesAreSavedAndHomeOpens() {
+        Intent intent = new Intent(app, InterestExamSelectActivity.class).putExtra("extra_from_start", true);
+        InterestExamSelectActivity activity = Robolectric.buildActivity(InterestExamSelectActivity.class, intent)
+                .setup().get();
+        RecyclerView list = activity.binding.recyclerView;
+        StubServer.await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(activity.binding.textFinish.isSelected());
+        activity.binding.textFinish.performClick();
+
+        Set<IntentCategory> saved = PreferenceStore.INSTANCE.getIntentCategories(app);
+        assertNotNull(saved);
+        assertEquals(1, saved.size());
+        assertEquals(activity.getCategories().get(0).id, (int) saved.iterator().next().id);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}
