@@ -11,10 +11,13 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlanex.android.apps.StubServer;
+import com.lorlanex.android.apps.api.ApiFactory;
 import com.lorlanex.android.apps.ui.home.HomeActivity;
 import com.lorlanex.android.apps.ui.interestexam.InterestExamSelectActivity;
 import com.lorlanex.android.apps.ui.interestexam.entity.IntentCategory;
+import com.lorlanex.android.apps.ui.interestexam.entity.InterestCategory;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.Set;
+
+import account.UserSession;
 
 import app.analytics.PreferenceStore;
 
@@ -58,5 +64,31 @@ public class InterestExamSelectActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @After
+    public void logOut() {
+        UserSession.getInstance().getUser().setPassport(null);
+    }
+
+    @Test
+    public void aLoggedInUsersPickIsSentToTheServerBeforeHomeOpens() {
+        UserSession.getInstance().getUser().setPassport("demo-token-1001");
+        Intent intent = new Intent(app, InterestExamSelectActivity.class).putExtra("extra_from_start", true);
+        InterestExamSelectActivity activity = Robolectric.buildActivity(InterestExamSelectActivity.class, intent)
+                .setup().get();
+        RecyclerView list = activity.binding.recyclerView;
+        StubServer.await(() -> list.getAdapter().getItemCount() > 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        activity.binding.textFinish.performClick();
+
+        StubServer.await(activity::isFinishing);
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        List<InterestCategory> onServer = ApiFactory.getInstance().getAdminApi().getUserIntentCategoryList(1)
+                .blockingFirst().getData();
+        assertEquals(1, onServer.size());
+        assertEquals(activity.getCategories().get(1).id, onServer.get(0).id);
     }
 }
