@@ -7,9 +7,10 @@ package app.data.api;
 public final class ApiConfig {
 
     /**
-     * Main API host; endpoint paths such as "/mobile/v2/..." are appended to it.
+     * Main API host; endpoint paths such as "/mobile/v2/..." are appended to it. The system property app.server
+     * points it at another server, such as the stand-in in stubs/server.
      */
-    public static String baseUrl = "https://api.example";
+    public static String baseUrl = System.getProperty("app.server", "https://api.example").replaceAll("/+$", "");
 
     public static String articleBaseUrl = baseUrl;
 
