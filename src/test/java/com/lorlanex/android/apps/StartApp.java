@@ -65,8 +65,8 @@ public class StartApp {
                 .setup().get();
         RecyclerView list = interests.binding.recyclerView;
         StubServer.await(() -> list.getAdapter().getItemCount() > 0);
-        show("2-interests", interests);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        show("2-interests", interests);
         interests.binding.textFinish.performClick();
 
         next = shadowOf(app).getNextStartedActivity();
