@@ -2,14 +2,17 @@ package com.lorlanex.android.apps.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorlanex.android.apps.R;
 import com.lorlanex.android.apps.StubServer;
 import com.lorlanex.android.apps.api.ApiFactory;
 import com.lorlanex.android.apps.ui.home.HomeActivity;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Set;
@@ -64,6 +68,20 @@ public class InterestExamSelectActivityTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void finishingWithNothingPickedAsksForAPick() {
+        Intent intent = new Intent(app, InterestExamSelectActivity.class).putExtra("extra_from_start", true);
+        InterestExamSelectActivity activity = Robolectric.buildActivity(InterestExamSelectActivity.class, intent)
+                .setup().get();
+        StubServer.await(() -> activity.binding.recyclerView.getAdapter().getItemCount() > 0);
+        activity.binding.textFinish.performClick();
+
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg);
+        assertEquals("请选择你感兴趣的职业方向", toast.getText().toString());
+        assertNull(PreferenceStore.INSTANCE.getIntentCategories(app));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @After

@@ -3,6 +3,7 @@ package com.lorlanex.android.apps.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 
 import com.lorlanex.android.apps.MyApp;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 import java.util.Collections;
@@ -68,6 +71,19 @@ public class SplashActivityTest {
         splash.pause().resume();
         assertEquals(InterestExamSelectActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
+    }
+
+    @Test
+    public void decliningThePolicyKeepsTheDialogAndGoesNowhere() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_cacel).performClick();
+
+        assertTrue(dialog.isShowing());
+        assertFalse(PreferenceStore.INSTANCE.isAcceptPolicy(app));
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg);
+        assertEquals("需同意后继续使用", toast.getText().toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
