@@ -1,9 +1,13 @@
 package com.lorlanex.android.apps.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotSame;
 
+import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -12,7 +16,9 @@ import com.lorlanex.android.apps.R;
 import com.lorlanex.android.apps.StubServer;
 import com.lorlanex.android.apps.api.ApiFactory;
 import com.lorlanex.android.apps.api.IServerApi;
+import com.lorlanex.android.apps.feedback.FeedBackActivity;
 import com.lorlanex.android.apps.ui.home.HomeActivity;
+import com.lorlanex.android.apps.ui.setting.SettingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,5 +68,28 @@ public class HomeActivityTest {
         EventBus.getDefault().post(AppMessage.create("account_logout_success", null));
         ShadowLooper.idleMainLooper();
         assertNotSame(afterLogin, ApiFactory.getInstance().getAdminApi());
+    }
+
+    @Test
+    public void thePersonalTabAsksALoggedOutUserToLogInAndOpensItsPages() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        StubServer.await(() -> tabs.getTabCount() == 3);
+        controller.newIntent(new Intent(app, HomeActivity.class).putExtra("extra_switch_person_tab", true));
+        View root = home.getWindow().getDecorView();
+        StubServer.await(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return home.findViewById(R.id.tv_username) != null;
+        });
+
+        assertEquals("点击登录", ((TextView) home.findViewById(R.id.tv_username)).getText().toString());
+        home.findViewById(R.id.tv_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.tv_feedback).performClick();
+        assertEquals(FeedBackActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
