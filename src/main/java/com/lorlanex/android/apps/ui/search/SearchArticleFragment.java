@@ -76,7 +76,7 @@ public class SearchArticleFragment extends BasePageDataFragment<ArticleInfo> {
     }
 
     @Override
-    public void appendData(List<ArticleInfo> datas, boolean notifyChanged) {
+    public void setListData(List<ArticleInfo> datas, boolean notifyChanged) {
         for (ArticleInfo data : datas) {
             BaseArticleModel model;
             if (data.getType() == 1) {

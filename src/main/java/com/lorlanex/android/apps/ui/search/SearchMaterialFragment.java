@@ -104,7 +104,7 @@ public class SearchMaterialFragment extends BasePageDataFragment<IndexMaterialDo
 
 
     @Override
-    public void appendData(List<IndexMaterialDownloadBean> datas, boolean notifyChanged) {
+    public void setListData(List<IndexMaterialDownloadBean> datas, boolean notifyChanged) {
         for (IndexMaterialDownloadBean data : datas) {
             IndexMaterialItemModel model= new IndexMaterialItemModel(data);
             model.setSearchKeyWork(keyword);
