@@ -324,7 +324,7 @@ final class Backend {
         if (content.length() > 500) throw new ApiError(400, "评论内容过长");
         JsonObject target = resource(objType == 0 ? 1 : objType, articleId);
         JsonObject c = obj("id", nextId++, "articleId", articleId, "objType", objType, "publishUid", r.uid(), "content", content,
-                "publishDate", now(), "agreeCount", 0);
+                "publishDate", String.valueOf(System.currentTimeMillis()), "agreeCount", 0);
         comments.add(c);
         bump(target, "commentCount", 1);
         notifyOwner(owner(target), r.uid(), "commentResourceData", obj("commentId", c.get("id").getAsLong(), "objId", articleId,
@@ -337,7 +337,7 @@ final class Backend {
         String content = r.must("content").trim();
         long root = to.has("rootId") ? to.get("rootId").getAsLong() : to.get("id").getAsLong();
         JsonObject c = obj("id", nextId++, "articleId", to.get("articleId").getAsLong(), "objType", to.get("objType").getAsInt(),
-                "publishUid", r.uid(), "content", content, "publishDate", now(), "agreeCount", 0, "rootId", root,
+                "publishUid", r.uid(), "content", content, "publishDate", String.valueOf(System.currentTimeMillis()), "agreeCount", 0, "rootId", root,
                 "commentId", to.get("id").getAsLong());
         comments.add(c);
         try { bump(resource(Math.max(1, to.get("objType").getAsInt()), to.get("articleId").getAsLong()), "commentCount", 1); }

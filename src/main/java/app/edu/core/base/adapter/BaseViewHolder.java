@@ -9,16 +9,16 @@ import java.util.List;
 
 /**
  * Base row holder of the list adapters: the adapter hands it the context, the row's item and its
- * position, and subclasses override the bind they need (calling super first, which keeps the
- * context in mContext).
+ * position, and subclasses override the bind they need.
  */
 public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
-    /** The context of the last bind; null until the holder is first bound. */
+    /** The row view's context, then the context of the last bind. */
     protected Context mContext;
 
     public BaseViewHolder(View itemView) {
         super(itemView);
+        mContext = itemView.getContext();
     }
 
     /**
