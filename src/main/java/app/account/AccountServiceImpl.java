@@ -121,7 +121,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public String getToken() {
-        return UserSession.getInstance().getUser().getNickName();
+        return UserSession.getInstance().getUser().getPassport();
     }
 
     @Override

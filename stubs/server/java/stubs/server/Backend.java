@@ -21,7 +21,7 @@ import java.util.stream.Collectors;
  * The in-memory state and one handler per endpoint (or group). Handlers return the envelope's data;
  * failures are thrown as ApiError and wrapped by Server. Callers hold the instance's lock.
  *
- * objType codes used by actions and comments: 1 article, 2 question, 3 answer, 4 material, 7 comment.
+ * objType codes used by actions and comments (the app's): 1 article, 2 video article, 5 question, 6 answer, 4 material, 7 comment.
  * orderByList codes: 1 time, 2 heat, 3 likes, 4 comments, 5 views; isAsc=1 ascending, else descending.
  */
 final class Backend {
@@ -255,13 +255,19 @@ final class Backend {
         return recordsTotal(r, l, q -> question(q, r.uid, null));
     }
 
-    /** One record per answer, shaped as the question carrying that single answer (what the app's QuestionAndAnswerInfo reads). */
+    /** One record per answer, shaped as the question carrying that single answer, with the answer's content and author at the top. */
     Object answersOfQuestion(Req r) {
         Long qid = r.optLong("questionId");
         if (qid != null) byId(questions, qid, "问题");
         List<JsonObject> l = answers.stream().filter(a -> qid == null || a.get("questionId").getAsLong() == qid)
                 .sorted(answerOrder(r)).toList();
-        return recordsTotal(r, l, a -> question(byId(questions, a.get("questionId").getAsLong(), "问题"), r.uid, a));
+        return recordsTotal(r, l, a -> {
+            JsonObject o = question(byId(questions, a.get("questionId").getAsLong(), "问题"), r.uid, a), ans = answer(a, r.uid);
+            // the app's answer rows (QaAuthorViewHolder) read the record's own content and author as the answer's
+            o.add("content", ans.get("content"));
+            o.add("author", ans.get("author"));
+            return o;
+        });
     }
 
     Object publishedAnswers(Req r) {
@@ -281,7 +287,7 @@ final class Backend {
         long id = q.get("id").getAsLong();
         o.remove("authorUid");
         put(o, "publishStatus", 1, "topStatus", 0, "weight", 0, "imgUrl", "", "shareUrlH5", "https://h5.example/question/" + id,
-                "isCollect", collected(viewer, 2, id) ? 1 : 0, "isAgree", agreed(viewer, 2, id) ? 1 : 0);
+                "isCollect", collected(viewer, 5, id) ? 1 : 0, "isAgree", agreed(viewer, 5, id) ? 1 : 0);
         o.add("channelDetailList", channelDetails(q));
         o.add("author", author(q.get("authorUid").getAsLong(), viewer));
         List<JsonObject> as = onlyAnswer != null ? List.of(onlyAnswer) : answers.stream()
@@ -302,10 +308,12 @@ final class Backend {
 
     // ---- CMS: comments -----------------------------------------------------------------------------
 
-    /** objType is accepted but not used to filter: the app passes its sort type there (see ResourceCommentPresenter). */
+    /** objType is the resource's type (the article's type 1 or 2, 5 for a question): question comments apart from article ones. */
     Object parentComments(Req r) {
         long articleId = r.mustLong("articleId");
+        boolean question = r.optInt("objType", 1) == 5;
         List<JsonObject> l = comments.stream().filter(c -> c.get("articleId").getAsLong() == articleId && !c.has("rootId"))
+                .filter(c -> (c.get("objType").getAsInt() == 5) == question)
                 .sorted(Comparator.comparing((JsonObject c) -> c.get("publishDate").getAsString()).reversed()).toList();
         return page(r, l, c -> comment(c, r.uid, true));
     }
@@ -421,7 +429,7 @@ final class Backend {
         r.mustInt("pageIndex"); r.mustInt("pageSize"); r.mustInt("siteId");
         long uid = r.uid();
         List<JsonObject> l = collects.stream().filter(c -> c.get("uid").getAsLong() == uid)
-                .filter(c -> objType == -1 ? c.get("objType").getAsInt() != 2 && c.get("objType").getAsInt() != 3
+                .filter(c -> objType == -1 ? c.get("objType").getAsInt() != 5 && c.get("objType").getAsInt() != 6
                         : c.get("objType").getAsInt() == objType).collect(REV);
         JsonObject page = page(r, l, c -> {
             int t = c.get("objType").getAsInt();
@@ -441,7 +449,7 @@ final class Backend {
     Object collectedQuestions(Req r) {
         r.mustInt("pageIndex");
         long uid = r.uid();
-        List<JsonObject> l = collects.stream().filter(c -> c.get("uid").getAsLong() == uid && c.get("objType").getAsInt() == 2)
+        List<JsonObject> l = collects.stream().filter(c -> c.get("uid").getAsLong() == uid && c.get("objType").getAsInt() == 5)
                 .collect(REV);
         return page(r, l, c -> question(byId(questions, c.get("objId").getAsLong(), "问题"), uid, null));
     }
@@ -930,9 +938,9 @@ final class Backend {
     /** The resource an action names: 1 article, 2 question, 3 answer, 4 material, 7 comment. */
     private JsonObject resource(int objType, long id) {
         return switch (objType) {
-            case 1 -> byId(articles, id, "文章");
-            case 2 -> byId(questions, id, "问题");
-            case 3 -> byId(answers, id, "回答");
+            case 1, 2 -> byId(articles, id, "文章");
+            case 5 -> byId(questions, id, "问题");
+            case 6 -> byId(answers, id, "回答");
             case 4 -> byId(materials, id, "资料");
             case 7 -> byId(comments, id, "评论");
             default -> throw new ApiError(400, "objType 无效: " + objType);

@@ -183,7 +183,7 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
         // Detached in onDestroy, so views are not touched after the activity is gone.
         presenter.onAttach(this);
 
-        FeedbackController.getInstance().init("architecture", "http://feedback-server.example/feedback.php",
+        FeedbackController.getInstance().init("architecture", System.getProperty("app.server", "http://feedback-server.example/") + "feedback.php",
                 "official", "1", AppInfo.versionName(this),
                 AppInfo.deviceInfo(this), SignUtils.sign(this), ExecutorFactory.create(),
                 OkHttpHelper.getClient());
