@@ -103,20 +103,9 @@ public class EventTracker {
                                           int categoryId, String categoryName, int teacherId, String teacherName,
                                           boolean isSubscribe, boolean isSummit, boolean isFree, String startTime,
                                           String endTime) {
-        Map<String, Object> properties = new HashMap<>();
-        properties.put("belongPage", belongPage);
-        properties.put("belongSeat", belongSeat);
-        properties.put("liveLessonId", liveLessonId);
-        properties.put("liveLessonName", liveLessonName);
-        properties.put("secondCategoryId", secondCategoryId);
-        properties.put("secondCategoryName", secondCategoryName);
-        properties.put("categoryId", categoryId);
-        properties.put("categoryName", categoryName);
-        properties.put("teacherId", teacherId);
-        properties.put("teacherName", teacherName);
-        properties.put("isSubscribe", isSubscribe);
-        properties.put("isSummit", isSummit);
-        properties.put("isFree", isFree);
+        Map<String, Object> properties = SensorsTracker.liveProperties(belongPage, belongSeat, liveLessonId,
+                liveLessonName, secondCategoryId, secondCategoryName, categoryId, categoryName, teacherId, teacherName,
+                isSubscribe, null, isSummit, isFree, null, null);
         properties.put("startTime", startTime);
         properties.put("endTime", endTime);
         SensorsTracker.trackEvent(context, "ReserveCourse", properties);

@@ -101,12 +101,15 @@ public class SensorsTracker{
         trackEvent(context, "AppointmentWatchlive", properties);
     }
 
-    private static Map<String, Object> liveProperties(String belongPage, String belongSeat, long liveLessonId,
-                                                      String liveLessonName, int secondCategoryId,
-                                                      String secondCategoryName, int categoryId,
-                                                      String categoryName, int teacherId, String teacherName,
-                                                      Boolean isSubscribe, Boolean watchSource, Boolean isSummit,
-                                                      Boolean isFree, String roomId, String cname) {
+    /**
+     * The properties of a live lesson shared by the live events; a null value leaves its property out.
+     */
+    public static Map<String, Object> liveProperties(String belongPage, String belongSeat, long liveLessonId,
+                                                     String liveLessonName, int secondCategoryId,
+                                                     String secondCategoryName, int categoryId,
+                                                     String categoryName, int teacherId, String teacherName,
+                                                     Boolean isSubscribe, Boolean watchSource, Boolean isSummit,
+                                                     Boolean isFree, String roomId, String cname) {
         Map<String, Object> properties = new HashMap<>();
         properties.put("belongPage", belongPage);
         properties.put("belongSeat", belongSeat);
