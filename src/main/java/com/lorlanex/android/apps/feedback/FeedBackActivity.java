@@ -20,6 +20,7 @@ import com.velrono.data.models.FeedbackTypeItem;
 import com.lorlanex.android.apps.R;
 import com.lorlanex.android.platform.AppBasePermissionActivity;
 
+import app.analytics.ChannelHelper;
 import app.analytics.AppInfo;
 import app.analytics.DialogUtils;
 import app.analytics.StoragePaths;
@@ -184,7 +185,7 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
         presenter.onAttach(this);
 
         FeedbackController.getInstance().init("architecture", System.getProperty("app.server", "http://feedback-server.example/") + "feedback.php",
-                "official", "1", AppInfo.versionName(this),
+                ChannelHelper.INSTANCE.getChannel(this), "1", AppInfo.versionName(this),
                 AppInfo.deviceInfo(this), SignUtils.sign(this), ExecutorFactory.create(),
                 OkHttpHelper.getClient());
 

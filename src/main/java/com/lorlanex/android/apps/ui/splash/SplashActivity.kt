@@ -28,6 +28,7 @@ import app.interest.category.InterestCategoryContract
 import app.interest.category.InterestCategoryPresenterImpl
 import app.interest.category.PrivacyDialog
 import app.relation.mvp.RelationAppContract
+import app.analytics.ChannelHelper
 import app.analytics.EventTracker
 import app.analytics.IntentCategoryUtils
 import app.analytics.PreferenceStore
@@ -204,7 +205,7 @@ class SplashActivity : AppBaseActivity(), InterestCategoryContract.View, Relatio
     private fun startNextStep() {
 
         this.toDelayGo = false
-        SensorsTracker.trackChannel("official")
+        SensorsTracker.trackChannel(ChannelHelper.getChannel(this))
 
         // With a passport and saved categories, sync and go home after 1000 ms. With none saved,
         // routing waits for loadCategories to call back. Without a passport, the first-open check
