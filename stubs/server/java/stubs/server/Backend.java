@@ -598,7 +598,7 @@ final class Backend {
         List<JsonObject> l = sorted(materials.stream().filter(m -> chans.isEmpty() || inCsv(m, "channelIds", chans))
                 .filter(m -> exams.isEmpty() || inExams(m, exams)).filter(m -> suffixOk(m, types))
                 .filter(m -> labelIds.isEmpty() || ids(m.getAsJsonArray("labelIds")).stream().anyMatch(labelIds::contains)).toList(), r);
-        return page(r, l, m -> material(m, r.uid));
+        return page(r, l, m -> material(m, r));
     }
 
     /** Labels used by the materials of subChannelId (-1 = every channel). */
@@ -614,14 +614,39 @@ final class Backend {
                 l -> { JsonObject o = l.deepCopy(); o.addProperty("status", 1); return o; });
     }
 
-    private JsonObject material(JsonObject m, Long viewer) {
+    /** A PDF material's fileUrl points at this server (GET /files/...), which answers with a one-page PDF. */
+    private JsonObject material(JsonObject m, Req r) {
         JsonObject o = m.deepCopy();
         o.remove("labelIds");
         long id = m.get("id").getAsLong();
-        put(o, "publishStatus", 1, "isCollect", collected(viewer, 4, id) ? 1 : 0);
+        put(o, "publishStatus", 1, "isCollect", collected(r.uid, 4, id) ? 1 : 0);
+        if (str(m, "fileSuffix").equalsIgnoreCase("pdf"))
+            o.addProperty("fileUrl", r.baseUrl + "/files" + java.net.URI.create(str(m, "fileUrl")).getPath());
         o.add("labels", out(ids(m.getAsJsonArray("labelIds")).stream().map(i -> byId(labels, i, "标签")).toList(),
                 l -> obj("id", l.get("id").getAsInt(), "name", l.get("name").getAsString())));
         return o;
+    }
+
+    /** GET /files/<path of a PDF material's fileUrl>: a tiny valid one-page PDF (written here, no library). */
+    Object materialFile(Req r) {
+        String path = r.path.substring("/files".length());
+        materials.stream().filter(m -> str(m, "fileSuffix").equalsIgnoreCase("pdf")
+                && java.net.URI.create(str(m, "fileUrl")).getPath().equals(path)).findFirst()
+                .orElseThrow(() -> new ApiError(404, "文件不存在"));
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 200] /Resources << >> /Contents 4 0 R >>",
+                "<< /Length 27 >>\nstream\n0 0 1 rg 20 20 160 160 re f\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objs.length; i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
+        offsets.forEach(off -> pdf.append(String.format("%010d 00000 n \n", off)));
+        pdf.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return new Raw(pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII), "application/pdf");
     }
 
     /** searchResType: 0 articles (all), 1 plain articles, 2 video articles, 3 materials, 4/5 questions; default 0. */
@@ -641,7 +666,7 @@ final class Backend {
             case 3 -> {
                 List<String> types = backTypes(r);
                 o.add("pageMaterial", page(r, sorted(materials.stream().filter(match.and(hit)).filter(m -> suffixOk(m, types)).toList(), r),
-                        m -> material(m, r.uid)));
+                        m -> material(m, r)));
             }
             case 4, 5 -> o.add("pageQuestion", page(r, sorted(questions.stream().filter(match.and(hit)).toList(), r), q -> question(q, r.uid, null)));
             default -> throw new ApiError(400, "searchResType 无效: " + k);

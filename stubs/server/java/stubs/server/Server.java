@@ -212,6 +212,8 @@ public final class Server {
         // feedback
         route("*", "/feedback.php", Env.BASE, false, b::feedback);
         route("*", "/api/upload/form/images", Env.BASE, false, b::uploadImages);
+        // material files (a PDF material's fileUrl)
+        route("GET", "/files/", Env.RAW, false, b::materialFile);
         // WeChat OAuth
         route("GET", "/sns/oauth2/access_token", Env.RAW, false, b::wxAccessToken);
         route("GET", "/sns/userinfo", Env.RAW, false, b::wxUserInfo);
@@ -227,7 +229,7 @@ public final class Server {
         int httpStatus = 200;
         try {
             Req r = parse(ex);
-            route = routes.get(r.path);
+            route = routes.get(r.path.startsWith("/files/") ? "/files/" : r.path);
             if (route == null) { httpStatus = 404; throw new ApiError(404, "接口不存在: " + r.path); }
             if (!route.verbs.equals("*") && !route.verbs.equals(r.method)) { httpStatus = 405; throw new ApiError(405, "不支持的请求方法: " + r.method); }
             synchronized (backend) {

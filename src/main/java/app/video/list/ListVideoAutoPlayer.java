@@ -124,10 +124,10 @@ public class ListVideoAutoPlayer {
                 currentVideoView = null;
             }
         } else {
-            // Playback starts only when both checks pass. Otherwise currentVideoView stays
-            // unchanged and nothing is released.
+            // Playback starts on Wi-Fi, or on a mobile network the user allowed. Otherwise
+            // currentVideoView stays unchanged and nothing is released.
             if (NetworkUtils.getNetType(context) == NetworkUtils.NetType.WIFI
-                    && PreferenceStore.INSTANCE.isAllowMobileNetPlay(context)) {
+                    || PreferenceStore.INSTANCE.isAllowMobileNetPlay(context)) {
                 playAfterDelay(toBePlayedVideoView);
                 // This is set at once, although the view starts playing only after the delay.
                 currentVideoView = toBePlayedVideoView;

@@ -20,6 +20,8 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     private final MediaPlayer player = new MediaPlayer();
     private String dataSource;
+    /** Between prepareAsync() and onPrepared; ijkplayer ignores start() then, where MediaPlayer reports error -38. */
+    private boolean preparing;
 
     public IjkMediaPlayer(Context context) {
     }
@@ -37,10 +39,13 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public void setOnPreparedListener(final OnPreparedListener listener) {
-        player.setOnPreparedListener(listener == null ? null : new MediaPlayer.OnPreparedListener() {
+        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                listener.onPrepared(IjkMediaPlayer.this);
+                preparing = false;
+                if (listener != null) {
+                    listener.onPrepared(IjkMediaPlayer.this);
+                }
             }
         });
     }
@@ -149,9 +154,14 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     public void prepareAsync() {
         player.prepareAsync();
+        preparing = true;
     }
 
     public void start() {
+        if (preparing) {
+            Log.i(TAG, "start() while preparing: ignored, as ijkplayer does");
+            return;
+        }
         player.start();
     }
 
@@ -191,6 +201,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
     public void reset() {
         player.reset();
         dataSource = null;
+        preparing = false;
     }
 
     public void release() {

@@ -413,8 +413,8 @@ open class SharePopWindowV2 @JvmOverloads constructor(context: Context, var shar
         ShareHelper.shareWebPage(
             activity,
             platform,
-            url,
             title,
+            url,
             desc,
             listener = getShareListener()
         )

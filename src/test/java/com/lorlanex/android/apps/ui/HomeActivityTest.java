@@ -6,14 +6,13 @@ import static org.junit.Assert.assertNotSame;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lorlanex.android.apps.R;
+import com.lorlanex.android.apps.Screens;
 import com.lorlanex.android.apps.StubServer;
 import com.lorlanex.android.apps.api.ApiFactory;
 import com.lorlanex.android.apps.api.IServerApi;
@@ -55,7 +54,7 @@ public class HomeActivityTest {
         controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("switchTabIndex", 1));
         assertEquals(1, pager.getCurrentItem());
-        StubServer.await(() -> layOut(home) && shows(home.getWindow().getDecorView(), "法规第一章框架梳理"));
+        StubServer.await(() -> Screens.find(home.getWindow().getDecorView(), "法规第一章框架梳理", 0) != null);
     }
 
     @Test
@@ -80,35 +79,12 @@ public class HomeActivityTest {
         TabLayout tabs = home.findViewById(R.id.tabLayout);
         StubServer.await(() -> tabs.getTabCount() == 3);
         controller.newIntent(new Intent(app, HomeActivity.class).putExtra("extra_switch_person_tab", true));
-        StubServer.await(() -> layOut(home) && home.findViewById(R.id.tv_username) != null);
+        StubServer.await(() -> Screens.layOut(home.getWindow().getDecorView()) && home.findViewById(R.id.tv_username) != null);
 
         assertEquals("点击登录", ((TextView) home.findViewById(R.id.tv_username)).getText().toString());
         home.findViewById(R.id.tv_setting).performClick();
         assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.tv_feedback).performClick();
         assertEquals(FeedBackActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Lays the screen out as a phone would, so that pagers and lists add their pages and rows. */
-    private static boolean layOut(HomeActivity home) {
-        View root = home.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return true;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
