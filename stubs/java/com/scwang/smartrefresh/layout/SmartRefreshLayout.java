@@ -44,7 +44,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean enableAutoLoadMore = true;
     private boolean enableOverScrollDrag;
     private boolean enableScrollContentWhenLoaded = true;
-    private boolean enableLoadMoreWhenContentNotFull = true;
     private boolean footerFollowWhenNoMoreData;
     private boolean noMoreData;
 
@@ -175,12 +174,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     /** Keeps the footer showing below the content once there is no more data. */
     public RefreshLayout setEnableFooterFollowWhenNoMoreData(boolean enabled) {
         footerFollowWhenNoMoreData = enabled;
-        return this;
-    }
-
-    /** When off, pulling up does not start a load-more while the content is too short to scroll. */
-    public RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled) {
-        enableLoadMoreWhenContentNotFull = enabled;
         return this;
     }
 
@@ -367,11 +360,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return enableLoadMore && !noMoreData;
     }
 
-    /** Whether pulling up may start a load-more: not while the content is too short to scroll, if that is off. */
-    private boolean canPullToLoad() {
-        return canLoadMore() && (enableLoadMoreWhenContentNotFull || content != null && canScroll(-1));
-    }
-
     // ---- dragging ----
 
     /** Moves the content by spinner pixels (positive: pulled down or right) and updates the pull state. */
@@ -382,7 +370,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         if (spinner > 0 && enableRefresh) {
             changeState(spinner >= refreshTriggerPx ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
-        } else if (spinner < 0 && canPullToLoad()) {
+        } else if (spinner < 0 && canLoadMore()) {
             changeState(-spinner >= footerHeight() ? RefreshState.ReleaseToLoad : RefreshState.PullUpToLoad);
         } else if (state != RefreshState.None && !state.isFooter() && spinner <= 0
                 || state.isFooter() && spinner >= 0) {
@@ -454,7 +442,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 if (Math.abs(delta) > touchSlop && Math.abs(delta) > Math.abs(across)) {
                     if (delta > 0 && !canScroll(-1) && (enableRefresh || enableOverScrollDrag)) {
                         dragging = true;
-                    } else if (delta < 0 && !canScroll(1) && (canPullToLoad() || enableOverScrollDrag
+                    } else if (delta < 0 && !canScroll(1) && (canLoadMore() || enableOverScrollDrag
                             || noMoreData && footerFollowWhenNoMoreData)) {
                         dragging = true;
                     }

@@ -9,10 +9,6 @@ public class UMWeb extends BaseMediaObject {
         this.url = url;
     }
 
-    public String toUrl() {
-        return url;
-    }
-
     @Override
     public String toText() {
         StringBuilder text = new StringBuilder(super.toText());

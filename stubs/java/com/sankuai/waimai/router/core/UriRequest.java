@@ -50,14 +50,6 @@ public class UriRequest {
         return this;
     }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-
-    public int getResultCode() {
-        return resultCode;
-    }
-
     /** Set by Router when the request ends. */
     public void setResultCode(int resultCode) {
         this.resultCode = resultCode;

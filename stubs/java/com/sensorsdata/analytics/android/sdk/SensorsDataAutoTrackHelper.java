@@ -2,8 +2,6 @@
 // calls. Each records an event through SensorsDataAPI (to the log); the WebView hooks also do the load they wrap.
 package com.sensorsdata.analytics.android.sdk;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,7 +13,7 @@ import org.json.JSONObject;
 public class SensorsDataAutoTrackHelper {
 
     public static void trackViewOnClick(View view) {
-        if (view == null || SensorsDataAPI.sharedInstance().isViewIgnored(view)) {
+        if (view == null) {
             return;
         }
         JSONObject properties = new JSONObject();
@@ -29,20 +27,6 @@ public class SensorsDataAutoTrackHelper {
             }
             if (view.getContext() != null) {
                 properties.put("$screen_name", view.getContext().getClass().getName());
-            }
-        } catch (JSONException e) {
-            // properties stay as far as they got
-        }
-        SensorsDataAPI.sharedInstance().track("$AppClick", properties);
-    }
-
-    public static void trackDialog(DialogInterface dialog, int which) {
-        JSONObject properties = new JSONObject();
-        try {
-            properties.put("$element_type", "Dialog");
-            properties.put("$element_position", which);
-            if (dialog instanceof Dialog && ((Dialog) dialog).getOwnerActivity() != null) {
-                properties.put("$screen_name", ((Dialog) dialog).getOwnerActivity().getClass().getName());
             }
         } catch (JSONException e) {
             // properties stay as far as they got
