@@ -478,7 +478,7 @@ final class Backend {
                     "faceUrl", str(u, "faceUrl"), "intro", str(u, "intro"), "vipStatus", u.get("vipStatus").getAsInt(),
                     "followCountTotal", followCount(other, true), "fansCountTotal", followCount(other, false),
                     "fansDate", millis(f.get("date").getAsString()),
-                    "eachFollow", follows(uid, other) && follows(other, uid) ? 1 : 0);
+                    "eachFollow", r.uid == null ? 0 : follows(r.uid, other) ? (follows(other, r.uid) ? 1 : 2) : (follows(other, r.uid) ? 3 : 0));
             o.addProperty("isFansed", r.uid != null && follows(r.uid, other) ? 1 : 0);
             return o;
         });
@@ -733,7 +733,7 @@ final class Backend {
         if (u == null) return obj("uid", uid, "nickName", "已注销用户", "sex", 0, "isFansed", 0, "eachFollow", 0, "intro", "", "vipStatus", 0, "faceUrl", "");
         boolean fan = viewer != null && follows(viewer, uid);
         return obj("uid", uid, "nickName", str(u, "nickName"), "sex", u.get("sex").getAsInt(), "isFansed", fan ? 1 : 0,
-                "eachFollow", fan && follows(uid, viewer) ? 1 : 0, "intro", str(u, "intro"), "vipStatus", u.get("vipStatus").getAsInt(),
+                "eachFollow", fan ? (follows(uid, viewer) ? 1 : 2) : (viewer != null && follows(uid, viewer) ? 3 : 0), "intro", str(u, "intro"), "vipStatus", u.get("vipStatus").getAsInt(),
                 "faceUrl", str(u, "faceUrl"));
     }
 

@@ -528,10 +528,10 @@ class ArticleDetailActivity : BaseResourceDetailActivity(), ArticleDetailView, S
     override fun onLikeSucceeded(likeTargetId: Long, likeType: Int, isLiked: Boolean) {
         if (isLiked) {
             articleInfo?.isAgree = 1
-            articleInfo?.statData?.run { agreeCount = this.agreeCount ?: 1 }
+            articleInfo?.statData?.run { agreeCount = this.agreeCount + 1 }
         } else {
             articleInfo?.isAgree = 0
-            articleInfo?.statData?.run { agreeCount = this.agreeCount ?: -1 }
+            articleInfo?.statData?.run { agreeCount = this.agreeCount - 1 }
         }
         refreshAgreeState()
     }
@@ -550,11 +550,11 @@ class ArticleDetailActivity : BaseResourceDetailActivity(), ArticleDetailView, S
         if (isCollect) {
             ToastUtil.showSuccess(this@ArticleDetailActivity, "")
             articleInfo?.isCollect = 1
-            articleInfo?.statData?.run { collectCount = this.collectCount ?: 1 }
+            articleInfo?.statData?.run { collectCount = this.collectCount + 1 }
         } else {
             ToastUtil.showSuccess(this@ArticleDetailActivity, "取消收藏成功")
             articleInfo?.isCollect = 0
-            articleInfo?.statData?.run { collectCount = this.collectCount ?: -1 }
+            articleInfo?.statData?.run { collectCount = this.collectCount - 1 }
         }
         refreshCollectState()
     }

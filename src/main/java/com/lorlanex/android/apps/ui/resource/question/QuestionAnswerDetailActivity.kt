@@ -441,7 +441,7 @@ class QuestionAnswerDetailActivity: BaseResourceDetailActivity(), QaDetailContra
     }
 
     override fun openAuthorProfile() {
-        AuthorDetailsActivity.start(this, questionInfo?.author?.uid ?: 0)
+        AuthorDetailsActivity.start(this, questionInfo?.answers?.firstOrNull()?.author?.uid ?: 0)
     }
 
     override fun followAuthor() {
