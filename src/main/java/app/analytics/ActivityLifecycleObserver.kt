@@ -39,7 +39,7 @@ class ActivityLifecycleObserver : Application.ActivityLifecycleCallbacks {
         // subscription. A destroy caused by a configuration change also counts.
         if (activity is WechatSaleDialogActivity) {
             if (activity.isSubscribeSuccess()) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(EventMessage.create(UiEvent.ON_SUBSCRIBE_LIVE_SUCCESS_DIALOG_CLOSE));
+                de.greenrobot.event.EventBus.getDefault().post(EventMessage.create(UiEvent.ON_SUBSCRIBE_LIVE_SUCCESS_DIALOG_CLOSE));
             }
         }
     }

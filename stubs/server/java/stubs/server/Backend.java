@@ -768,11 +768,12 @@ final class Backend {
 
     Object liveDetail(Req r) { return live(liveBy(r, "id"), r.uid); }
 
-    /** Books liveSubscribeLessonId (a liveLessonId) for the passport's user; answers with the category's assistant. */
+    /** Books liveSubscribeLessonId (a liveLessonId) for the passport's user; answers with the category's assistant (the
+     *  app then opens its consultant page), or with no data when the category has none. */
     Object subscribeLive(Req r) {
         JsonObject l = liveBy(r, "liveSubscribeLessonId");
         subscriptions.add(r.uid() + ":" + l.get("liveLessonId").getAsLong());
-        return assistant(l);
+        return assistants.stream().anyMatch(x -> x.get("categoryId").getAsInt() == l.get("categoryId").getAsInt()) ? assistant(l) : null;
     }
 
     Object liveAssistant(Req r) {

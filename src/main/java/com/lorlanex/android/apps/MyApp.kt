@@ -4,6 +4,7 @@ import android.app.Application
 import app.account.AccountServiceImpl
 import app.account.UserHolder
 import app.account.UserProfile
+import app.analytics.ActivityLifecycleObserver
 import app.analytics.HttpClientHolder
 import app.analytics.PreferenceStore
 import app.analytics2.SensorsTracker
@@ -18,6 +19,7 @@ import com.lorlanex.android.apps.ui.author.AuthorDetailsActivity
 import com.lorlanex.android.apps.ui.home.HomeActivity
 import com.lorlanex.android.apps.util.imageviewer.ImageViewerActivity
 import com.lorlanex.android.liveplatform.LiveActivityProxy
+import com.lorlanex.android.wechatsale.WechatSaleDialogActivity
 import com.sankuai.waimai.router.Router
 import lib.live.common.app.AppHolder2
 
@@ -41,7 +43,10 @@ class MyApp : Application() {
         // The router has no generated route table: the annotated pages and services are registered here.
         listOf(AccountServiceImpl::class.java, WechatServiceImpl::class.java, HomeActivity::class.java,
                 AuthorDetailsActivity::class.java, ImageViewerActivity::class.java, LiveActivityProxy::class.java,
-                AccountSecurityActivity::class.java, AccountCancellationActivity::class.java).forEach { Router.register(it) }
+                AccountSecurityActivity::class.java, AccountCancellationActivity::class.java,
+                WechatSaleDialogActivity::class.java).forEach { Router.register(it) }
+        // Adapts each screen's density, and tells the live list when a consultant dialog shown after booking closes.
+        registerActivityLifecycleCallbacks(ActivityLifecycleObserver())
         ApiFactory.getInstance().initDBApi(this)
         // The shared client of the live API (ApiClient.createService); three tries a request.
         OkHttpHelper.initClient(3, this)

@@ -60,7 +60,7 @@ public class LiveBookingTest {
     }
 
     /** The book button on lesson 2's row, or null while the row is not laid out. */
-    private static TextView bookButton(HomeActivity home) {
+    static TextView bookButton(HomeActivity home) {
         View row = Screens.find(home.getWindow().getDecorView(), "数字类考点一次记牢", R.id.course_name);
         while (row != null && row.findViewById(R.id.text_state) == null) row = (View) row.getParent();
         return row == null ? null : row.findViewById(R.id.text_state);
