@@ -44,10 +44,10 @@ class InteractiveMsgViewHolder(
                     .load(it.info?.fromUser?.faceUrl)
                     .placeholder(R.mipmap.default_ic_avatar)
                     .error(R.mipmap.default_ic_avatar)
-                    .into(binding.avatar)
+                    .into(binding.ivMsgType)
 
                 // A missing uid opens the author detail with 0.
-                binding.avatar?.setOnClickListener {
+                binding.ivMsgType?.setOnClickListener {
                     SelvoDorHelper.openAuthorDetail(
                         itemView.context,
                         item?.info?.fromUser?.uid ?: 0

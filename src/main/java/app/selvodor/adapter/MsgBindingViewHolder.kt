@@ -1,6 +1,6 @@
 package app.selvodor.adapter
 
-import app.message.model.FollowUserModel2
+import com.lorlanex.android.apps.ui.fans.model.FollowUserModel as FollowUserModel2
 import app.edu.core.base.adapter.BaseViewHolder
 import app.ui.binding.ItemCommonMsgBinding
 

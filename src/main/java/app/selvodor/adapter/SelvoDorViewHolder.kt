@@ -91,8 +91,8 @@ class SelvoDorViewHolder(
                 .load(model.data?.focusUser?.faceUrl)
                 .placeholder(R.mipmap.default_ic_avatar)
                 .error(R.mipmap.default_ic_avatar)
-                .into(binding.avatar!!)
-            binding.avatar?.setOnClickListener {
+                .into(binding.ivMsgType!!)
+            binding.ivMsgType?.setOnClickListener {
                 hideReadMark(model, position)
                 SelvoDorHelper.openAuthorDetail(mContext, model.data?.focusUser?.uid ?: 0)
             }

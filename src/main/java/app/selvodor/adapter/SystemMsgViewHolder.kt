@@ -36,7 +36,7 @@ class SystemMsgViewHolder : BaseViewHolder<SystemMsgModel> {
         when (model?.info?.msgType) {
             1 -> {
                 binding.tvMsgTitle.text = model?.info?.pushContentData?.pushMessageTitle
-                Glide.with(itemView.context).load(R.mipmap.msg_ic_type_common).into(binding.avatar)
+                Glide.with(itemView.context).load(R.mipmap.msg_ic_type_common).into(binding.ivMsgType)
                 itemView.setOnClickListener {
                     handleItemClick(model, position)
                     SelvoDorHelper.openDetail(
@@ -50,7 +50,7 @@ class SystemMsgViewHolder : BaseViewHolder<SystemMsgModel> {
                 }
             }
             2 -> {
-                Glide.with(itemView.context).load(R.mipmap.msg_ic_type_authentication).into(binding.avatar)
+                Glide.with(itemView.context).load(R.mipmap.msg_ic_type_authentication).into(binding.ivMsgType)
                 binding.tvMsgTitle.text =
                     "恭喜！你申请的${VipStatusHelper.getVipTypeName(model?.info?.vauditData?.newVIP) ?: ""}" + ""
                 itemView.setOnClickListener {
@@ -62,7 +62,7 @@ class SystemMsgViewHolder : BaseViewHolder<SystemMsgModel> {
                 if (model?.info?.articleAuditData != null) {
                     binding.tvViewDetails.visibility = View.VISIBLE
                     if (model.info?.articleAuditData?.status == 1) {
-                        Glide.with(itemView.context).load(R.mipmap.msg_ic_type_approved).into(binding.avatar)
+                        Glide.with(itemView.context).load(R.mipmap.msg_ic_type_approved).into(binding.ivMsgType)
                         binding.tvMsgTitle.text = "恭喜你发表的文章通过了审核"
                         binding.tvViewDetails.text = "点击查看详情"
                         binding.tvViewDetails.visibility = View.VISIBLE
@@ -73,14 +73,14 @@ class SystemMsgViewHolder : BaseViewHolder<SystemMsgModel> {
                             SelvoDorHelper.openDetail(
                                 context = mContext,
                                 objType = model.info?.articleAuditData?.objType,
-                                objId = model.info?.articleAuditData?.objId,
-                                ipuType = -1,
-                                ipuVipType = -1,
-                                itemFrom = ""
+                                id = model.info?.articleAuditData?.objId,
+                                subType = -1,
+                                answerId = -1,
+                                fromPage = ""
                             )
                         }
                     } else if (model.info?.articleAuditData?.status == 0) {
-                        Glide.with(itemView.context).load(R.mipmap.msg_ic_type_not_approved).into(binding.avatar)
+                        Glide.with(itemView.context).load(R.mipmap.msg_ic_type_not_approved).into(binding.ivMsgType)
                         binding.tvMsgTitle.text = "很遗憾，你发表的文章未通过审核"
                         binding.tvViewDetails.text = "点击查看不通过原因"
                         binding.tvViewDetails.visibility = View.VISIBLE

@@ -38,7 +38,7 @@ abstract class BaseMsgFragment : BasePageDataFragment<ListItem>(), ReadContract.
         }
     }
 
-    override fun showData(tData: List<ListItem>?, isRefreshNewData: Boolean) {
+    open fun showData(tData: List<ListItem>?, isRefreshNewData: Boolean) {
         dataLoaded = true
         if (isRefreshNewData) {
             adapter?.setData(tData)

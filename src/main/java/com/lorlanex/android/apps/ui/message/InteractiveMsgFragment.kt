@@ -4,11 +4,11 @@ import android.os.Bundle
 import com.lorlanex.android.apps.R
 import com.lorlanex.android.apps.ui.home.index.model.EmptyItemModel
 import app.message.adapter.InteractiveMsgAdapter
-import com.lorlanex.android.apps.ui.message.model.InteractiveMsgModel
+import app.message.model.InteractiveMsgModel
 import app.message.model.UnreadCountManager
 import app.msg.presenter.InteractiveMsgPresenter
 import app.http.state.ListItem
-import com.lorlanex.android.platform.mvp.PageDataView
+import app.mvp.paging.PageListView
 import app.ui.common.BaseRecyclerAdapter
 
 /**
@@ -42,7 +42,7 @@ class InteractiveMsgFragment : BaseMsgFragment() {
             if (position < itemCount) {
                 val item = adapter?.getItem(position)
                 if (item is InteractiveMsgModel) {
-                    (item as InteractiveMsgModel).data?.status = 1
+                    (item as InteractiveMsgModel).info?.status = 1
                     adapter?.notifyItemChanged(position)
                 }
             }
@@ -56,8 +56,8 @@ class InteractiveMsgFragment : BaseMsgFragment() {
         interactiveMsgAdapter.setBaseOnItemClickListener(object : BaseRecyclerAdapter.ItemClickListener<ListItem> {
             override fun onItemClick(t: ListItem?, position: Int) {
                 if (t is InteractiveMsgModel) {
-                    if (t.data?.status == 0) {
-                        readPresenter?.markSingleRead(t.data?.id ?: 0L,
+                    if (t.info?.status == 0) {
+                        readPresenter?.markSingleRead(t.info?.id ?: 0L,
                                 3, position)
                     }
                 }
@@ -70,7 +70,7 @@ class InteractiveMsgFragment : BaseMsgFragment() {
         super.initData()
     }
 
-    override fun createPresenter(): InteractiveMsgPresenter<PageDataView<ListItem>> {
+    override fun createPresenter(): InteractiveMsgPresenter<PageListView<ListItem>> {
         return InteractiveMsgPresenter()
     }
 

@@ -4,11 +4,11 @@ import android.os.Bundle
 import com.lorlanex.android.apps.R
 import com.lorlanex.android.apps.ui.home.index.model.EmptyItemModel
 import app.message.adapter.SelvoDorAdapter
-import com.lorlanex.android.apps.ui.message.model.SelvoDorModel
+import app.message.model.SelvoDorModel
 import app.message.model.UnreadCountManager
 import app.msg.presenter.SelvoDorPresenter
 import app.http.state.ListItem
-import com.lorlanex.android.platform.mvp.PageDataView
+import app.mvp.paging.PageListView
 import app.ui.common.BaseRecyclerAdapter
 
 /**
@@ -57,7 +57,7 @@ class SelvoDorFragment : BaseMsgFragment() {
         return selvoDorAdapter
     }
 
-    override fun createPresenter(): SelvoDorPresenter<PageDataView<SelvoDorModel>> {
+    override fun createPresenter(): SelvoDorPresenter<PageListView<SelvoDorModel>> {
         return SelvoDorPresenter()
     }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.lorlanex.android.account.entity.User
 import com.lorlanex.android.apps.R
+import com.lorlanex.android.apps.api.response.SearchAllUnreadResponse
 import com.lorlanex.android.apps.feedback.FeedBackActivity
 import com.lorlanex.android.apps.ui.about.AboutUsActivity
 import com.lorlanex.android.apps.ui.attention.AttentionActivity
@@ -18,11 +19,13 @@ import com.lorlanex.android.apps.ui.base.AppBaseFragment
 import com.lorlanex.android.apps.ui.creation.MyCreationActivity
 import com.lorlanex.android.apps.ui.fans.FansActivity
 import com.lorlanex.android.apps.ui.interestexam.InterestExamSelectActivity
+import com.lorlanex.android.apps.ui.message.MsgCenterActivity
 import com.lorlanex.android.apps.ui.material.MaterialDownloadManagerListActivity
 import com.lorlanex.android.apps.ui.myfavorite.MyFavoriteActivity
 import com.lorlanex.android.apps.ui.setting.SettingActivity
 import account.UserSession
 import app.analytics.UserInfoHelper
+import app.message.model.UnreadCountManager
 import app.ui.binding.PersonalBinding
 import app.vip.status.VipStatusHelper
 
@@ -51,10 +54,13 @@ class PersonalFragment : AppBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The message center this count belongs to is not part of the app, so the badge stays
-        // hidden.
-        binding.tvUnreadCount.visibility = View.GONE
         bindClickListeners()
+        // The bell's badge follows the unread counts the message center also lowers as it reads.
+        UnreadCountManager.unreadLiveData.observe(viewLifecycleOwner, object : Observer<SearchAllUnreadResponse.Data?> {
+            override fun onChanged(data: SearchAllUnreadResponse.Data?) {
+                showUnreadCount(data?.total ?: 0)
+            }
+        })
         // Login, logout and profile edits all go through UserSession, so the header follows them.
         UserSession.getInstance().userLiveData.observe(viewLifecycleOwner, object : Observer<User> {
             override fun onChanged(user: User) {
@@ -71,15 +77,23 @@ class PersonalFragment : AppBaseFragment() {
     private fun showUser(user: User) {
         if (UserInfoHelper.hasPassport()) {
             binding.tvUsername.text = user.nickName
+            UnreadCountManager.loadUnreadCount()
         } else {
             binding.tvUsername.text = "点击登录"
         }
+        showUnreadCount(UnreadCountManager.unreadLiveData.value?.total ?: 0)
         Glide.with(this)
             .load(user.face)
             .placeholder(R.mipmap.default_ic_avatar)
             .error(R.mipmap.default_ic_avatar)
             .into(binding.ivAvatar)
         VipStatusHelper.showVipStatus(binding.ivVipStatus, UserInfoHelper.getVipStatus())
+    }
+
+    private fun showUnreadCount(count: Int) {
+        val shown = if (UserInfoHelper.hasPassport()) count else 0
+        binding.tvUnreadCount.visibility = if (shown > 0) View.VISIBLE else View.GONE
+        binding.tvUnreadCount.text = if (shown > 99) "99+" else shown.toString()
     }
 
     /**
@@ -100,6 +114,11 @@ class PersonalFragment : AppBaseFragment() {
         binding.tvUsername.setOnClickListener(loginListener)
         binding.tvMyHomePage.setOnClickListener(loginListener)
 
+        binding.ivNotify.setOnClickListener {
+            if (checkLogin()) {
+                MsgCenterActivity.start(requireActivity())
+            }
+        }
         binding.tvFans.setOnClickListener {
             if (checkLogin()) {
                 FansActivity.start(requireActivity(), UserInfoHelper.getUserId())
