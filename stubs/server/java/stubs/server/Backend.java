@@ -36,8 +36,7 @@ final class Backend {
     private final Map<String, Long> tokens = new HashMap<>();
     private final List<JsonObject> categories, channels, banners, articles, questions, answers, comments,
             labels, materials, lives, assistants, apps, sysMsgs, wxUsers;
-    private final List<JsonObject> follows, collects = new ArrayList<>(), messages = new ArrayList<>(),
-            feedbacks = new ArrayList<>();
+    private final List<JsonObject> follows, messages, collects = new ArrayList<>(), feedbacks = new ArrayList<>();
     private final Map<Long, List<Integer>> userCategories = new HashMap<>(), userChannels = new HashMap<>();
     private final Set<String> agrees = new HashSet<>(), reads = new HashSet<>(), subscriptions = new HashSet<>(),
             usedWxCodes = new HashSet<>();
@@ -56,6 +55,7 @@ final class Backend {
         comments = list(seed, "comments"); labels = list(seed, "labels"); materials = list(seed, "materials");
         lives = list(seed, "liveLessons"); assistants = list(seed, "assistants"); apps = list(seed, "relatedApps");
         sysMsgs = list(seed, "systemMessages"); follows = list(seed, "follows");
+        messages = list(seed, "messages");
         wxUsers = seed.has("wechat") ? list(seed.getAsJsonObject("wechat"), "users") : new ArrayList<>();
         idMap(seed, "userCategories", userCategories);
         idMap(seed, "userChannels", userChannels);
@@ -484,7 +484,9 @@ final class Backend {
         });
     }
 
-    // ---- CMS: messages (1 interactive, 2 followed authors' new content, 3 system) ------------------
+    // ---- CMS: messages. Lists by the app's type codes: 1 system, 2 followed authors' new content, 3 interactive.
+    // A record's msgType is its kind within the list (interactive: 1 follow, 2 comment, 3 reply, 4 like,
+    // 5 comment like, 6 collect; followed: 1 article, 2 video, 3 answer; system: 1 pushed notice).
 
     Object interactiveMessages(Req r) {
         r.mustInt("pageIndex");
@@ -493,7 +495,7 @@ final class Backend {
             JsonObject o = m.deepCopy();
             o.remove("toUid");
             o.add("fromUser", author(m.get("fromUid").getAsLong(), uid));
-            o.addProperty("readStatus", reads.contains(uid + ":1:" + m.get("msgId").getAsLong()) ? 1 : 0);
+            o.addProperty("readStatus", reads.contains(uid + ":3:" + m.get("msgId").getAsLong()) ? 1 : 0);
             return o;
         });
     }
@@ -509,7 +511,7 @@ final class Backend {
         int total = 0;
         for (int t = 1; t <= 3; t++) {
             int n = types.contains(t) ? (int) feed(uid, t).stream().filter(m -> m.get("readStatus").getAsInt() == 0).count() : 0;
-            o.addProperty(new String[]{"", "useractionCount", "focusCount", "systemCount"}[t], n);
+            o.addProperty(new String[]{"", "systemCount", "focusCount", "useractionCount"}[t], n);
             total += n;
         }
         o.addProperty("total", total);
@@ -534,9 +536,9 @@ final class Backend {
 
     private List<JsonObject> feed(long uid, int type) {
         if (type == 2) return focusFeed(uid);
-        if (type == 3) return systemFeed(uid);
+        if (type == 1) return systemFeed(uid);
         return messages.stream().filter(m -> m.get("toUid").getAsLong() == uid).map(m -> {
-            JsonObject o = m.deepCopy(); o.addProperty("readStatus", reads.contains(uid + ":1:" + m.get("msgId").getAsLong()) ? 1 : 0); return o;
+            JsonObject o = m.deepCopy(); o.addProperty("readStatus", reads.contains(uid + ":3:" + m.get("msgId").getAsLong()) ? 1 : 0); return o;
         }).toList();
     }
 
@@ -545,15 +547,15 @@ final class Backend {
                 .collect(Collectors.toSet());
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : articles) if (followed.contains(a.get("authorUid").getAsLong())) {
-            JsonObject m = msg(uid, 2, 1_000_000L + a.get("id").getAsLong(), time(a));
-            m.add("articleData", obj("objId", a.get("id").getAsLong(), "objType", 1, "publishTime", time(a), "title", title(a)));
+            JsonObject m = msg(uid, 2, a.get("type").getAsInt() == 2 ? 2 : 1, 1_000_000L + a.get("id").getAsLong(), time(a));
+            m.add("articleData", obj("objId", a.get("id").getAsLong(), "objType", a.get("type").getAsInt() == 2 ? 2 : 1, "publishTime", time(a), "title", title(a)));
             m.add("focusUser", author(a.get("authorUid").getAsLong(), uid));
             out.add(m);
         }
         for (JsonObject a : answers) if (followed.contains(a.get("authorUid").getAsLong())) {
             JsonObject q = byId(questions, a.get("questionId").getAsLong(), "问题");
-            JsonObject m = msg(uid, 2, 3_000_000L + a.get("id").getAsLong(), a.get("createDate").getAsLong());
-            m.add("answerData", obj("objId", a.get("id").getAsLong(), "objType", 3, "publishTime", a.get("createDate").getAsLong(),
+            JsonObject m = msg(uid, 2, 3, 3_000_000L + a.get("id").getAsLong(), a.get("createDate").getAsLong());
+            m.add("answerData", obj("objId", a.get("id").getAsLong(), "objType", 6, "publishTime", a.get("createDate").getAsLong(),
                     "questionId", q.get("id").getAsLong(), "title", title(q)));
             m.add("focusUser", author(a.get("authorUid").getAsLong(), uid));
             out.add(m);
@@ -563,7 +565,7 @@ final class Backend {
 
     private List<JsonObject> systemFeed(long uid) {
         return sysMsgs.stream().map(s -> {
-            JsonObject m = msg(uid, 3, s.get("id").getAsLong(), s.get("pushTime").getAsLong());
+            JsonObject m = msg(uid, 1, 1, s.get("id").getAsLong(), s.get("pushTime").getAsLong());
             m.add("pushContentData", obj("objId", s.get("objId").getAsLong(), "objType", s.get("objType").getAsInt(),
                     "pushMessageId", s.get("id").getAsInt(), "pushMessageTitle", s.get("title").getAsString(), "pushTarget", 0,
                     "pushTime", s.get("pushTime").getAsLong(), "terminalType", "1"));
@@ -571,8 +573,8 @@ final class Backend {
         }).toList();
     }
 
-    private JsonObject msg(long uid, int type, long msgId, long time) {
-        return obj("id", msgId, "msgId", msgId, "msgType", type, "createDate", time,
+    private JsonObject msg(long uid, int type, int kind, long msgId, long time) {
+        return obj("id", msgId, "msgId", msgId, "msgType", kind, "createDate", time,
                 "readStatus", reads.contains(uid + ":" + type + ":" + msgId) ? 1 : 0);
     }
 
@@ -584,7 +586,9 @@ final class Backend {
     private void notifyOwner(long toUid, long fromUid, String part, JsonObject data) {
         if (toUid <= 0 || toUid == fromUid) return;
         long id = nextId++;
-        JsonObject m = obj("id", id, "msgId", id, "msgType", 1, "toUid", toUid, "fromUid", fromUid, "createDate", System.currentTimeMillis());
+        int kind = List.of("focusData", "commentResourceData", "commentReplyData", "agreeResourceData", "agreeCommentData",
+                "collectResourceData").indexOf(part) + 1;
+        JsonObject m = obj("id", id, "msgId", id, "msgType", kind, "toUid", toUid, "fromUid", fromUid, "createDate", System.currentTimeMillis());
         m.add(part, data);
         messages.add(m);
     }

@@ -8,8 +8,8 @@ class SearchAllUnreadResponse(
 ) : AdminApiBaseRes() {
 
     /**
-     * useractionCount is type 1 (interactive), focusCount type 2 (followed authors), systemCount
-     * type 3; total is their sum.
+     * useractionCount is type 3 (interactive), focusCount type 2 (followed authors), systemCount
+     * type 1; total is their sum.
      */
     data class Data(
         val useractionCount: Int = 0,
