@@ -534,6 +534,68 @@ final class Backend {
         return true;
     }
 
+    // ---- message center service (/v1/umsgcenter): the same messages, lists and reads ----------------
+
+    /** msgtype's list newest first, below lmsgid when given, at most rows. */
+    Object umsgList(Req r) {
+        long uid = r.uid(), below = r.optLong("lmsgid") == null ? Long.MAX_VALUE : r.optLong("lmsgid");
+        int type = r.mustInt("msgtype");
+        if (type < 1 || type > 3) throw new ApiError(400, "msgtype 无效");
+        return feed(uid, type).stream().filter(m -> m.get("msgId").getAsLong() < below)
+                .sorted(Comparator.comparingLong((JsonObject m) -> m.get("createDate").getAsLong()).reversed())
+                .limit(r.optInt("rows", 20)).toList();
+    }
+
+    /** Unread counts of the types in mtypelist (all three when empty), by type, and their total. */
+    Object umsgUnread(Req r) {
+        long uid = r.uid();
+        List<Integer> types = r.ints("mtypelist").isEmpty() ? List.of(1, 2, 3) : r.ints("mtypelist");
+        JsonObject o = new JsonObject();
+        int total = 0;
+        for (int t : types) {
+            int n = t < 1 || t > 3 ? 0 : (int) feed(uid, t).stream().filter(m -> m.get("readStatus").getAsInt() == 0).count();
+            o.addProperty(String.valueOf(t), n);
+            total += n;
+        }
+        o.addProperty("total", total);
+        return o;
+    }
+
+    /** The message msgid, read from then on. */
+    Object umsgBody(Req r) {
+        long uid = r.uid(), msgId = r.mustLong("msgid");
+        for (int t = 1; t <= 3; t++) for (JsonObject m : feed(uid, t)) if (m.get("msgId").getAsLong() == msgId) {
+            reads.add(uid + ":" + t + ":" + msgId);
+            m.addProperty("readStatus", 1);
+            return List.of(m);
+        }
+        throw new ApiError(404, "消息不存在");
+    }
+
+    /** Marks each message of msgidlist read; answers how many were found. */
+    Object umsgRead(Req r) {
+        long uid = r.uid();
+        List<String> ids = r.strs("msgidlist");
+        if (ids.isEmpty()) throw new ApiError(400, "缺少参数: msgidlist");
+        int n = 0;
+        for (int t = 1; t <= 3; t++) for (JsonObject m : feed(uid, t)) if (ids.contains(m.get("msgId").getAsString())) {
+            reads.add(uid + ":" + t + ":" + m.get("msgId").getAsLong());
+            n++;
+        }
+        return n;
+    }
+
+    /** Unread system notices to pop up; without login every notice is unread. */
+    Object umsgPop(Req r) {
+        return feed(r.uid == null ? 0 : r.uid, 1).stream().filter(m -> m.get("readStatus").getAsInt() == 0).toList();
+    }
+
+    /** The notice list (system messages) shown with goods gid. */
+    Object umsgBulletin(Req r) {
+        r.mustInt("gid");
+        return feed(r.uid(), 1);
+    }
+
     private List<JsonObject> feed(long uid, int type) {
         if (type == 2) return focusFeed(uid);
         if (type == 1) return systemFeed(uid);

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's content, live, feedback and WeChat OAuth backends, which can't be had here:
  * the CMS API behind com.lorlanex.android.apps.api.IServerApi (https://cmsapi.example/cms-siteapp/app/v1/...),
+ * the message center service of app.message.api.MessageServiceImpl (/v1/umsgcenter/...),
  * the live API of app.live.api2.LiveApi / GoodsLiveDetailApi (/hqqtcms/getLives, subscribeLiveLesson,
  * /live/getLiveDetail), the live room's calls (/op/assist/getLiveClassWebChat, the share-info call of
  * app.share.ShareComponent, checkAuthority), the feedback upload (feedback.php, /api/upload/form/images)
@@ -214,9 +215,21 @@ public final class Server {
         route("*", "/api/upload/form/images", Env.BASE, false, b::uploadImages);
         // material files (a PDF material's fileUrl)
         route("GET", "/files/", Env.RAW, false, b::materialFile);
+        // message center service (app.message.api.MessageServiceImpl); its client sends the fields as headers
+        route("*", "/v1/umsgcenter/queryUserMsgList", Env.BASE, true, fields(b::umsgList));
+        route("*", "/v1/umsgcenter/checkUserNewMsg", Env.BASE, true, fields(b::umsgUnread));
+        route("*", "/v1/umsgcenter/queryMsgBody", Env.BASE, true, fields(b::umsgBody));
+        route("*", "/v1/umsgcenter/updateUserMsgRead", Env.BASE, true, fields(b::umsgRead));
+        route("*", "/v1/umsgcenter/queryPopMsgList", Env.BASE, false, fields(b::umsgPop));
+        route("*", "/v1/umsgcenter/userBulletin", Env.BASE, true, fields(b::umsgBulletin));
         // WeChat OAuth
         route("GET", "/sns/oauth2/access_token", Env.RAW, false, b::wxAccessToken);
         route("GET", "/sns/userinfo", Env.RAW, false, b::wxUserInfo);
+    }
+
+    /** Headers count as form fields too. */
+    private static Handler fields(Handler h) {
+        return r -> { r.headers.forEach((k, v) -> r.params.putIfAbsent(k, new ArrayList<>(List.of(v)))); return h.handle(r); };
     }
 
     public int endpointCount() { return routes.size(); }
@@ -253,6 +266,7 @@ public final class Server {
         if (env != Env.CMS) {
             if (t == null || t.isBlank()) t = r.str("passport");
             if (t == null || t.isBlank()) t = r.str("zaltenex_token");
+            if (t == null || t.isBlank()) t = r.str("token") != null ? r.str("token") : r.headers.get("token");
         }
         return t == null || t.isBlank() ? null : t.trim();
     }

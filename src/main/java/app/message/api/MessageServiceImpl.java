@@ -10,7 +10,7 @@ import com.velrono.data.server.msgcenter.MessageListRes;
 import com.velrono.data.server.msgcenter.UnReadMsgRes;
 
 import app.dns.HttpRequester;
-import app.common.lib.helper.util.JoinUtil;
+import app.live.base.util.StringUtils;
 import app.data.api.server.BaseApi;
 
 import java.util.Hashtable;
@@ -19,7 +19,8 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Message center endpoints on a fixed absolute host, independent of ApiConfig. Each Observable
+ * Message center endpoints on their own host (the app.server setting points them at another server,
+ * as it does the other APIs), independent of ApiConfig. Each Observable
  * posts once per subscription on the subscribing thread and routes every exception, including one
  * from the subscriber's onNext, to onError.
  */
@@ -39,7 +40,7 @@ public class MessageServiceImpl extends BaseApi implements MessageService2 {
 
     @Override
     public String buildUrl(@NonNull String url) {
-        return "https://umsg.example/v1/umsgcenter" + url;
+        return System.getProperty("app.server", "https://umsg.example/").replaceAll("/+$", "") + "/v1/umsgcenter" + url;
     }
 
     @Override
@@ -122,7 +123,7 @@ public class MessageServiceImpl extends BaseApi implements MessageService2 {
 
                     // With no mType arguments Java passes an empty array, not null, and the joined
                     // value is always sent as mtypelist.
-                    String mtypeList = JoinUtil.join(",", mType);
+                    String mtypeList = StringUtils.join(",", mType);
                     params.put("mtypelist", mtypeList);
 
                     subscriber.onNext(httpRequester.post(url, params, UnReadMsgRes.class));
