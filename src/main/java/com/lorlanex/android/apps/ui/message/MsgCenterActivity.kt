@@ -51,7 +51,10 @@ class MsgCenterActivity : AppBaseActivity(), ReadContract.ReadView {
         UnreadCountManager.unreadLiveData.observe(this, object : Observer<SearchAllUnreadResponse.Data?> {
             override fun onChanged(data: SearchAllUnreadResponse.Data?) {
                 for (i in fragments.indices) {
-                    binding.tabLayout.getTabAt(i)?.customView = tabView(i, data)
+                    val tab = binding.tabLayout.getTabAt(i) ?: continue
+                    // A tab keeps its old custom view when given a new one, so it lets go of it first.
+                    tab.customView = null
+                    tab.customView = tabView(i, data)
                 }
             }
         })
