@@ -32,7 +32,7 @@ public interface ShopApi {
      * @param token token
      */
     @GET("/mobile/v2/homework/get_newly_user_answer_detail")
-    p.d_2<NewlyUserAnswerDetailRes> getNewlyUserAnswerDetail(@Query("zaltenex_token") String token,
+    retrofit2.Call<NewlyUserAnswerDetailRes> getNewlyUserAnswerDetail(@Query("zaltenex_token") String token,
                                                                     @Query("courseId") long examId,
                                                                     @Query("lesson_id") long paperId,
                                                                     @Query("paragraph_id") long textTotal

@@ -23,7 +23,7 @@ import okhttp3.Response;
  * A simple Http client
  * that sends requests through the given OkHttpClient
  */
-public class HttpRequester implements app.http.HttpRequester {
+public class HttpRequester implements app.dns.HttpRequester {
     public OkHttpClient client;
     public Gson gson;
     public String userAgent;

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.velrono.data.server.liveinfo.response.AllLiveListItemRes;
-import com.velrono.data.server.liveinfo.response.CategoryLiveListItemRes;
-import com.velrono.data.server.liveinfo.response.GoodsLiveDetailRes;
-import com.velrono.data.server.liveinfo.response.GoodsLiveSubscribeRes;
+import com.lorlanex.android.apps.common.live.response.CategoryLiveListItemRes;
+import com.lorlanex.android.apps.common.live.response.GoodsLiveDetailRes;
+import com.lorlanex.android.apps.common.live.response.GoodsLiveSubscribeRes;
 import com.velrono.data.server.liveinfo.response.LiveCategoryListRes;
 import com.velrono.data.server.response.NewBannerRes;
 

@@ -35,7 +35,7 @@ abstract class EmptyStateAdapter : SectionedAdapter() {
 
     override fun getItemViewType(position: Int): Int {
         // While sections are empty, every position maps to the empty type.
-        return if (sectionList.isEmpty()) TYPE_EMPTY_STATUS else super.getItemViewType(position)
+        return if (sections.isEmpty()) TYPE_EMPTY_STATUS else super.getItemViewType(position)
     }
 
     fun createStatusViewHolder(

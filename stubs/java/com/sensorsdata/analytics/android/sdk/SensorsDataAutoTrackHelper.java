@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public class SensorsDataAutoTrackHelper {
 
     public static void trackViewOnClick(View view) {
-        if (view == null) {
+        if (view == null || SensorsDataAPI.sharedInstance().isViewIgnored(view)) {
             return;
         }
         JSONObject properties = new JSONObject();

@@ -1,6 +1,6 @@
 package com.velrono.data.server.entity;
 
-import com.velrono.data.server.cspro.entity.CSProAssisitKetFeedback;
+import com.velrono.data.server.cspro.entity.CSProAssistKitFeedbackBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ public class PaperQuestionAnswerDetailList {
     public List<WrongQuestion> wrongQuestionList;
     public HashMap<String, UserQuestionAnswerStatistics> qstatic;
     public AnswerInfo answerInfo;
-    public CSProAssisitKetFeedback feedback;
+    public CSProAssistKitFeedbackBean feedback;
 
     public static class WrongQuestion {
         public long questionId;

@@ -6,4 +6,8 @@ package com.lorlanex.android.platform.server.entity;
 public class Status {
     public int code;
     public String msg;
+
+    public boolean isSuccessful() {
+        return code == 0;
+    }
 }

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.app.android.platform.widget.loop.LoopPagerAdapter;
+import app.ui.common.LoopPagerAdapter;
 
 /**
  * 支持循环滑动的ViewPager，需配合LoopPagerAdapter使用

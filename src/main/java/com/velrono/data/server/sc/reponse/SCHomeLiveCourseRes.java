@@ -1,6 +1,6 @@
 package com.velrono.data.server.sc.reponse;
 
-import com.velrono.data.server.liveinfo.entity.GoodsLiveDetailBean;
+import com.lorlanex.android.apps.common.live.entity.GoodsLiveDetailBean;
 import com.lorlanex.android.platform.server.BaseRes;
 
 import java.util.List;

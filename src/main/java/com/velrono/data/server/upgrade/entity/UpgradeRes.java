@@ -1,5 +1,7 @@
 package com.velrono.data.server.upgrade.entity;
 
+import com.lorlanex.android.platform.server.entity.Status;
+
 /**
  * Upgrade check result. status and data can each be null.
  */

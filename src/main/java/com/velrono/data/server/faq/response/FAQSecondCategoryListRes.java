@@ -1,0 +1,9 @@
+package com.velrono.data.server.faq.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+
+/**
+ * FAQ second-level categories; its callers only name it as a type and read none of its data.
+ */
+public class FAQSecondCategoryListRes extends BaseRes {
+}

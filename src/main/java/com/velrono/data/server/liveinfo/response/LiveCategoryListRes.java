@@ -1,0 +1,9 @@
+package com.velrono.data.server.liveinfo.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+
+/**
+ * Answer of the live API's category list; its callers only name it as a type and read none of its data.
+ */
+public class LiveCategoryListRes extends BaseRes {
+}

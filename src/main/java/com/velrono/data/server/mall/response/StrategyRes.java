@@ -1,0 +1,9 @@
+package com.velrono.data.server.mall.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+
+/**
+ * Mall display strategies; its callers only name it as a type and read none of its data.
+ */
+public class StrategyRes extends BaseRes {
+}

@@ -1,0 +1,9 @@
+package com.velrono.data.server.response;
+
+import com.lorlanex.android.platform.server.BaseRes;
+
+/**
+ * A goods group; its callers only name it as a type and read none of its data.
+ */
+public class GoodsGroupRes extends BaseRes {
+}
