@@ -32,11 +32,11 @@ public class EventBuilder {
      * Posts the whole builder, key and data together.
      */
     public void post() {
-        EventBusProvider.getDefault().d(this);
+        EventBusProvider.getDefault().post(this);
     }
 
     public void postSticky() {
-        EventBusProvider.getDefault().c(this);
+        EventBusProvider.getDefault().postSticky(this);
     }
 
     public static EventBuilder create(DownloadEvent downloadBusinessEvent) {
