@@ -1,6 +1,9 @@
 package com.lorlanex.android.apps
 
 import android.app.Application
+import android.app.job.JobInfo
+import android.app.job.JobScheduler
+import android.content.ComponentName
 import app.account.AccountServiceImpl
 import app.account.UserHolder
 import app.account.UserProfile
@@ -14,6 +17,7 @@ import app.wechat.impl.WechatServiceImpl
 import com.lorlanex.android.account.ui.activity.AccountCancellationActivity
 import com.lorlanex.android.account.ui.userinfo.AccountSecurityActivity
 import com.lorlanex.android.apps.api.ApiFactory
+import com.lorlanex.android.apps.service.NetworkSchedulerService
 import com.lorlanex.android.apps.ui.author.AuthorDetailsActivity
 import com.lorlanex.android.apps.ui.home.HomeActivity
 import com.lorlanex.android.apps.util.imageviewer.ImageViewerActivity
@@ -45,6 +49,9 @@ class MyApp : Application() {
         ApiFactory.getInstance().initDBApi(this)
         // The shared client of the live API (ApiClient.createService); three tries a request.
         OkHttpHelper.initClient(3, this)
+        // The job registers the receiver that pauses and resumes downloads as the network changes.
+        (getSystemService(JOB_SCHEDULER_SERVICE) as JobScheduler).schedule(JobInfo.Builder(1,
+                ComponentName(this, NetworkSchedulerService::class.java)).setOverrideDeadline(0).build())
         // The WeChat app id and secret are the ones the app's AppInfoProvider keeps (getImei, getOsVersion).
         val appInfo = ServiceLocator.getAppInfoProvider()
         UserHolder.setUser(UserProfile.UserProfileBuilder(this)

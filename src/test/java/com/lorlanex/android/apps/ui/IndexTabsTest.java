@@ -1,6 +1,7 @@
 package com.lorlanex.android.apps.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +44,8 @@ public class IndexTabsTest {
             }
             StubServer.await(() -> Screens.layOut(home.getWindow().getDecorView()) && shows(page(home, (Class<?>) page[1]), (String) page[2]));
         }
+        // the questions come below the channel chips, not in their place
+        assertTrue(shows(page(home, IndexQuestionAndAnswerFragment.class), "干货资料"));
         // a material row comes with its download button
         assertEquals(View.VISIBLE, page(home, IndexMaterialFragment.class).findViewById(R.id.tv_action).getVisibility());
     }

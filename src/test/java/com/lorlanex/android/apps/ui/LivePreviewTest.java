@@ -22,6 +22,7 @@ import com.lorlanex.android.apps.R;
 import com.lorlanex.android.apps.StubServer;
 import com.lorlanex.android.apps.common.live.entity.GoodsLiveDetailBean;
 import com.lorlanex.android.apps.ui.home.HomeActivity;
+import com.lorlanex.android.apps.ui.setting.SettingActivity;
 import com.lorlanex.android.playercontroller.CommonVideoView;
 import com.lorlanex.android.playercontroller.ListVideoItemView;
 
@@ -47,10 +48,22 @@ public class LivePreviewTest {
 
     @Test
     public void theLiveTabPlaysTheOnAirLessonMutedOnceTheListStops() {
+        playsThePreviewOn(ConnectivityManager.TYPE_WIFI);
+    }
+
+    @Test
+    public void onMobileDataThePreviewPlaysOnceSettingsAllowsIt() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.binding.switchMobileNetwork.performClick();
+        settings.finish();
+        playsThePreviewOn(ConnectivityManager.TYPE_MOBILE);
+    }
+
+    private void playsThePreviewOn(int networkType) {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo
-                .newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+                .newInstance(NetworkInfo.DetailedState.CONNECTED, networkType, 0, true, NetworkInfo.State.CONNECTED));
         ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(60_000, 100);
         media.scheduleInfoAtOffset(200, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0); // the first frame
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), media);

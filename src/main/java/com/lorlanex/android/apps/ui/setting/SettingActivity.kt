@@ -80,7 +80,7 @@ class SettingActivity : AccountSecurityActivity() {
 
         // isChecked is set before the listener is attached, so loading the stored value does not
         // write it back.
-        binding.switchMobileNetwork.isChecked = PreferenceStore.isUseMobileNetwork(binding.switchMobileNetwork.context)
+        binding.switchMobileNetwork.isChecked = PreferenceStore.isAllowMobileNetPlay(binding.switchMobileNetwork.context)
         binding.switchMobileNetwork.setOnCheckedChangeListener(MobileNetworkSwitchListener)
 
         binding.switchDownloadMobileNetwork.isChecked = PreferenceStore.isDownloadUseMobileNetwork(binding.switchDownloadMobileNetwork.context)
@@ -139,7 +139,7 @@ class SettingActivity : AccountSecurityActivity() {
 
     object MobileNetworkSwitchListener : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-            PreferenceStore.setUseMobileNetwork(buttonView.context, isChecked)
+            PreferenceStore.setAllowMobileNetPlay(buttonView.context, isChecked)
         }
     }
 

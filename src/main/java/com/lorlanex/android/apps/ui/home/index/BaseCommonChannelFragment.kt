@@ -28,7 +28,7 @@ abstract class BaseCommonChannelFragment : BasePageDataFragment<ListItem>() {
      * A refresh replaces the adapter data and wires click handling. Any other page is appended as
      * it arrives.
      */
-    override fun appendData(datas: MutableList<ListItem>?, refresh: Boolean) {
+    override fun setListData(datas: MutableList<ListItem>?, refresh: Boolean) {
         if (refresh) {
             // Nothing in this class sets it back to false, so onResume stops calling autoRefresh() once the
             // first refreshed page has arrived.

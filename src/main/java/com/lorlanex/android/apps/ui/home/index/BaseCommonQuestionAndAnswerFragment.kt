@@ -18,7 +18,7 @@ abstract class BaseCommonQuestionAndAnswerFragment : BasePageDataFragment<ListIt
     var decorationAdded = false
     var dataLoaded: Boolean = false
 
-    override fun appendData(datas: MutableList<ListItem>?, refresh: Boolean) {
+    override fun setListData(datas: MutableList<ListItem>?, refresh: Boolean) {
         if (refresh) {
             dataLoaded = true
             // 设置数据

@@ -88,7 +88,7 @@ class IndexHotFragment : BasePageDataFragment<ListItem>() {
         }
     }
 
-    override fun appendData(list: MutableList<ListItem>?, isRefresh: Boolean) {
+    override fun setListData(list: MutableList<ListItem>?, isRefresh: Boolean) {
         if (isRefresh) {
             dataLoaded = true
             adapter?.setData(list)

@@ -233,7 +233,7 @@ class IndexQuestionAndAnswerFragment : BaseCommonQuestionAndAnswerFragment(),
         }
     }
 
-    override fun appendData(list: MutableList<ListItem>?, isRefresh: Boolean) {
+    override fun setListData(list: MutableList<ListItem>?, isRefresh: Boolean) {
         refreshLayout?.finishRefresh()
         if (isRefresh) {
             adapter?.setData(list)

@@ -79,7 +79,7 @@ class IndexRecommendFragment : BasePageDataFragment<ListItem>() {
         }
     }
 
-    override fun appendData(data: List<ListItem>?, refresh: Boolean) {
+    override fun setListData(data: List<ListItem>?, refresh: Boolean) {
         if (refresh) {
             // Only a refresh page sets this. From then on onResume stops triggering a refresh,
             // until onDestroyView clears the flag again.
