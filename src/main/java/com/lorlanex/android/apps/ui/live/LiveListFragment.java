@@ -145,8 +145,8 @@ public class LiveListFragment extends BasePageDataFragment<GoodsLiveDetailBean> 
     }
 
     @Override
-    public void appendData(List<GoodsLiveDetailBean> data, boolean refresh) {
-        addItems(data, !refresh);
+    public void appendData(List<GoodsLiveDetailBean> data, boolean isLastPage) {
+        addItems(data, true);
     }
 
     @Override
