@@ -114,12 +114,12 @@ public class VideoPlayer extends BasePlayerController {
                 break;
             case -104:
                 if (listener != null) {
-                    listener.onPlayerComplete();
+                    listener.onPlayerBack();
                 }
                 break;
             case -100:
                 if (listener != null) {
-                    listener.onPlayerBack();
+                    listener.onPlayerComplete();
                 }
                 break;
         }
