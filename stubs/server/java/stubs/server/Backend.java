@@ -630,6 +630,7 @@ final class Backend {
     /** GET /files/<path of a PDF material's fileUrl>: a tiny valid one-page PDF (written here, no library). */
     Object materialFile(Req r) {
         String path = r.path.substring("/files".length());
+        if (path.startsWith("/content/")) return contentImage(path);
         materials.stream().filter(m -> str(m, "fileSuffix").equalsIgnoreCase("pdf")
                 && java.net.URI.create(str(m, "fileUrl")).getPath().equals(path)).findFirst()
                 .orElseThrow(() -> new ApiError(404, "文件不存在"));
@@ -648,6 +649,28 @@ final class Backend {
         pdf.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
         return new Raw(pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII), "application/pdf");
     }
+
+    /** GET /files/content/<name>: an image that an article's or answer's content shows (the server sends
+     *  CONTENT_IMAGES URLs pointing here), drawn as a small PNG. */
+    private Raw contentImage(String path) {
+        String url = CONTENT_IMAGES + path.substring("/content/".length());
+        if (java.util.stream.Stream.concat(articles.stream(), answers.stream()).noneMatch(o -> str(o, "content").contains(url)))
+            throw new ApiError(404, "文件不存在");
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(1600, 900, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(0x3D7EFF));
+        g.fillRect(100, 100, 1400, 700);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", png);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return new Raw(png.toByteArray(), "image/png");
+    }
+
+    static final String CONTENT_IMAGES = "https://img.example/content/";
 
     /** searchResType: 0 articles (all), 1 plain articles, 2 video articles, 3 materials, 4/5 questions; default 0. */
     Object search(Req r) {

@@ -212,7 +212,7 @@ public final class Server {
         // feedback
         route("*", "/feedback.php", Env.BASE, false, b::feedback);
         route("*", "/api/upload/form/images", Env.BASE, false, b::uploadImages);
-        // material files (a PDF material's fileUrl)
+        // material files (a PDF material's fileUrl) and content images
         route("GET", "/files/", Env.RAW, false, b::materialFile);
         // WeChat OAuth
         route("GET", "/sns/oauth2/access_token", Env.RAW, false, b::wxAccessToken);
@@ -244,7 +244,9 @@ public final class Server {
         } catch (RuntimeException e) {
             out = wrap(route == null ? Env.CMS : route.env, 500, "服务器错误: " + e, null);
         }
-        send(ex, httpStatus, "application/json;charset=UTF-8", GSON.toJson((JsonElement) out).getBytes(StandardCharsets.UTF_8));
+        // content images are served by this server (GET /files/content/...)
+        send(ex, httpStatus, "application/json;charset=UTF-8", GSON.toJson((JsonElement) out).replace(Backend.CONTENT_IMAGES,
+                "http://127.0.0.1:" + ex.getLocalAddress().getPort() + "/files/content/").getBytes(StandardCharsets.UTF_8));
     }
 
     /** The CMS stack sends the zaltenex-token header; the live and room calls send passport / zaltenex_token. */
