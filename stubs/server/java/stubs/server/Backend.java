@@ -45,6 +45,7 @@ final class Backend {
     private final Map<String, JsonObject> wxTokens = new HashMap<>();
     private final long bootMillis = System.currentTimeMillis();
     private long nextId = 10_000;
+    final Accounts accounts;
 
     Backend(JsonObject seed) {
         for (JsonObject u : list(seed, "users")) {
@@ -59,19 +60,14 @@ final class Backend {
         wxUsers = seed.has("wechat") ? list(seed.getAsJsonObject("wechat"), "users") : new ArrayList<>();
         idMap(seed, "userCategories", userCategories);
         idMap(seed, "userChannels", userChannels);
+        accounts = new Accounts(seed, users, tokens, wxUsers);
     }
 
     // ---- login -----------------------------------------------------------------------------------
 
-    /** Known tokens map to their seeded user; any other non-empty token is a passport issued elsewhere and gets a new user. */
+    /** The user of a passport the server issued (seeded or given at a login), else null (not logged in). */
     Long login(String token) {
-        if (token == null) return null;
-        return tokens.computeIfAbsent(token, t -> {
-            long uid = nextId++;
-            users.put(uid, obj("uid", uid, "token", t, "nickName", "学员" + uid, "uname", "user" + uid, "sex", 0,
-                    "vipStatus", 0, "intro", "", "faceUrl", "https://img.example/avatar/default.png"));
-            return uid;
-        });
+        return token == null ? null : tokens.get(token);
     }
 
     // ---- CMS: categories, banners, channels ------------------------------------------------------
@@ -878,7 +874,7 @@ final class Backend {
 
     // ---- WeChat OAuth (errcode/errmsg as WeChat documents them) ----------------------------------
 
-    /** Seeded codes map to their WeChat user, any other code to the first one; a code works once. */
+    /** Seeded codes map to their WeChat user, any other code is refused; a code works once. */
     Object wxAccessToken(Req r) {
         if (isBlank(r.str("appid"))) throw new ApiError(41002, "appid missing");
         if (isBlank(r.str("secret"))) throw new ApiError(41004, "appsecret missing");
@@ -886,8 +882,8 @@ final class Backend {
         if (isBlank(code)) throw new ApiError(41008, "missing code");
         if (!"authorization_code".equals(r.str("grant_type"))) throw new ApiError(40002, "invalid grant_type");
         if (!usedWxCodes.add(code)) throw new ApiError(40163, "code been used");
-        if (wxUsers.isEmpty()) throw new ApiError(40029, "invalid code");
-        JsonObject u = wxUsers.stream().filter(w -> code.equals(str(w, "code"))).findFirst().orElse(wxUsers.get(0));
+        JsonObject u = wxUsers.stream().filter(w -> code.equals(str(w, "code"))).findFirst()
+                .orElseThrow(() -> new ApiError(40029, "invalid code"));
         String token = "wx-at-" + UUID.randomUUID();
         wxTokens.put(token, u);
         return obj("access_token", token, "expires_in", 7200, "refresh_token", "wx-rt-" + UUID.randomUUID(),

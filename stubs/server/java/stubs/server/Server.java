@@ -4,13 +4,14 @@
  * the live API of app.live.api2.LiveApi / GoodsLiveDetailApi (/hqqtcms/getLives, subscribeLiveLesson,
  * /live/getLiveDetail), the live room's calls (/op/assist/getLiveClassWebChat, the share-info call of
  * app.share.ShareComponent, checkAuthority), the feedback upload (feedback.php, /api/upload/form/images)
- * and WeChat's OAuth HTTP API (/sns/oauth2/access_token, /sns/userinfo).
+ * WeChat's OAuth HTTP API (/sns/oauth2/access_token, /sns/userinfo) and the user center behind
+ * app.account.api.AccountApi (/uc/account/..., see Accounts).
  *
  * One in-memory state, seeded from data.json (system property stubs.server.data, default
  * stubs/server/data.json relative to the working directory, else data.json on the class path).
  * Binds 127.0.0.1 only. Envelopes: CMS {code, message, data} (0 = ok, 401 = not logged in);
  * live/room BaseRes {status:{code, msg}, data}; share info {status:{code, tips}, data}; WeChat raw JSON
- * with errcode/errmsg on failure.
+ * with errcode/errmsg on failure; user center {rCode, rMsg, data} (1 = ok, 206 = not logged in).
  */
 package stubs.server;
 
@@ -43,8 +44,8 @@ public final class Server {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     static final String CMS = "/cms-siteapp/app/v1/";
 
-    /** Envelope styles: CMS {code,message,data}; BASE {status:{code,msg},data}; SHARE {status:{code,tips}}; RAW as is. */
-    enum Env { CMS, BASE, SHARE, RAW }
+    /** Envelope styles: CMS {code,message,data}; BASE {status:{code,msg},data}; SHARE {status:{code,tips}}; RAW as is; USER {rCode,rMsg,data}. */
+    enum Env { CMS, BASE, SHARE, RAW, USER }
 
     /** A failure answered in the route's envelope. */
     static final class ApiError extends RuntimeException {
@@ -126,6 +127,9 @@ public final class Server {
     public int port() { return http.getAddress().getPort(); }
 
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
+
+    /** The SMS code the user center last sent to this phone and that is not used yet, or null. */
+    public String smsCode(String phone) { synchronized (backend) { return backend.accounts.smsCode(phone); } }
 
     public void stop() { http.stop(0); pool.shutdownNow(); }
 
@@ -217,6 +221,28 @@ public final class Server {
         // WeChat OAuth
         route("GET", "/sns/oauth2/access_token", Env.RAW, false, b::wxAccessToken);
         route("GET", "/sns/userinfo", Env.RAW, false, b::wxUserInfo);
+        // user center (app.account.api.AccountApi); the passport travels as the passport field
+        Accounts a = b.accounts;
+        String uc = "/uc/account/";
+        route("POST", uc + "sendSmsCode", Env.USER, false, a::sendCode);
+        route("POST", uc + "loginBySms", Env.USER, false, a::loginBySms);
+        route("POST", uc + "loginByPassword", Env.USER, false, a::loginByPassword);
+        route("POST", uc + "loginByOneKey", Env.USER, false, a::loginByOneKey);
+        route("POST", uc + "loginByThird", Env.USER, false, a::loginByThird);
+        route("POST", uc + "loginByDevToken", Env.USER, false, a::loginByDevToken);
+        route("POST", uc + "checkMobile", Env.USER, false, a::checkMobile);
+        route("POST", uc + "bindMobile", Env.USER, true, a::bindMobile);
+        route("POST", uc + "verifyOldPhone", Env.USER, false, a::verifyOldPhone);
+        route("POST", uc + "changePhone", Env.USER, true, a::changePhone);
+        route("POST", uc + "updatePassword", Env.USER, false, a::updatePassword);
+        route("POST", uc + "cancel", Env.USER, false, a::cancel);
+        route("POST", uc + "userInfo", Env.USER, true, a::userInfo);
+        route("POST", uc + "dicList", Env.USER, false, a::dicList);
+        route("POST", uc + "updateUserInfo", Env.USER, true, a::updateUserInfo);
+        route("POST", uc + "updateFace", Env.USER, true, a::updateFace);
+        route("POST", uc + "thirdUserInfo", Env.USER, true, a::thirdUserInfo);
+        route("POST", uc + "bindThird", Env.USER, true, a::bindThird);
+        route("POST", uc + "unbindThird", Env.USER, true, a::unbindThird);
     }
 
     public int endpointCount() { return routes.size(); }
@@ -234,11 +260,11 @@ public final class Server {
             if (!route.verbs.equals("*") && !route.verbs.equals(r.method)) { httpStatus = 405; throw new ApiError(405, "不支持的请求方法: " + r.method); }
             synchronized (backend) {
                 r.uid = backend.login(tokenOf(r, route.env));
-                if (route.login && r.uid == null) throw new ApiError(401, "请先登录");
+                if (route.login && r.uid == null) throw route.env == Env.USER ? new ApiError(Accounts.NOT_LOGGED_IN, "用户登录信息已过期，请重新登录") : new ApiError(401, "请先登录");
                 out = route.handler.handle(r);
             }
             if (out instanceof Raw raw) { send(ex, 200, raw.contentType, raw.body); return; }
-            out = wrap(route.env, 0, "success", out);
+            out = wrap(route.env, route.env == Env.USER ? Accounts.OK : 0, "success", out);
         } catch (ApiError e) {
             out = wrap(route == null ? Env.CMS : route.env, e.code, e.getMessage(), null);
         } catch (RuntimeException e) {
@@ -269,6 +295,7 @@ public final class Server {
                 o.add("status", st);
                 o.add("data", d);
             }
+            case USER -> { o.addProperty("rCode", code); o.addProperty("rMsg", msg); o.add("data", d); }
             case RAW -> {
                 if (code != 0) { o.addProperty("errcode", code); o.addProperty("errmsg", msg); }
                 else return d;

@@ -4,6 +4,7 @@ import android.app.Application
 import app.account.AccountServiceImpl
 import app.account.UserHolder
 import app.account.UserProfile
+import app.account.api.UserApiImpl
 import app.analytics.HttpClientHolder
 import app.analytics.PreferenceStore
 import app.analytics2.SensorsTracker
@@ -45,6 +46,8 @@ class MyApp : Application() {
         ApiFactory.getInstance().initDBApi(this)
         // The shared client of the live API (ApiClient.createService); three tries a request.
         OkHttpHelper.initClient(3, this)
+        // The account backend of the login and account screens, on that client.
+        app.account.api.ApiClient.getInstance().setAccountApi(UserApiImpl())
         // The WeChat app id and secret are the ones the app's AppInfoProvider keeps (getImei, getOsVersion).
         val appInfo = ServiceLocator.getAppInfoProvider()
         UserHolder.setUser(UserProfile.UserProfileBuilder(this)
