@@ -13,6 +13,9 @@ import app.registration.RegistrationInfo
 import app.route.ServiceLocator
 import app.wechat.impl.WechatServiceImpl
 import com.lorlanex.android.account.ui.activity.AccountCancellationActivity
+import com.lorlanex.android.account.ui.activity.BindPhoneNumActivity
+import com.lorlanex.android.account.ui.activity.PasswordLoginActivity
+import com.lorlanex.android.account.ui.activity.PhoneLoginActivity
 import com.lorlanex.android.account.ui.userinfo.AccountSecurityActivity
 import com.lorlanex.android.apps.api.ApiFactory
 import com.lorlanex.android.apps.ui.author.AuthorDetailsActivity
@@ -42,7 +45,8 @@ class MyApp : Application() {
         // The router has no generated route table: the annotated pages and services are registered here.
         listOf(AccountServiceImpl::class.java, WechatServiceImpl::class.java, HomeActivity::class.java,
                 AuthorDetailsActivity::class.java, ImageViewerActivity::class.java, LiveActivityProxy::class.java,
-                AccountSecurityActivity::class.java, AccountCancellationActivity::class.java).forEach { Router.register(it) }
+                AccountSecurityActivity::class.java, AccountCancellationActivity::class.java, PhoneLoginActivity::class.java,
+                PasswordLoginActivity::class.java, BindPhoneNumActivity::class.java).forEach { Router.register(it) }
         ApiFactory.getInstance().initDBApi(this)
         // The shared client of the live API (ApiClient.createService); three tries a request.
         OkHttpHelper.initClient(3, this)

@@ -23,6 +23,11 @@ public final class StubServer {
         }
     }
 
+    /** The SMS code the server last sent to this phone (as the user would read it off the phone). */
+    public static String smsCode(String phone) {
+        return server.smsCode(phone);
+    }
+
     /** Runs the main looper until the condition holds, for at most twenty seconds. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 
+import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
 import com.lorlanex.android.apps.MyApp;
 import com.lorlanex.android.apps.R;
 import com.lorlanex.android.apps.StubServer;
@@ -56,7 +57,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void firstRunAsksForThePolicyThenLeadsToInterestSelection() {
+    public void firstRunAsksForThePolicyThenOneKeyLoginFallsBackToSmsLoginThenInterestSelection() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyDialog);
@@ -66,8 +67,12 @@ public class SplashActivityTest {
         assertFalse(dialog.isShowing());
         assertTrue(PreferenceStore.INSTANCE.isAcceptPolicy(app));
 
-        // The first open tries one-key login; with no carrier environment the user comes back to the splash.
+        // The first open tries one-key login; with no carrier environment it falls back to SMS login, and a user
+        // who backs out of it comes back to the splash.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent login = nextStartedActivity();
+        assertEquals(PhoneLoginActivity.class.getName(), login.getComponent().getClassName());
+        Robolectric.buildActivity(PhoneLoginActivity.class, login).setup().get().onBackPressed();
         splash.pause().resume();
         assertEquals(InterestExamSelectActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
         assertTrue(splash.get().isFinishing());

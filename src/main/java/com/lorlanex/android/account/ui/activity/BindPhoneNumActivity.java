@@ -186,7 +186,7 @@ public class BindPhoneNumActivity extends BaseLoginActivity implements View.OnCl
     }
 
     private void requestVerifyCode(String phoneNumber) {
-        presenter2.sendVerifyCode(phoneNumber, 0, "bindphone");
+        presenter2.updateUserField(phoneNumber, 0, "bindphone");
     }
 
     private void updateFinishButtonState() {

@@ -42,10 +42,10 @@ import app.html.util.ToastUtil;
 import app.html.util.ViewClickTracker;
 import app.account.error.ApiException;
 import app.route.AppInfoProvider;
+import app.route.RouteNavigator;
 import app.route.ServiceLocator;
 import de.greenrobot.event.EventBus;
 import app.push.Logger;
-import router.Router;
 
 /**
  * Describe : 手机号快速登录页面
@@ -72,7 +72,7 @@ public class PhoneLoginActivity extends OneKeyLoginActivity implements AccountCo
 
                 AppInfoProvider appInfoProvider = ServiceLocator.getAppInfoProvider();
                 new WeChatCodeLogin(getApplicationContext(), loginPresenter,
-                        appInfoProvider.getWeChatAppId(context),
+                        appInfoProvider.getImei(context),
                         appInfoProvider.getOsVersion(context),
                         wxLoginCallback
                 ).fetchWeChatUser(weChatCode);
@@ -104,7 +104,7 @@ public class PhoneLoginActivity extends OneKeyLoginActivity implements AccountCo
     };
 
     public static void start(Context context) {
-        Router.navigate(context, "/phoneLogin");
+        RouteNavigator.openPhoneLogin(context);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class PhoneLoginActivity extends OneKeyLoginActivity implements AccountCo
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // The login is cancelled before the screen closes, the same as on back press.
-                ServiceLocator.getAccountService().cancelLogin();
+                ServiceLocator.getAccountService().refreshUser();
                 finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -260,7 +260,7 @@ public class PhoneLoginActivity extends OneKeyLoginActivity implements AccountCo
                             "clickLoginButton");
                     AppInfoProvider appInfoProvider = ServiceLocator.getAppInfoProvider();
 
-                    IWXAPI api = WXAPIFactory.createWXAPI(PhoneLoginActivity.this, appInfoProvider.getWeChatAppId(v.getContext()), false);
+                    IWXAPI api = WXAPIFactory.createWXAPI(PhoneLoginActivity.this, appInfoProvider.getImei(v.getContext()), false);
                     // sendReq is issued only when the WeChat app is present. The code is expected
                     // back later through wxLoginReceiver.
                     if (!api.isWXAppInstalled()) {
@@ -323,7 +323,7 @@ public class PhoneLoginActivity extends OneKeyLoginActivity implements AccountCo
 
     @Override
     public void onBackPressed() {
-        ServiceLocator.getAccountService().cancelLogin();
+        ServiceLocator.getAccountService().refreshUser();
         super.onBackPressed();
     }
 }

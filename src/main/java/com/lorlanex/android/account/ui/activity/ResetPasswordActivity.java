@@ -213,14 +213,14 @@ public class ResetPasswordActivity extends BaseActivity implements ChangeMobileC
 
 
     @Override
-    public void onResetSuccess(UserResponseRes userResponse) {
+    public void onMobileVerified(UserResponseRes userResponse) {
         // Shown on the application context, which outlives this activity as it finishes next.
         ToastUtil.showToast(getApplicationContext(), R.string.message_reset_password_success);
         finish();
     }
 
     @Override
-    public void onResetError(Throwable e) {
+    public void onMobileError(Throwable e) {
         Log.e(TAG, "onResetPasswordFailure: ", e);
         if (e instanceof ApiException) {
             ToastUtil.showMessageDefault(getApplicationContext(), e.getMessage());
@@ -233,7 +233,7 @@ public class ResetPasswordActivity extends BaseActivity implements ChangeMobileC
     public void onCodeSent(UserResponseRes userResponseRes) {
         // This uid is what the finish button later sends with the code and new password.
         uid = userResponseRes.data.uid;
-        presenter.verifyAccount(null, uid, "resetpwd");
+        presenter.updateUserField(null, uid, "resetpwd");
     }
 
     @Override
@@ -260,7 +260,7 @@ public class ResetPasswordActivity extends BaseActivity implements ChangeMobileC
     @Override
     public JSONObject getTrackProperties() throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("examinationID", ServiceLocator.getAppInfoProvider().getExamId(getApplicationContext()));
+        jsonObject.put("examinationID", ServiceLocator.getAppInfoProvider().getAdId(getApplicationContext()));
         return jsonObject;
     }
 

@@ -111,7 +111,7 @@ public class VerifyCodeInputActivity extends BaseLoginActivity implements Profil
                 if (permissionSet != null && permissionSet.size() > 0) {
                     permissions = TextUtils.join(",", permissionSet);
                 }
-                smsPresenter.loginWithVerifyCode(phoneNumber, code.toString(), permissions, appInfoProvider.getTags(VerifyCodeInputActivity.this));
+                smsPresenter.submit(phoneNumber, code.toString(), permissions, appInfoProvider.getTags(VerifyCodeInputActivity.this));
                 SensorsTracker.trackEvent(VerifyCodeInputActivity.this, "clickSMSLoginButton");
             }
         });
