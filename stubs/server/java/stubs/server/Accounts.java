@@ -68,18 +68,22 @@ final class Accounts {
         return null;
     }
 
-    private void useCode(String mobile, String scene, String code) {
+    /** Uses up the code sent to mobile for one of the scenes. */
+    private void useCode(String mobile, String code, String... scenes) {
         String[] c = codes.get(mobile);
-        if (c == null || !c[0].equals(scene) || !c[1].equals(code)) throw new ApiError(BAD_CODE, "验证码无效或已过期");
+        if (c == null || !Arrays.asList(scenes).contains(c[0]) || !c[1].equals(code)) throw new ApiError(BAD_CODE, "验证码无效或已过期");
         codes.remove(mobile);
     }
 
     // ---- logins ------------------------------------------------------------------------------------
 
-    /** Logs in the owner of mobile with a "login" code, registering the number when nobody has it. */
+    /**
+     * Logs in the owner of mobile with a "login" code, registering the number when nobody has it; a new WeChat
+     * user binding a phone comes here with a "bindphone" code.
+     */
     Object loginBySms(Req r) {
         String mobile = r.must("mobile");
-        useCode(mobile, "login", r.must("code"));
+        useCode(mobile, r.must("code"), "login", "bindphone");
         JsonObject u = byMobile(mobile);
         boolean reg = u == null;
         if (reg) u = register(mobile);
@@ -134,7 +138,7 @@ final class Accounts {
         String mobile = r.must("mobile");
         JsonObject other = byMobile(mobile);
         if (other != null && other != u) throw new ApiError(PHONE_TAKEN, "该手机号已被其他账号绑定");
-        useCode(mobile, "bindphone", r.must("code"));
+        useCode(mobile, r.must("code"), "bindphone");
         u.addProperty("mobile", mobile);
         return data(u, false);
     }
@@ -142,7 +146,7 @@ final class Accounts {
     /** The code sent to the user's current phone; a passed check allows one changePhone. */
     Object verifyOldPhone(Req r) {
         JsonObject u = user(r.mustLong("uid"));
-        useCode(str(u, "mobile"), "bindphone", r.must("code"));
+        useCode(str(u, "mobile"), r.must("code"), "bindphone");
         oldPhoneVerified.add(u.get("uid").getAsLong());
         return null;
     }
@@ -153,7 +157,7 @@ final class Accounts {
         if (!oldPhoneVerified.contains(uid)) throw new ApiError(400, "请先验证原手机号");
         String mobile = r.must("mobile");
         if (byMobile(mobile) != null) throw new ApiError(PHONE_TAKEN, "该手机号已被其他账号绑定");
-        useCode(mobile, "bindphone", r.must("code"));
+        useCode(mobile, r.must("code"), "bindphone");
         oldPhoneVerified.remove(uid);
         u.addProperty("mobile", mobile);
         return data(u, false);
@@ -164,7 +168,7 @@ final class Accounts {
         JsonObject u = user(r.mustLong("uid"));
         String password = r.must("password");
         if (!password.matches("[\\dA-Za-z_]{6,20}")) throw new ApiError(400, "密码须为6-20位字母、数字或下划线");
-        useCode(str(u, "mobile"), "resetpwd", r.must("code"));
+        useCode(str(u, "mobile"), r.must("code"), "resetpwd");
         u.addProperty("password", password);
         return null;
     }
@@ -172,7 +176,7 @@ final class Accounts {
     /** Closes the account, proven by a "cancel" code sent to its phone; its passport stops working. */
     Object cancel(Req r) {
         JsonObject u = user(r.mustLong("uid"));
-        useCode(str(u, "mobile"), "cancel", r.must("code"));
+        useCode(str(u, "mobile"), r.must("code"), "cancel");
         tokens.remove(str(u, "token"));
         users.remove(u.get("uid").getAsLong());
         return null;

@@ -17,6 +17,7 @@ import com.lorlanex.android.account.ui.activity.VerifyCodeInputActivity;
 import com.lorlanex.android.apps.R;
 import com.lorlanex.android.apps.StubServer;
 import com.lorlanex.android.apps.ui.home.HomeActivity;
+import com.lorlanex.android.apps.ui.setting.SettingActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -80,6 +81,22 @@ public class SmsLoginTest {
         home.newIntent(new Intent(app, HomeActivity.class).putExtra("extra_switch_person_tab", true));
         StubServer.await(() -> home.get().findViewById(R.id.tv_username) != null);
         return home;
+    }
+
+    /** A seeded user logged in as the app leaves it after a login (passport demo-token-uid, phone 1380000uid). */
+    static void logIn(Application app, long uid) {
+        User user = new User();
+        user.setId(uid);
+        user.setPassport("demo-token-" + uid);
+        user.setMob("1380000" + uid);
+        user.setMobileVerified(true);
+        UserSession.getInstance().updateUser(app, user);
+    }
+
+    /** Settings (account security) opened from the personal tab. */
+    static Activity settings(Application app) {
+        personalTab(app).get().findViewById(R.id.tv_setting).performClick();
+        return Robolectric.buildActivity(SettingActivity.class, started(app, SettingActivity.class)).setup().get();
     }
 
     /** The text of the app's latest toast (its own toast layout). */

@@ -1,0 +1,49 @@
+package com.lorlanex.android.apps.ui;
+
+import static com.lorlanex.android.apps.ui.SmsLoginTest.logIn;
+import static com.lorlanex.android.apps.ui.SmsLoginTest.settings;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.lorlanex.android.account.entity.User;
+import com.lorlanex.android.apps.R;
+import com.lorlanex.android.apps.Screens;
+import com.lorlanex.android.apps.StubServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import account.UserSession;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountSecurityTest {
+
+    @After
+    public void logOut() {
+        UserSession.getInstance().setUser(new User());
+    }
+
+    @Test
+    public void accountSecurityShowsThePhoneAndTheBoundWeChatAndUnbindsIt() {
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        logIn(app, 1002);
+        Activity security = settings(app);
+        TextView wechat = security.findViewById(R.id.user_info_wechat_view);
+        assertEquals("13800001002", ((TextView) security.findViewById(R.id.user_info_phone_num_view)).getText().toString());
+        StubServer.await(() -> "微信用户_会计".contentEquals(wechat.getText()));
+
+        security.findViewById(R.id.user_info_wechat_layout_view).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Screens.find(dialog.getWindow().getDecorView(), "解除绑定", 0).performClick();
+        StubServer.await(() -> "尚未绑定".contentEquals(wechat.getText()));
+    }
+}

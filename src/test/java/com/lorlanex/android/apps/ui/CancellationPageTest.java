@@ -1,0 +1,53 @@
+package com.lorlanex.android.apps.ui;
+
+import static com.lorlanex.android.apps.ui.SmsLoginTest.logIn;
+import static com.lorlanex.android.apps.ui.SmsLoginTest.settings;
+import static com.lorlanex.android.apps.ui.SmsLoginTest.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+
+import com.lorlanex.android.account.entity.User;
+import com.lorlanex.android.account.ui.activity.AccountCancellationActivity;
+import com.lorlanex.android.apps.R;
+import com.lorlanex.android.apps.StubServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import account.UserSession;
+
+@RunWith(RobolectricTestRunner.class)
+public class CancellationPageTest {
+
+    @After
+    public void logOut() {
+        UserSession.getInstance().setUser(new User());
+    }
+
+    @Test
+    public void theCancellationPageShowsTheTipsAndOffersTheCallOnlyOnceTheTermsAreTicked() {
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        logIn(app, 1001);
+        settings(app).findViewById(R.id.tv_cancellation).performClick();
+        Activity page = Robolectric.buildActivity(AccountCancellationActivity.class, started(app, AccountCancellationActivity.class)).setup().get();
+        assertEquals("http://m.example/statics/m/xieyi/log_off_tips.html",
+                shadowOf((WebView) page.findViewById(R.id.detail_ttx)).getLastLoadedUrl());
+        assertFalse(page.findViewById(R.id.btn_cancellation).isEnabled());
+        ((CheckBox) page.findViewById(R.id.checkbox)).setChecked(true);
+        page.findViewById(R.id.btn_cancellation).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
