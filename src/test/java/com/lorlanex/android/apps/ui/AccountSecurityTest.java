@@ -32,7 +32,7 @@ public class AccountSecurityTest {
     }
 
     @Test
-    public void accountSecurityShowsThePhoneAndTheBoundWeChatAndUnbindsIt() {
+    public void accountSecurityShowsThePhoneAndTheBoundWeChatUnbindsItAndBindsItAgain() {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         logIn(app, 1002);
@@ -45,5 +45,10 @@ public class AccountSecurityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         Screens.find(dialog.getWindow().getDecorView(), "解除绑定", 0).performClick();
         StubServer.await(() -> "尚未绑定".contentEquals(wechat.getText()));
+
+        WeChatLoginTest.installWeChat(app);
+        security.findViewById(R.id.user_info_wechat_layout_view).performClick();
+        WeChatLoginTest.weChatAnswers(app, "wx-code-demo-2");
+        StubServer.await(() -> "微信用户_会计".contentEquals(wechat.getText()));
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.widget.CheckBox;
@@ -46,28 +45,13 @@ public class WeChatLoginTest {
     public void aWeChatUserWithoutAnAccountBindsAPhoneAndIsLoggedIn() {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(app.getPackageManager()).installPackage(weChat);
+        installWeChat(app);
         personalTab(app).get().findViewById(R.id.tv_username).performClick();
         Activity login = Robolectric.buildActivity(PhoneLoginActivity.class, started(app, PhoneLoginActivity.class)).setup().get();
         ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
         login.findViewById(R.id.iv_third_login_wechat).performClick();
 
-        // WeChat answers the auth request with a code of its own at the app's entry activity.
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "wx-code-demo-1";
-        resp.state = "wechat_sdk_fth";
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        args.bundle = new Bundle();
-        resp.toBundle(args.bundle);
-        MMessageActV2.send(app, args);
-        Intent answer = shadowOf(app).getNextStartedActivity();
-        while (!WXEntryActivity.class.getName().equals(answer.getComponent().getClassName())) answer = shadowOf(app).getNextStartedActivity();
-        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+        weChatAnswers(app, "wx-code-demo-1");
 
         StubServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Activity bind = Robolectric.buildActivity(BindPhoneNumActivity.class, started(app, BindPhoneNumActivity.class)).setup().get();
@@ -81,5 +65,29 @@ public class WeChatLoginTest {
         assertEquals("13700001234", user.getMob());
         assertEquals("uDemoUnionId0001", ApiClient.getInstance().getAccountApi()
                 .getThirdUserInfo(user.getPassport(), user.getId(), 8).toBlocking().first().data.userInfoArr.get(0).openId);
+    }
+
+    /** WeChat answers the app's auth request with this code at the entry activity the app names, as the WeChat app does. */
+    static void weChatAnswers(Application app, String code) {
+        StubServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("com.tencent.mm", shadowOf(app).getNextStartedActivity().getComponent().getPackageName()); // the request
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "wechat_sdk_fth";
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token"); // the mark WeChat gives its answers
+        MMessageActV2.send(app, args);
+        Robolectric.buildActivity(WXEntryActivity.class, started(app, WXEntryActivity.class)).setup();
+    }
+
+    static void installWeChat(Application app) {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);
     }
 }
