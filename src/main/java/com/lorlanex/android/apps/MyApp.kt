@@ -7,6 +7,7 @@ import android.content.ComponentName
 import app.account.AccountServiceImpl
 import app.account.UserHolder
 import app.account.UserProfile
+import app.account.api.UserApiImpl
 import app.analytics.ActivityLifecycleObserver
 import app.analytics.HttpClientHolder
 import app.analytics.PreferenceStore
@@ -16,6 +17,9 @@ import app.registration.RegistrationInfo
 import app.route.ServiceLocator
 import app.wechat.impl.WechatServiceImpl
 import com.lorlanex.android.account.ui.activity.AccountCancellationActivity
+import com.lorlanex.android.account.ui.activity.BindPhoneNumActivity
+import com.lorlanex.android.account.ui.activity.PasswordLoginActivity
+import com.lorlanex.android.account.ui.activity.PhoneLoginActivity
 import com.lorlanex.android.account.ui.userinfo.AccountSecurityActivity
 import com.lorlanex.android.apps.api.ApiFactory
 import com.lorlanex.android.apps.service.NetworkSchedulerService
@@ -47,13 +51,16 @@ class MyApp : Application() {
         // The router has no generated route table: the annotated pages and services are registered here.
         listOf(AccountServiceImpl::class.java, WechatServiceImpl::class.java, HomeActivity::class.java,
                 AuthorDetailsActivity::class.java, ImageViewerActivity::class.java, LiveActivityProxy::class.java,
-                AccountSecurityActivity::class.java, AccountCancellationActivity::class.java,
+                AccountSecurityActivity::class.java, AccountCancellationActivity::class.java, PhoneLoginActivity::class.java,
+                PasswordLoginActivity::class.java, BindPhoneNumActivity::class.java,
                 WechatSaleDialogActivity::class.java).forEach { Router.register(it) }
         // Adapts each screen's density, and tells the live list when a consultant dialog shown after booking closes.
         registerActivityLifecycleCallbacks(ActivityLifecycleObserver())
         ApiFactory.getInstance().initDBApi(this)
         // The shared client of the live API (ApiClient.createService); three tries a request.
         OkHttpHelper.initClient(3, this)
+        // The account backend of the login and account screens, on that client.
+        app.account.api.ApiClient.getInstance().setAccountApi(UserApiImpl())
         // The job registers the receiver that pauses and resumes downloads as the network changes.
         (getSystemService(JOB_SCHEDULER_SERVICE) as JobScheduler).schedule(JobInfo.Builder(1,
                 ComponentName(this, NetworkSchedulerService::class.java)).setOverrideDeadline(0).build())
