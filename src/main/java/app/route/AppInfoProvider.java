@@ -102,6 +102,16 @@ public interface AppInfoProvider {
 
     List<String> getTags(Context context);
 
+    /**
+     * Id of the exam category the user follows now, as text ("" when none is chosen).
+     */
+    String getSecondCategoryId(Context context);
+
+    /**
+     * Name of a followed exam category by its id, or null when it is not among the saved ones.
+     */
+    String getSecondCategoryName(int secondCategoryId);
+
     Set<String> getPermissions(Context context);
 
     String getChannelName(Context context);

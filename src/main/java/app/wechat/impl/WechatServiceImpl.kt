@@ -129,6 +129,15 @@ class WechatServiceImpl : AppInfoProvider {
         }
     }
 
+    override fun getSecondCategoryId(context: Context?): String {
+        return context?.let { PreferenceStore.getCurSecondCategory(it) } ?: ""
+    }
+
+    override fun getSecondCategoryName(secondCategoryId: Int): String? {
+        val context = AppHolder2.getContext() ?: return null
+        return PreferenceStore.getSecondCategories(context).firstOrNull { it.id == secondCategoryId }?.name
+    }
+
     override fun getStringById(id: Int): String {
         TODO("Not yet implemented")
     }

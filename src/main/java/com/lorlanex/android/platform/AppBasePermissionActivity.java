@@ -1,12 +1,19 @@
 package com.lorlanex.android.platform;
 
+import android.content.Intent;
+import android.os.Environment;
+import android.provider.MediaStore;
+
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 
 import com.AppBaseActivity;
 
 import app.core.common.platform.util.PermissionDialog;
 import app.core.common.platform.util.permission.PermissionCallback;
 import app.core.common.platform.util.permission.PermissionHelper;
+
+import java.io.File;
 
 /**
  * Implements PermissionCallback itself but forwards every call to the helper held in
@@ -19,6 +26,27 @@ public class AppBasePermissionActivity extends AppBaseActivity implements Permis
      * runs.
      */
     public PermissionCallback permissionHelper = new PermissionHelper(this);
+
+    /**
+     * The file the last launchCamera asked the camera app to write; null before any.
+     */
+    private File cameraRequest;
+
+    public File getCameraRequest() {
+        return cameraRequest;
+    }
+
+    /**
+     * Takes a photo into a new file in the app's external pictures folder, shared through the
+     * "<package>.provider" FileProvider; the result comes back under request code 1.
+     */
+    public void launchCamera() {
+        cameraRequest = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".jpg");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".provider", cameraRequest));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        startActivityForResult(intent, 1);
+    }
 
     public void callServicePhone() {
         // Passes no listener, so the caller gets no result callback.

@@ -369,7 +369,7 @@ public class ChooseUserHeaderActivity extends AppBasePermissionActivity implemen
      */
     private void updateFace(final String face, final boolean isUploadImage) {
         //调用修改用户信息接口
-        ApiClient.getInstance().getUserApi()
+        ApiClient.getInstance().getAccountApi()
                 .unbindMobile(UserSession.getInstance().getUser().getId(),
                         UserSession.getInstance().getUser().getPassport(),
                         face)
@@ -514,7 +514,7 @@ public class ChooseUserHeaderActivity extends AppBasePermissionActivity implemen
 
 
     public Observable<String> uploadImageAndGetUrl(String path, final Context context) {
-        return ApiClient.getInstance().getUserApi()
+        return ApiClient.getInstance().getAccountApi()
                 .uploadAvatar(UserSession.getInstance().getUser().getPassport(), path)
                 .flatMap(new Func1<UploadImageRes, Observable<String>>() {
                     @Override

@@ -22,6 +22,10 @@ import com.lorlanex.android.account.ui.letter.ChooseOccupationActivity;
 import com.lorlanex.android.account.ui.widget.SimpleSegmentedBarView;
 import com.lorlanex.android.account.ui.widget.UserInfoItemLayout;
 import com.lorlanex.android.platform.BaseActivity;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.sankuai.waimai.router.annotation.RouterUri;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -82,7 +86,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     public UserInfoItemLayout employmentYearItem;
     public UserInfoItemLayout positionItem;
     public BottomListDialog sexPicker;
-    public f.d.a.g.c timePicker;
+    public TimePickerView timePicker;
 
     //用户资料完善性相关
     public boolean incomplete;
@@ -200,9 +204,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             startDate.set(startDate.get(Calendar.YEAR) - 100, 0, 1);
 
             // 时间选择器
-            timePicker = new f.d.a.c.b(this, new f.d.a.e.g_2() {
+            timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {//选中事件回调
+                public void onTimeSelect(Date date, View v) {//选中事件回调
                     // Uses the same pattern that showBirthdayPicker splits on, so the saved text
                     // can reopen the picker at the same date.
                     SimpleDateFormat form = new SimpleDateFormat("yyyy-MM-dd");
@@ -215,20 +219,20 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                     Log.e("TAG", "UserInfoActivity onTimeSelect:" + formatTime);
                 }
             })
-                    .a(selectedDate)
-                    .a(startDate, endDate)
-                    .e(android.graphics.Color.parseColor("#24A0FF"))
-                    .a(R.layout.pickerview_custom_time, new f.d.a.e.a() {
+                    .setDate(selectedDate)
+                    .setRangDate(startDate, endDate)
+                    .setDividerColor(android.graphics.Color.parseColor("#24A0FF"))
+                    .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                         @Override
-                        public void a(View v) {
+                        public void customLayout(View v) {
                             final TextView sure = v.findViewById(R.id.tv_sure);
                             final TextView cancel = v.findViewById(R.id.tv_cancel);
                             sure.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 @SensorsDataInstrumented
                                 public void onClick(View v) {
-                                    timePicker.n();
-                                    timePicker.b();
+                                    timePicker.returnData();
+                                    timePicker.dismiss();
                                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                 }
                             });
@@ -236,18 +240,18 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                                 @Override
                                 @SensorsDataInstrumented
                                 public void onClick(View v) {
-                                    timePicker.b();
+                                    timePicker.dismiss();
                                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                 }
                             });
                         }
                     })
-                    .a(new boolean[]{true, true, true, false, false, false})
-                    .a("年", "月", "日", "时", "分", "秒")
-                    .a(0, 0, 0, 40, 0, -40)
-                    .a(false)
-                    .a();
-            timePicker.l();
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .setLabel("年", "月", "日", "时", "分", "秒")
+                    .setTextXOffset(0, 0, 0, 40, 0, -40)
+                    .isCenterLabel(false)
+                    .build();
+            timePicker.show();
         } catch (Exception exception) {
             Logger.error("this", "showCustomTimePicker exception", exception);
         }
