@@ -14,6 +14,7 @@ import app.route.ServiceLocator
 import app.wechat.impl.WechatServiceImpl
 import com.lorlanex.android.account.ui.activity.AccountCancellationActivity
 import com.lorlanex.android.account.ui.userinfo.AccountSecurityActivity
+import com.lorlanex.android.account.ui.userinfo.UserInfoActivity
 import com.lorlanex.android.apps.api.ApiFactory
 import com.lorlanex.android.apps.ui.author.AuthorDetailsActivity
 import com.lorlanex.android.apps.ui.home.HomeActivity
@@ -43,6 +44,7 @@ class MyApp : Application() {
         listOf(AccountServiceImpl::class.java, WechatServiceImpl::class.java, HomeActivity::class.java,
                 AuthorDetailsActivity::class.java, ImageViewerActivity::class.java, LiveActivityProxy::class.java,
                 AccountSecurityActivity::class.java, AccountCancellationActivity::class.java).forEach { Router.register(it) }
+        Router.register(UserInfoActivity::class.java)
         ApiFactory.getInstance().initDBApi(this)
         // The shared client of the live API (ApiClient.createService); three tries a request.
         OkHttpHelper.initClient(3, this)

@@ -82,7 +82,7 @@ public class UserInfoResBean extends BaseUserRequestBean implements Serializable
      * Both formats are instance fields initialized at construction, so they are ready before
      * getBirthday runs.
      */
-    public SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    public transient SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     public void setBirthday(String birthday) {
         this.birthday = birthday;
@@ -146,7 +146,7 @@ public class UserInfoResBean extends BaseUserRequestBean implements Serializable
         return "";
     }
 
-    public SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
+    public transient SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
 
 
 }
