@@ -21,6 +21,7 @@ import com.lorlanex.android.account.ui.activity.BindPhoneNumActivity
 import com.lorlanex.android.account.ui.activity.PasswordLoginActivity
 import com.lorlanex.android.account.ui.activity.PhoneLoginActivity
 import com.lorlanex.android.account.ui.userinfo.AccountSecurityActivity
+import com.lorlanex.android.account.ui.userinfo.UserInfoActivity
 import com.lorlanex.android.apps.api.ApiFactory
 import com.lorlanex.android.apps.service.NetworkSchedulerService
 import com.lorlanex.android.apps.ui.author.AuthorDetailsActivity
@@ -53,7 +54,7 @@ class MyApp : Application() {
                 AuthorDetailsActivity::class.java, ImageViewerActivity::class.java, LiveActivityProxy::class.java,
                 AccountSecurityActivity::class.java, AccountCancellationActivity::class.java, PhoneLoginActivity::class.java,
                 PasswordLoginActivity::class.java, BindPhoneNumActivity::class.java,
-                WechatSaleDialogActivity::class.java).forEach { Router.register(it) }
+                UserInfoActivity::class.java, WechatSaleDialogActivity::class.java).forEach { Router.register(it) }
         // Adapts each screen's density, and tells the live list when a consultant dialog shown after booking closes.
         registerActivityLifecycleCallbacks(ActivityLifecycleObserver())
         ApiFactory.getInstance().initDBApi(this)

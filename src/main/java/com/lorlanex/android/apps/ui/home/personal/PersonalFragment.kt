@@ -25,6 +25,7 @@ import com.lorlanex.android.apps.ui.myfavorite.MyFavoriteActivity
 import com.lorlanex.android.apps.ui.setting.SettingActivity
 import account.UserSession
 import app.analytics.UserInfoHelper
+import app.route.RouteNavigator
 import app.message.model.UnreadCountManager
 import app.ui.binding.PersonalBinding
 import app.vip.status.VipStatusHelper
@@ -110,7 +111,8 @@ class PersonalFragment : AppBaseFragment() {
                 AuthorDetailsActivity.start(requireActivity(), UserInfoHelper.getUserId())
             }
         }
-        binding.ivAvatar.setOnClickListener(loginListener)
+        // The avatar opens the user's profile; its route checks the login.
+        binding.ivAvatar.setOnClickListener { RouteNavigator.openUserInfo(requireContext()) }
         binding.tvUsername.setOnClickListener(loginListener)
         binding.tvMyHomePage.setOnClickListener(loginListener)
 
