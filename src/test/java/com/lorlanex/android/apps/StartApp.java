@@ -58,15 +58,20 @@ public class StartApp {
         show("1-privacy", policy.getWindow().getDecorView());
         policy.findViewById(R.id.tv_sure).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // No carrier here, so one-key login falls back to SMS login; a new user may back out of it.
+        Intent next = shadowOf(app).getNextStartedActivity();
+        Activity login = Robolectric.buildActivity(activityClass(next), next).setup().get();
+        show("2-login", login);
+        login.onBackPressed();
         splash.pause().resume();
 
-        Intent next = shadowOf(app).getNextStartedActivity();
+        next = shadowOf(app).getNextStartedActivity();
         InterestExamSelectActivity interests = Robolectric.buildActivity(InterestExamSelectActivity.class, next)
                 .setup().get();
         RecyclerView list = interests.binding.recyclerView;
         StubServer.await(() -> list.getAdapter().getItemCount() > 0);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        show("2-interests", interests);
+        show("3-interests", interests);
         interests.binding.textFinish.performClick();
 
         next = shadowOf(app).getNextStartedActivity();
@@ -74,7 +79,7 @@ public class StartApp {
         TabLayout tabs = home.findViewById(R.id.tabLayout);
         StubServer.await(() -> tabs.getTabCount() == 3);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        show("3-home", home);
+        show("4-home", home);
     }
 
     @SuppressWarnings("unchecked")
