@@ -38,8 +38,8 @@ import app.live.common.display.Orientation;
 import app.live.base.util.CollectionUtils;
 import com.lorlanex.android.platform.utils.DisplayUtils;
 import app.ui.common.BaseDialog;
-import app.edu.im.message.ChatMessage;
-import app.edu.im.user.ChatUser;
+import com.live.chat.model.ChatMessage;
+import im.user.ChatUser;
 import app.push.Logger;
 import f.j.c.l.ImageOptions;
 import app.edu.live.module.chat.event.SendImageEvent;
@@ -221,7 +221,7 @@ public class ConsultationView extends EventView implements Consultation.Consulta
         // The dialog is not cancelable, so it closes only through one of the two buttons. Each
         // button completes the SettingService request through execute or cancel.
         new CommonDialogView.Builder(new BaseDialog(activity, R.style.lc_dialog_fullscreen_dim))
-                .setLayoutRes(R.layout.lc_dlg_common_2)
+                .setLayout(R.layout.lc_dlg_common_2)
                 .setTitle("提示")
                 .setMessage(message)
                 .setPositiveButton("设置", new DialogInterface.OnClickListener() {
@@ -284,7 +284,7 @@ public class ConsultationView extends EventView implements Consultation.Consulta
         userListPopup.setSelectedPosition(selectedUserIndex);
         userListPopup.setUsers(userList);
         userListPopup.setOutsideTouchable(true);
-        userListPopup.showAtAnchor(userListAnchor, 0, 0);
+        userListPopup.show(userListAnchor, 0, 0);
 
         arrowIcon.setImageResource(R.drawable.lc_tabbar_down_enb_icon);
     }
@@ -367,7 +367,7 @@ public class ConsultationView extends EventView implements Consultation.Consulta
         });
         contentView = findViewById(R.id.lc_p_consultation_content);
         messageList = (MessageListView) findViewById(R.id.lc_p_consultation_recyclerview);
-        messageList.setup(true, true);
+        messageList.configure(true, true);
 
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.lc_p_consultation_status_swipe);
         // The refresh spinner starts at offset 50 and ends at offset 200, in pixels.
@@ -435,7 +435,7 @@ public class ConsultationView extends EventView implements Consultation.Consulta
             public void onClick(View view) {
                 AndPermission.with(activity)
                         .permission(android.Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .onGranted(new Action() {
+                        .onGranted(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> permissions) {
                                 Logger.info(TAG, "checkPermissions READ_EXTERNAL_STORAGE Granted");
@@ -451,7 +451,7 @@ public class ConsultationView extends EventView implements Consultation.Consulta
                                 trackConsultationClick(getContext().getResources().getString(R.string.event_button_consultation_photo));
                             }
                         })
-                        .onDenied(new Action() {
+                        .onDenied(new Action<List<String>>() {
                             @Override
                             public void onAction(@NonNull List<String> permissions) {
                                 Logger.info(TAG, "checkPermissions READ_EXTERNAL_STORAGE Denied");
@@ -477,7 +477,7 @@ public class ConsultationView extends EventView implements Consultation.Consulta
             public void onClick(View view) {
                 AndPermission.with(activity)
                         .permission(Manifest.permission.CAMERA)
-                        .onGranted(new Action() {
+                        .onGranted(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> permissions) {
                                 Log.i("laucher", "checkPermissions Granted");
@@ -486,7 +486,7 @@ public class ConsultationView extends EventView implements Consultation.Consulta
                                 trackConsultationClick(getContext().getResources().getString(R.string.event_button_consultation_camera));
                             }
                         })
-                        .onDenied(new Action() {
+                        .onDenied(new Action<List<String>>() {
                             @Override
                             public void onAction(@NonNull List<String> permissions) {
                                 Log.i("laucher", "checkPermissions Denied");
@@ -559,7 +559,7 @@ public class ConsultationView extends EventView implements Consultation.Consulta
 
     @Override
     public void appendMessage(ChatMessage msg) {
-        messageList.appendMessage(msg);
+        messageList.addMessage(msg);
     }
 
     @Override
@@ -567,12 +567,12 @@ public class ConsultationView extends EventView implements Consultation.Consulta
         if (logoView.getVisibility() == View.VISIBLE && !CollectionUtils.isEmpty(msgList)) {
             logoView.setVisibility(View.GONE);
         }
-        messageList.appendMessages(msgList);
+        messageList.addMessages(msgList);
     }
 
     @Override
     public void updateMessageStatus(ChatMessage msg, long preSeq, long seq) {
-        messageList.updateMessageStatus(msg, preSeq, seq);
+        messageList.updateMessage(msg);
     }
 
 
@@ -650,7 +650,7 @@ public class ConsultationView extends EventView implements Consultation.Consulta
 
         // The list is cleared before the new messages are inserted, so a reload never keeps the
         // previous consultation's messages.
-        messageList.clearMessages();
+        messageList.clear();
         messageList.insertMessages(msgList);
         // With no messages yet, history is requested, and the logo appears only if showLogo was
         // set.

@@ -4,12 +4,12 @@ import com.zaltenex.edu.base.model.UrlParamsModel;
 import com.zaltenex.liveclass.SuiteService;
 
 import app.live.base.mvp.AbstractPresenter;
-import com.live.room.AppInfo;
+import lib.live.edu.AppInfo;
 import app.viewstate.holder.OrientationHolder;
-import com.live.room.lesson.info.LessonInfo;
+import app.live.classroom.service.lesson.LessonInfo;
 import app.flagstate.CouponEvent;
-import com.live.suite.NoticeCallback;
-import com.live.suite.NoticeListener;
+import app.live.notice.NoticeCallback;
+import app.live.notice.NoticeListener;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class CouponPresenter extends AbstractPresenter
         view.show();
         // Filled on every push rather than in the constructor, so each load carries the current
         // teacher id.
-        urlParams.teacher_id = userInfo.getTeacherId();
+        urlParams.teacher_id = (int) userInfo.getTeacherUid();
         view.showCoupons(couponIds, urlParams);
       }
       if (couponIds == null || couponIds.size() <= 0) {
@@ -106,6 +106,6 @@ public class CouponPresenter extends AbstractPresenter
 
   @Override
   public void reportCoupons(List<Integer> coupons) {
-    suiteService.reportCouponReceived(coupons, userInfo.getUserId(), userInfo.getUserName());
+    suiteService.reportCouponReceived(coupons, userInfo.getUid(), userInfo.getName());
   }
 }

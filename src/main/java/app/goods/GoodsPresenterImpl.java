@@ -6,16 +6,16 @@ import android.util.Log;
 import com.zaltenex.edu.base.model.UrlParamsModel;
 import com.zaltenex.interactive.InteractiveService;
 
-import app.AppInfo;
+import lib.live.edu.AppInfo;
 import app.goods.event.GoodsShowEvent;
-import app.lesson.info.LessonInfo;
+import app.live.classroom.service.lesson.LessonInfo;
 import app.viewstate.holder.OrientationHolder;
-import app.web.event.ActionEvent;
+import lib.live.edu.module.main.event.ActionEvent;
 import app.live.base.mvp.AbstractPresenter;
 import app.live.base.util.StringUtils;
 import de.greenrobot.event.EventBus;
-import interact.FeedbackType;
-import interact.InteractiveListener;
+import com.zaltenex.interactive.InteractiveCallback;
+import com.zaltenex.interactive.InteractiveListener;
 
 /**
  * Relays interactive-service updates for teams, products and flash sales to the goods view. It
@@ -48,7 +48,7 @@ public class GoodsPresenterImpl extends AbstractPresenter implements GoodsContra
         this.buyCount = 0;
         this.interactiveService = interactiveService;
         // Registered here and removed in destroy; these two steps must stay paired.
-        eventListener = new FeedbackType() {
+        eventListener = new InteractiveCallback() {
             @Override
             public void onProductsUpdate(long[] successUserId, boolean canMatched, boolean closed) {
                 updateProductIds(canMatched, successUserId);
@@ -158,7 +158,7 @@ public class GoodsPresenterImpl extends AbstractPresenter implements GoodsContra
                     // Binds to the looper of the thread that makes the first call.
                     handler = new Handler();
                 }
-                urlParams.teacher_id = liveInfo.getTeacherId();
+                urlParams.teacher_id = (int) liveInfo.getTeacherUid();
                 // Delayed 500 ms; the view is checked again because it may have detached
                 // meanwhile.
                 handler.postDelayed(new Runnable() {

@@ -12,11 +12,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.mic.state.MicState;
-import app.live.classroom.AudioController;
+import lib.live.edu.AudioController;
 import app.push.Logger;
-import app.live.classroom.framework.component.BaseComponent;
-import app.live.classroom.framework.component.ComponentType;
-import app.live.classroom.framework.service.ComponentKey;
+import lib.live.edu.base.component.BaseComponent;
+import lib.live.edu.base.component.ComponentType;
+import lib.live.edu.base.component.ComponentKey;
 import app.live.classroom.module.speak.event.SpeakForbidEvent;
 import app.live.classroom.module.network.event.NetworkEvent;
 import app.live.classroom.module.network.state.NetworkState;
@@ -25,7 +25,7 @@ import app.live.classroom.message.mic.event.MicSpeakableEvent;
 import app.live.classroom.message.mic.event.MicStateEvent;
 import app.live.classroom.message.mic.event.MicSwitchEvent;
 import app.rtc.agora.MediaController;
-import app.live.common.utils.PermissionUtils;
+import lib.live.common.utils.PermissionUtils;
 
 import de.greenrobot.event.EventBus;
 

@@ -9,13 +9,13 @@ import com.zaltenex.liveclass.SuiteService;
 import app.notice.event2.NoticeEvent;
 import app.notice.event2.NoticeListEvent;
 import app.notice.event2.NoticeRefreshEvent;
-import app.live.classroom.framework.component.BaseComponent;
-import app.live.classroom.framework.component.ComponentType;
-import app.live.classroom.framework.service.ComponentKey;
+import lib.live.edu.base.component.BaseComponent;
+import lib.live.edu.base.component.ComponentType;
+import lib.live.edu.base.component.ComponentKey;
 import lib.live.common.app.AppHolder2;
-import app.live.suite.NoticeCallback;
-import app.live.suite.NoticeItem;
-import app.live.suite.NoticeListener;
+import app.live.notice.NoticeCallback;
+import app.live.notice.NoticeItem;
+import app.live.notice.NoticeListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -107,7 +107,7 @@ public class NoticeComponent extends BaseComponent {
     }
 
     public void onEventMainThread(NoticeEvent event) {
-        handleNotices(event.getNotice(), false);
+        handleNotice(event.getNotice(), false);
     }
 
     /**

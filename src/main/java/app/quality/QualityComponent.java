@@ -1,7 +1,7 @@
 package app.quality;
 
-import app.live.classroom.base.component.BaseComponent;
-import app.live.classroom.base.component.ComponentType;
+import lib.live.edu.base.component.BaseComponent;
+import lib.live.edu.base.component.ComponentType;
 import app.quality.model.QualityChange;
 import app.quality.model.QualityLevel;
 import app.live.classroom.module.quality.event.QualityChangedEvent;

@@ -2,18 +2,18 @@ package app.rank;
 
 import com.zaltenex.interactive.InteractiveService;
 
-import app.component.base.BaseModule;
-import app.component.base.state.NetworkState;
-import app.core.key.ComponentKey;
-import app.core.type.ComponentType;
+import lib.live.edu.base.component.BaseComponent;
+import app.live.classroom.module.network.state.NetworkState;
+import lib.live.edu.base.component.ComponentKey;
+import lib.live.edu.base.component.ComponentType;
 import app.rank.event.RankOpenedEvent;
 import app.rank.event.RankPanelEvent;
 import app.rank.event.RankTextEvent;
 import de.greenrobot.event.EventBus;
-import interactive.InteractiveListener;
-import interactive.SimpleInteractiveListener;
+import com.zaltenex.interactive.InteractiveListener;
+import com.zaltenex.interactive.InteractiveCallback;
 
-public class RankModule extends BaseModule {
+public class RankModule extends BaseComponent {
 
     public InteractiveService interactiveService;
 
@@ -27,7 +27,7 @@ public class RankModule extends BaseModule {
     public void onCreate() {
         // The listener is kept in a field so onDestroy removes the same instance it added.
         interactiveService = (InteractiveService) getComponent(ComponentKey.Interactive);
-        listener = new SimpleInteractiveListener() {
+        listener = new InteractiveCallback() {
             @Override
             public void onOpenedChanged(boolean interactiveOpened) {
                 setOpened(interactiveOpened);
@@ -58,6 +58,11 @@ public class RankModule extends BaseModule {
     @Override
     public ComponentType getType() {
         return ComponentType.Rank;
+    }
+
+    /** The screen the rank belongs to, for tracking. */
+    public String getScreenName() {
+        return "直播间";
     }
 
     public String getText() {

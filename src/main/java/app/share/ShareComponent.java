@@ -7,11 +7,11 @@ import com.lorlanex.android.highavailable.connection.HAHttpUrlConnection;
 import app.media.MediaEvent;
 import app.metrics.keys.ClassingMetrics;
 
-import app.AppInfo;
+import lib.live.edu.AppInfo;
 import app.push.Logger;
-import app.framework.component.BaseComponent;
-import app.framework.component.ComponentType;
-import app.framework.registry.ComponentKey;
+import lib.live.edu.base.component.BaseComponent;
+import lib.live.edu.base.component.ComponentType;
+import lib.live.edu.base.component.ComponentKey;
 import common.net.http.request.HttpRequest;
 
 import java.io.BufferedInputStream;
@@ -62,10 +62,10 @@ public class ShareComponent extends BaseComponent {
 
     /**
      * Copies launcher values once. Only lessonId is re-read later; token, examId and the rest keep
-     * these start-time values.
+     * these creation-time values.
      */
     @Override
-    public void start() {
+    public void onCreate() {
         AppInfo appInfo = (AppInfo) getComponent(ComponentKey.Launcher);
         appId = appInfo.getAppId();
         appName = appInfo.getAppName();
@@ -83,7 +83,7 @@ public class ShareComponent extends BaseComponent {
     }
 
     @Override
-    public void stop() {
+    public void onDestroy() {
     }
 
     /**
@@ -121,7 +121,7 @@ public class ShareComponent extends BaseComponent {
 
                     // The raw body is reported before parsing, so malformed responses are recorded
                     // too.
-                    MediaEvent.create().addParam(ClassingMetrics.Share.SHARE_RESPONSE.getKey(), resp).send();
+                    MediaEvent.create().addParam(ClassingMetrics.Share.SHARE_RESPONSE.getKey(), resp).postStopEvent();
 
                     JSONObject jsonObject = new JSONObject(resp);
                     JSONObject status = jsonObject.getJSONObject("status");

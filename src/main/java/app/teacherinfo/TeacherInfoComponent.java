@@ -1,9 +1,9 @@
 package app.teacherinfo;
 
-import app.live.classroom.AppInfo;
-import app.live.classroom.base.component.BaseComponent;
-import app.live.classroom.base.component.ComponentType;
-import app.live.classroom.base.service.ComponentKey;
+import lib.live.edu.AppInfo;
+import lib.live.edu.base.component.BaseComponent;
+import lib.live.edu.base.component.ComponentType;
+import lib.live.edu.base.component.ComponentKey;
 import app.live.classroom.data.lesson.event.LessonLoadedEvent;
 
 import de.greenrobot.event.EventBus;
@@ -37,7 +37,7 @@ public class TeacherInfoComponent extends BaseComponent {
     @Override
     public void onCreate() {
         // 插件添加时保存老师信息
-        AppInfo appInfo = (AppInfo) getService(ComponentKey.Launcher);
+        AppInfo appInfo = (AppInfo) getComponent(ComponentKey.Launcher);
 
         teacherName = appInfo.getTeacherName();
         teacherAvatar = appInfo.getTeacherAvatar();

@@ -1,7 +1,7 @@
 package app.title;
 
 import app.live.base.mvp.AbstractPresenter;
-import com.live.room.lesson.info.LessonInfo;
+import app.live.classroom.service.lesson.LessonInfo;
 import f.j.c.p.signal.SignalComponent;
 import f.j.c.p.signal.event.SignalEvent;
 
@@ -44,6 +44,7 @@ public class TitlePresenter extends AbstractPresenter
     // Shows the current level at once on attach, so the view is right before the next signal
     // event.
     view.showItem(this.model.getLevel());
+    view.refresh();
   }
 
   @Override

@@ -2,12 +2,12 @@ package app.whiteboard;
 
 import com.zaltenex.whiteboard.WhiteboardService;
 
-import app.live.board.WhiteboardListener;
-import app.live.board.WhiteboardListenerAdapter;
-import app.live.classroom.base.component.ComponentType;
-import app.live.classroom.base.service.ComponentKey;
+import app.live.whiteboard.WhiteboardListener;
+import app.live.whiteboard.WhiteboardCallback;
+import lib.live.edu.base.component.ComponentType;
+import lib.live.edu.base.component.ComponentKey;
 import app.live.classroom.component.network.NetworkComponent;
-import app.live.classroom.component.network.model.NetworkState;
+import app.live.classroom.module.network.state.NetworkState;
 
 /**
  * 白板 Component
@@ -27,8 +27,8 @@ public class WhiteboardComponent extends NetworkComponent {
     @Override
     public void onCreate() {
         super.onCreate();
-        whiteboardService = (WhiteboardService) getService(ComponentKey.Whiteboard);
-        whiteboardListener = new WhiteboardListenerAdapter() {
+        whiteboardService = (WhiteboardService) getComponent(ComponentKey.Whiteboard);
+        whiteboardListener = new WhiteboardCallback() {
             @Override
             public void onStrokes(int lineID, int[] strokes) {
                 if (whiteboardState!=NetworkState.On){
@@ -41,7 +41,7 @@ public class WhiteboardComponent extends NetworkComponent {
                 }
             }
         };
-        whiteboardService.addListener((WhiteboardListenerAdapter) whiteboardListener);
+        whiteboardService.addListener((WhiteboardCallback) whiteboardListener);
     }
 
     @Override

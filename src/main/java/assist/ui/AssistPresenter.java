@@ -12,13 +12,13 @@ import com.zaltenex.edu.base.model.HTTPBaseModel;
 import com.zaltenex.edu.module.assist.AssistData;
 import com.zaltenex.liveclass.SuiteService;
 
-import com.liveroom.classroom.AppInfo;
+import lib.live.edu.AppInfo;
 import app.push.Logger;
 import app.ui.dialog.DialogConfig;
-import com.liveroom.common.app.AppHolder;
+import lib.live.common.app.AppHolder2;
 import app.live.base.mvp.AbstractPresenter;
-import com.liveroom.common.net.http.request.HttpRequest;
-import com.liveroom.suite.NoticeCallback;
+import common.net.http.request.HttpRequest;
+import app.live.notice.NoticeCallback;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -84,7 +84,7 @@ public class AssistPresenter extends AbstractPresenter implements Presenter  {
     }
 
     private boolean shouldShowAssist() {
-        return PreferenceManager.getDefaultSharedPreferences(AppHolder.getContext())
+        return PreferenceManager.getDefaultSharedPreferences(AppHolder2.getContext())
                 .getBoolean("is_show_assist_" + userInfo.getUserId(), true);
     }
 
@@ -96,20 +96,19 @@ public class AssistPresenter extends AbstractPresenter implements Presenter  {
 
                 try {
                     String resp = new HttpRequest()
-                            .url("http://api.service.example/op/assist/getLiveClassWebChat")
-                            .method("GET")
-                            .param("_appid", userInfo.getAppId())
-                            .param("_os", "1")
-                            .param("_v", "2.1.3")
-                            .param("_t", String.valueOf(System.currentTimeMillis()))
-                            .param("zaltenex_token", userInfo.getToken())
-                            .param("org_id", String.valueOf(userInfo.getOrgId()))
-                            .param("liveLessonId", String.valueOf(userInfo.getLiveLessonId()))
-                            .param("clsId", String.valueOf(userInfo.getClassId()))
-                            .param("pschId", String.valueOf(userInfo.getPschId()))
-                            .param("schId", String.valueOf(userInfo.getSchId()))
-                            .execute()
-                            .body();
+                            .setUrl("http://api.service.example/op/assist/getLiveClassWebChat")
+                            .setMethod("GET")
+                            .addParam("_appid", userInfo.getAppId())
+                            .addParam("_os", "1")
+                            .addParam("_v", "2.1.3")
+                            .addParam("_t", String.valueOf(System.currentTimeMillis()))
+                            .addParam("zaltenex_token", userInfo.getToken())
+                            .addParam("org_id", String.valueOf(userInfo.getOrgId()))
+                            .addParam("liveLessonId", String.valueOf(userInfo.getLiveLessonId()))
+                            .addParam("clsId", String.valueOf(userInfo.getClassId()))
+                            .addParam("pschId", String.valueOf(userInfo.getPschId()))
+                            .addParam("schId", String.valueOf(userInfo.getSchId()))
+                            .build().execute();
                     Logger.info(TAG, "resp: " + resp);
                     HTTPBaseModel<AssistData> resultModel = new Gson().fromJson(resp, new TypeToken<HTTPBaseModel<AssistData>>(){}.getType());
 
@@ -137,7 +136,7 @@ public class AssistPresenter extends AbstractPresenter implements Presenter  {
 
     @Override
     public void setShowAssist(boolean isShow) {
-        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(AppHolder.getContext()).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(AppHolder2.getContext()).edit();
         editor.putBoolean("is_show_assist_" + userInfo.getUserId(), isShow);
         editor.commit();
     }

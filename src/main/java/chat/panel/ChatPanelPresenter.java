@@ -1,6 +1,6 @@
 package chat.panel;
 
-import com.liveroom.classroom.app.message.MessageComponent;
+import com.live.room.component.discuss.DiscussComponent;
 import com.liveroom.classroom.app.message.MessageListener;
 import com.liveroom.classroom.app.message.MessageListenerAdapter;
 import app.notice.NoticeComponent;
@@ -13,12 +13,12 @@ import app.viewstate.event.ViewStateChangedEvent;
 import app.viewstate.holder.ViewStateComponent;
 import app.viewstate.model.ViewState;
 
-import com.liveroom.classroom.lesson.info.LessonInfo;
+import app.live.classroom.service.lesson.LessonInfo;
 import com.liveroom.classroom.lesson.info.LessonInfoListener;
 import com.liveroom.classroom.lesson.info.LessonInfoListenerAdapter;
 import app.live.base.mvp.AbstractPresenter;
 import app.live.base.util.CollectionUtils;
-import com.liveroom.im.message.ChatMessage;
+import com.live.chat.model.ChatMessage;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class ChatPanelPresenter extends AbstractPresenter implements Presenter {
   /**
    * message manager
    */
-  private MessageComponent messageManager;
+  private DiscussComponent messageManager;
 
   /**
    * message callback
@@ -82,7 +82,7 @@ public class ChatPanelPresenter extends AbstractPresenter implements Presenter {
    * @param liveInfo live info
    */
   public ChatPanelPresenter(LessonInfo unreadManager, ViewStateComponent chatSession,
-      MessageComponent messageManager, TeacherInfoComponent roomSettings,NoticeComponent liveInfo) {
+      DiscussComponent messageManager, TeacherInfoComponent roomSettings,NoticeComponent liveInfo) {
     this.liveInfo = liveInfo;
     this.unreadManager = unreadManager;
     this.unreadListener = new LessonInfoListenerAdapter() {

@@ -101,11 +101,13 @@ public final class Server {
 
     private final HttpServer http;
     private final Backend backend;
+    private final LiveRooms rooms;
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
 
     private Server(int port, JsonObject seed) throws IOException {
         backend = new Backend(seed);
+        rooms = new LiveRooms(seed);
         routes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
@@ -209,6 +211,15 @@ public final class Server {
         route("GET", "/op/assist/getLiveClassWebChat", Env.BASE, true, b::liveAssistant);
         route("GET", "/live/live/upload_share_info", Env.SHARE, false, b::shareInfo);
         route("*", "/live/checkAuthority", Env.BASE, true, b::checkAuthority);
+        // the live classroom SDK's class server (LiveRooms)
+        route("POST", "/liveroom/enter", Env.BASE, false, rooms::enter);
+        route("GET", "/liveroom/events", Env.BASE, false, rooms::events);
+        route("POST", "/liveroom/chat", Env.BASE, false, rooms::sendChat);
+        route("POST", "/liveroom/tlight", Env.BASE, false, rooms::light);
+        route("POST", "/liveroom/leave", Env.BASE, false, rooms::leave);
+        route("POST", "/liveroom/teacher", Env.BASE, false, rooms::teacher);
+        route("GET", "/liveroom/state", Env.BASE, false, rooms::state);
+        route("GET", "/liveroom/page", Env.RAW, false, rooms::page);
         // feedback
         route("*", "/feedback.php", Env.BASE, false, b::feedback);
         route("*", "/api/upload/form/images", Env.BASE, false, b::uploadImages);

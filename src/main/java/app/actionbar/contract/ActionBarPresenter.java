@@ -1,10 +1,10 @@
 package app.actionbar.contract;
 
 import app.live.classroom.AppConfig;
-import app.live.classroom.AppUtils;
+import lib.live.edu.AppUtils;
 import f.j.c.l.i.event.CodeEvent;
 import app.actionbar.event.ActionBarVisibilityEvent;
-import app.live.classroom.module.mic.event.MicRequestEvent;
+import app.live.classroom.message.mic.event.MicSwitchEvent;
 import app.live.classroom.module.mic.event.MicStateEvent;
 import lib.live.common.app.AppHolder2;
 import app.live.base.mvp.AbstractPresenter;
@@ -24,7 +24,7 @@ public class ActionBarPresenter extends AbstractPresenter implements ActionBarCo
 
     @Override
     public void postMicEvent(boolean isMicOn) {
-        MicRequestEvent event = new MicRequestEvent(isMicOn, true);
+        MicSwitchEvent event = new MicSwitchEvent();
         EventBus.getDefault().post(event);
     }
 

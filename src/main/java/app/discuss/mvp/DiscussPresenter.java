@@ -9,9 +9,9 @@ import com.live.chat.ConnectionState;
 import com.live.chat.model.ChatMessage;
 import app.live.base.mvp.AbstractPresenter;
 import app.live.base.util.StringUtils;
-import com.live.interactive.InteractiveCallback;
-import com.live.interactive.InteractiveListener;
-import com.live.room.AppInfo;
+import com.zaltenex.interactive.InteractiveCallback;
+import com.zaltenex.interactive.InteractiveListener;
+import lib.live.edu.AppInfo;
 import com.live.room.base.event.InteractStateEvent;
 import app.assistant.AssistantComponent;
 import com.live.room.component.assistant.event.AssistantStatusEvent;
@@ -26,7 +26,7 @@ import com.live.room.module.consultation.model.ConsultationStatus;
 import app.discuss.event.ToggleEvent;
 import app.discuss.store.MessageStore;
 import app.chat.event.DialogResultEvent;
-import com.live.suite.NoticeCallback;
+import app.live.notice.NoticeCallback;
 
 import java.util.List;
 

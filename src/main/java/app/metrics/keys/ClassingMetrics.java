@@ -48,6 +48,9 @@ public interface ClassingMetrics {
 
     }
 
+    interface Share {
+        MetricKey SHARE_RESPONSE = new MetricKey(TYPE_COUNTER, "share_response");
+    }
     interface Products {
         MetricKey PRODUCT_PUSH_ENABLE = new MetricKey(TYPE_COUNTER, "product_push_enable");
         MetricKey PRODUCT_PURCHASE_DATA = new MetricKey(TYPE_COUNTER, "product_purchase_data");

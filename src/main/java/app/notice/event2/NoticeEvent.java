@@ -1,7 +1,7 @@
 package app.notice.event2;
 
 import f.j.c.m.b.BaseEvent;
-import model.NoticeItem;
+import app.live.notice.NoticeItem;
 
 /**
  * Event that carries one notice item; the field is public and can be reassigned.

@@ -1,7 +1,7 @@
 package app.notice.event2;
 
 import f.j.c.m.b.BaseEvent;
-import model.NoticeItem;
+import app.live.notice.NoticeItem;
 
 import java.util.List;
 

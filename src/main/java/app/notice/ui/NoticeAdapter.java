@@ -15,10 +15,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.web.event.WebEvent;
-import common.util.FeedbackManager;
+import app.live.base.util.TimeUtils;
 import common.widget.adapter.BaseAdapter;
 import de.greenrobot.event.EventBus;
-import model.NoticeItem;
+import app.live.notice.NoticeItem;
 
 public class NoticeAdapter extends BaseAdapter<NoticeItem> {
 
@@ -90,7 +90,7 @@ public class NoticeAdapter extends BaseAdapter<NoticeItem> {
             // The number is 1-based, so position 2 shows "3." before the content.
             contentView.setText((index + 1) + "." + notice.content);
 
-            timeView.setText(FeedbackManager.formatTime(notice.time));
+            timeView.setText(TimeUtils.formatTime(notice.time));
 
             // This is added again on every bind; onPreDraw removes it, so each bind gets one
             // measurement pass.

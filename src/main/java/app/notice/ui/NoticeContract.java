@@ -2,7 +2,7 @@ package app.notice.ui;
 
 import app.live.base.mvp.BasePresenter;
 import app.live.base.mvp.BaseView;
-import model.NoticeItem;
+import app.live.notice.NoticeItem;
 
 import java.util.List;
 

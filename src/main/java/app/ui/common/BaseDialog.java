@@ -53,6 +53,32 @@ public class BaseDialog extends Dialog {
         }
     }
 
+    /** Lets touches outside the dialog reach the screen behind it. */
+    public void initListeners() {
+        Window window = getWindow();
+        if (window != null) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+        }
+    }
+
+    public void setOffsetX(int x) {
+        Window window = getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.x = x;
+            window.setAttributes(params);
+        }
+    }
+
+    public void setOffsetY(int y) {
+        Window window = getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.y = y;
+            window.setAttributes(params);
+        }
+    }
+
     public void setGravity(int gravity) {
         Window window = getWindow();
         if (window != null) {

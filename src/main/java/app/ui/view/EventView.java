@@ -210,6 +210,10 @@ public class EventView extends BaseDialog {
     /**
      * Stops following orientation changes and leaves the group. Does not dismiss.
      */
+    /** Releases a web view the dialog holds; dialogs with one override it. */
+    public void releaseWebView() {
+    }
+
     public void destroy() {
         if (orientationAware) {
             orientationAware = false;

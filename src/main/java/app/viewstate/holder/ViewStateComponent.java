@@ -1,7 +1,7 @@
 package app.viewstate.holder;
 
-import app.live.classroom.base.component.BaseComponent;
-import app.live.classroom.base.component.ComponentType;
+import lib.live.edu.base.component.BaseComponent;
+import lib.live.edu.base.component.ComponentType;
 import app.live.classroom.component.display.event.DisplayChangedEvent;
 import app.viewstate.event.ViewStateChangedEvent;
 import app.viewstate.event.ViewStateEvent;

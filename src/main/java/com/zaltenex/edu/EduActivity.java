@@ -75,26 +75,26 @@ import f.j.c.l.preview.PreviewPresenter;
 import f.j.c.l.whiteboard.WhiteboardPresenter;
 import lib.live.edu.base.component.ComponentType;
 import f.j.c.m.b.LiveRoomClickEvent;
-import lib.live.edu.component.ad.IAdComponent;
-import lib.live.edu.component.answercard.IAnswerCardComponent;
-import lib.live.edu.component.assistant.IAssistantComponent;
-import lib.live.edu.component.camera.ICameraComponent;
+import app.ads.AdComponent;
+import app.answercard.AnswerCardComponent;
+import app.assistant.AssistantComponent;
+import app.live.classroom.view.camera.CameraController;
 import lib.live.edu.component.conversation.IConversationComponent;
 import lib.live.edu.component.courseware.ICoursewareComponent;
 import lib.live.edu.component.goods.IGoodsComponent;
-import lib.live.edu.component.mic.IMicComponent;
-import lib.live.edu.component.notice.INoticeComponent;
-import lib.live.edu.component.quality.IQualityComponent;
-import lib.live.edu.component.roomchat.IRoomChatComponent;
-import lib.live.edu.component.share.IShareComponent;
+import app.mic.MicComponent;
+import app.notice.NoticeComponent;
+import app.quality.QualityComponent;
+import com.live.room.component.discuss.DiscussComponent;
+import app.share.ShareComponent;
 import lib.live.edu.component.status.monitor.StatusMonitor;
-import lib.live.edu.component.teacherinfo.ITeacherInfoComponent;
-import lib.live.edu.component.viewstate.IViewStateComponent;
+import app.teacherinfo.TeacherInfoComponent;
+import app.viewstate.holder.ViewStateComponent;
 import app.viewstate.holder.OrientationHolder;
 import app.viewstate.event.OrientationEvent;
 import app.viewstate.event.OrientationRequestEvent;
 import app.viewstate.event.PlaceholderEvent;
-import lib.live.edu.component.whiteboard.IWhiteboardComponent;
+import app.whiteboard.WhiteboardComponent;
 import app.actionbar.contract.ActionBarPresenter;
 import com.zaltenex.edu.ad.view.AdPresenter;
 import com.zaltenex.edu.ad.view.AdView;
@@ -135,13 +135,13 @@ import lib.live.edu.module.quality.ui.QualityPresenter;
 import lib.live.edu.module.quality.ui.QualityView;
 import lib.live.edu.module.rank.ui.RankPresenter;
 import lib.live.edu.module.rank.ui.RankView;
-import lib.live.edu.module.ranking.IRankComponent;
+import app.rank.RankModule;
 import com.zaltenex.edu.share.event.ShareContentEvent;
 import com.zaltenex.edu.share.view.SharePresenter;
 import com.zaltenex.edu.share.view.ShareView;
 import lib.live.edu.module.side.ui.SidePresenter;
 import lib.live.edu.module.side.ui.SideView;
-import lib.live.edu.module.signal.ISignalComponent;
+import f.j.c.p.signal.SignalComponent;
 import f.j.c.p.signal.view.SignalPresenter;
 import f.j.c.p.signal.view.SignalView2;
 import f.j.c.p.signin.ui.SignInPresenter;
@@ -446,28 +446,28 @@ public class EduActivity extends BaseActivity {
         ClassRoomService classRoomService = liveManager.getClassRoomService();
         AppInfo appInfo = liveManager.getLauncher();
         MessageService messageService = liveManager.getMessageService();
-        IMicComponent micComponent = liveManager.getComponent(ComponentType.Mic);
-        IRoomChatComponent roomChatComponent = liveManager.getComponent(ComponentType.RoomChat);
-        IAssistantComponent assistantComponent = liveManager.getComponent(ComponentType
+        MicComponent micComponent = liveManager.getComponent(ComponentType.Mic);
+        DiscussComponent roomChatComponent = liveManager.getComponent(ComponentType.RoomChat);
+        AssistantComponent assistantComponent = liveManager.getComponent(ComponentType
                 .Assistant);
         IConversationComponent conversationComponent = liveManager.getComponent(ComponentType
                 .Conversation);
-        INoticeComponent noticeComponent = liveManager.getComponent(ComponentType
+        NoticeComponent noticeComponent = liveManager.getComponent(ComponentType
                 .Notice);
-        ICameraComponent cameraComponent = liveManager.getComponent(ComponentType.Camera);
-        IAnswerCardComponent answerCardComponent = liveManager.getComponent
+        CameraController cameraComponent = liveManager.getComponent(ComponentType.Camera);
+        AnswerCardComponent answerCardComponent = liveManager.getComponent
                 (ComponentType.AnswerCard);
-        IViewStateComponent viewStateComponent = liveManager.getComponent(ComponentType.ViewState);
-        IWhiteboardComponent whiteboardComponent = liveManager.getComponent(ComponentType
+        ViewStateComponent viewStateComponent = liveManager.getComponent(ComponentType.ViewState);
+        WhiteboardComponent whiteboardComponent = liveManager.getComponent(ComponentType
                 .Whiteboard);
-        ISignalComponent signalComponent = liveManager.getComponent(ComponentType.Signal);
+        SignalComponent signalComponent = liveManager.getComponent(ComponentType.Signal);
         IGoodsComponent goodsComponent = liveManager.getComponent(ComponentType.Goods);
-        IQualityComponent qualityComponent = liveManager.getComponent(ComponentType.Quality);
-        IAdComponent adComponent = liveManager.getComponent(ComponentType.Ad);
-        IShareComponent shareComponent = liveManager.getComponent(ComponentType.Share);
-        IRankComponent rankComponent = liveManager.getComponent(ComponentType.Rank);
+        QualityComponent qualityComponent = liveManager.getComponent(ComponentType.Quality);
+        AdComponent adComponent = liveManager.getComponent(ComponentType.Ad);
+        ShareComponent shareComponent = liveManager.getComponent(ComponentType.Share);
+        RankModule rankComponent = liveManager.getComponent(ComponentType.Rank);
         ICoursewareComponent coursewareComponent = liveManager.getComponent(ComponentType.Courseware);
-        ITeacherInfoComponent teacherInfoComponent = liveManager.getComponent(ComponentType.TeacherInfo);
+        TeacherInfoComponent teacherInfoComponent = liveManager.getComponent(ComponentType.TeacherInfo);
 
         tabBarPresenter = new ChatPanelPresenter(courseService, viewStateComponent,
                 roomChatComponent, teacherInfoComponent, noticeComponent);
@@ -566,7 +566,7 @@ public class EduActivity extends BaseActivity {
         }
         MediaEvent.create()
                 .setEventName("Environment")
-                .addParam(EnvironmentMetrics.Status.getKey(), "foreground")
+                .addParam(EnvironmentMetrics.Host.APP.getKey(), "foreground")
                 .postStopEvent();
     }
 
@@ -633,7 +633,7 @@ public class EduActivity extends BaseActivity {
         this.stoppedInBackground = true;
         MediaEvent.create()
                 .setEventName("Environment")
-                .addParam(EnvironmentMetrics.Status.getKey(), "background")
+                .addParam(EnvironmentMetrics.Host.APP.getKey(), "background")
                 .postStopEvent();
 
         Logger.debug(TAG, "onStop");
@@ -694,7 +694,7 @@ public class EduActivity extends BaseActivity {
     public final boolean onTouchEvent(final MotionEvent event) {
         // After a full release touchPresenter is null, and touches are reported as unhandled.
         if (touchPresenter != null) {
-            return touchPresenter.onTouchEvent(event);
+            return touchPresenter.handleTouch(event);
         }
         return false;
     }
@@ -785,7 +785,7 @@ public class EduActivity extends BaseActivity {
 
         MediaEvent.create()
                 .setEventName("Environment")
-                .addParam(EnvironmentMetrics.Display.Screen.getKey(), screen)
+                .addParam(EnvironmentMetrics.Host.Ui.ORIENTATION.getKey(), screen)
                 .postStopEvent();
 
         // With force false only the portrait/landscape view sets are swapped. The dialog views and
@@ -1691,10 +1691,10 @@ public class EduActivity extends BaseActivity {
                 // left open inside the small window.
                 lifecycleManager.dismissAll();
                 if (teamPresenter != null) {
-                    teamPresenter.hidePopup();
+                    teamPresenter.hideTeams();
                 }
                 if (signalPresenter != null) {
-                    signalPresenter.hidePanel();
+                    signalPresenter.showVeryGood();
                 }
 
                 EventBus.getDefault().post(new PlaceholderEvent());

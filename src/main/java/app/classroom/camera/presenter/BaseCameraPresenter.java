@@ -1,15 +1,15 @@
 package app.classroom.camera.presenter;
 
 import live.sdk.app.AppRole;
-import live.sdk.app.AppUtils;
-import live.sdk.app.classroom.AppSlot;
+import lib.live.edu.AppUtils;
+import app.live.classroom.component.AppSlot;
 import app.classroom.camera.presenter.CameraContract.ViewApi;
 import live.sdk.app.classroom.camera.state.SpeakingEvent;
 import f.j.c.l.i.event.CodeEvent;
 import live.sdk.app.classroom.whiteboard.event.ScreenShareEvent;
 import app.viewstate.event.OrientationRequestEvent;
 import live.sdk.app.panel.side.event.SideShowEvent;
-import live.sdk.app.panel.side.event.SideToggleEvent;
+import app.live.classroom.module.slide.event.SideToggleEvent;
 import app.rtc.agora.EngineCallback;
 import app.rtc.agora.MediaController;
 import live.sdk.app.rtc.agora.StreamListener;
@@ -181,7 +181,7 @@ public class BaseCameraPresenter extends AbstractPresenter implements CameraCont
      * 开关音频
      */
     public void onEventMainThread(SideToggleEvent event) {
-        audioEnabled = event.isEnabled();
+        audioEnabled = event.isVisible();
         refreshLandscape();
         // Audio off is shown after the refresh so it lands on top of whatever the refresh drew.
         if (!audioEnabled) {

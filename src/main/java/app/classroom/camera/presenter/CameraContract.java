@@ -1,6 +1,6 @@
 package app.classroom.camera.presenter;
 
-import live.sdk.app.classroom.AppSlot;
+import app.live.classroom.component.AppSlot;
 import app.rtc.agora.VideoRenderer;
 import app.live.base.mvp.BasePresenter;
 import app.live.base.mvp.BaseView;

@@ -7,12 +7,12 @@ import app.classroom.camera.presenter.CameraContract.ViewApi;
 import app.classroom.camera.state.AudioState;
 import app.classroom.camera.state.CameraState;
 import app.classroom.camera.state.VideoState;
-import live.sdk.app.module.network.event.NetworkEvent;
-import live.sdk.app.module.network.state.NetworkState;
+import app.live.classroom.module.network.event.NetworkEvent;
+import app.live.classroom.module.network.state.NetworkState;
 import app.rtc.agora.MediaController;
-import live.sdk.app.rtc.lesson.LessonInfo;
-import live.sdk.suite.NoticeCallback;
-import live.sdk.suite.NoticeListener;
+import app.live.classroom.service.lesson.LessonInfo;
+import app.live.notice.NoticeCallback;
+import app.live.notice.NoticeListener;
 
 public class TeacherCameraPresenter extends BaseCameraPresenter {
     public static final String TAG = "TeacherCameraPresenter";

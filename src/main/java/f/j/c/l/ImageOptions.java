@@ -11,6 +11,15 @@ import android.util.DisplayMetrics;
  */
 public final class ImageOptions {
 
+    /** The placeholder art behind the main video and the toolbar. */
+    public static final int MAIN_VIDEO_OPTIONS = com.zaltenex.edu.R.drawable.lc_main_video_ph;
+
+    /** The layout slots the room's audio follows, by orientation. */
+    public static final long PORTRAIT_CAMERA = 1;
+    public static final long PORTRAIT_SCREEN = 2;
+    public static final long LANDSCAPE_CAMERA = 3;
+    public static final long LANDSCAPE_SCREEN = 4;
+
     /**
      * The shorter side of the screen: the portrait width and the landscape height.
      */
@@ -35,6 +44,14 @@ public final class ImageOptions {
      * Portrait: height of the area below the video, used by bottom panels and dialogs.
      */
     public static int portraitHeight;
+
+    /** A camera box in landscape: the right quarter of the screen, or the whole screen when enlarged. */
+    public static app.classroom.Mapping2 getMapping(boolean landscape) {
+        if (landscape) {
+            return new app.classroom.Mapping2(0, 0, screenLongSide, screenShortSide);
+        }
+        return new app.classroom.Mapping2(screenLongSide * 3 / 4, 0, screenLongSide / 4, screenLongSide * 9 / 64);
+    }
 
     private ImageOptions() {
     }

@@ -34,6 +34,17 @@ public class SensorsDataAutoTrackHelper {
         SensorsDataAPI.sharedInstance().track("$AppClick", properties);
     }
 
+    public static void trackDialog(android.content.DialogInterface dialog, int which) {
+        JSONObject properties = new JSONObject();
+        try {
+            properties.put("$element_type", "Dialog");
+            properties.put("$element_position", String.valueOf(which));
+        } catch (JSONException e) {
+            // properties stay as far as they got
+        }
+        SensorsDataAPI.sharedInstance().track("$AppClick", properties);
+    }
+
     public static void onFragmentViewCreated(Object fragment, View rootView, Bundle savedInstanceState) {
         SensorsDataAPI.sharedInstance().track("$FragmentViewCreated", screenProperties(fragment));
     }

@@ -1,7 +1,7 @@
 package com.zaltenex.edu.ad.event;
 
 import f.j.c.m.b.BaseEvent;
-import app.notice.NoticeItem;
+import app.live.notice.NoticeItem;
 
 /**
  * @descrip 广告显示事件

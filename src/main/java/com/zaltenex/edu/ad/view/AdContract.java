@@ -2,7 +2,7 @@ package com.zaltenex.edu.ad.view;
 
 import app.live.base.mvp.BasePresenter;
 import app.live.base.mvp.BaseView;
-import app.notice.NoticeItem;
+import app.live.notice.NoticeItem;
 
 public class AdContract {
     public interface View2 extends BaseView<Presenter> {

@@ -3,7 +3,7 @@ package com.zaltenex.edu.ad.view;
 import app.ads.AdComponent;
 import com.zaltenex.edu.ad.event.AdShowEvent;
 import app.live.base.mvp.AbstractPresenter;
-import app.notice.NoticeItem;
+import app.live.notice.NoticeItem;
 
 public class AdPresenter extends AbstractPresenter implements AdContract.Presenter {
 

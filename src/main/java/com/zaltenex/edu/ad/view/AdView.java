@@ -12,7 +12,7 @@ import f.j.c.l.ImageOptions;
 import app.ui.dialog.DialogConfig;
 import app.live.common.display.Orientation;
 import app.html.util.ViewUtils;
-import app.notice.NoticeItem;
+import app.live.notice.NoticeItem;
 import de.greenrobot.event.EventBus;
 
 /**

@@ -11,10 +11,10 @@ import com.zaltenex.edu.app.AppView;
 import com.zaltenex.ghost.widget.webview.WebViewExt;
 
 import app.push.Logger;
-import sdk.live.core.app.FeedbackType;
+import lib.live.edu.app.AppType;
 import f.j.c.l.reconnect.ReconnectContract;
 
-public class CourseView extends AppView implements ReconnectContract.View2 {
+public class CourseView extends AppView implements ReconnectContract.View {
 
     public static final String TAG = "LC:CourseView";
 
@@ -29,7 +29,7 @@ public class CourseView extends AppView implements ReconnectContract.View2 {
 
     @Override
     public void init(Context context) {
-        setAppType(FeedbackType.Course);
+        setAppType(AppType.Course);
         Logger.log(TAG, "onCreateView");
         View root = LayoutInflater.from(context).inflate(R.layout.lc_app_course, this, true);
 

@@ -11,8 +11,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.live.common.display.Orientation;
-import sdk.live.core.app.FeedbackManager;
-import sdk.live.core.app.FeedbackType;
+import app.live.classroom.component.AppSlot;
+import lib.live.edu.app.AppType;
+import app.live.classroom.component.Role;
 import f.j.c.l.i.event.RoleEvent;
 import f.j.c.l.liveclass.LiveClassContract;
 
@@ -22,7 +23,7 @@ import de.greenrobot.event.EventBus;
  * Desk share
  */
 
-public class DeskShareView extends AppView implements LiveClassContract.View2 {
+public class DeskShareView extends AppView implements LiveClassContract.View {
 
     public static final String TAG = "LC:DeskShareView";
 
@@ -47,7 +48,7 @@ public class DeskShareView extends AppView implements LiveClassContract.View2 {
 
     @Override
     public void init(Context context) {
-        setAppType(FeedbackType.Other);
+        setAppType(AppType.Other);
 
         View root = LayoutInflater.from(context).inflate(R.layout.lc_app_deskshare, this, true);
         displayView = (View) root.findViewById(R.id.lc_app_desk_display);
@@ -59,7 +60,7 @@ public class DeskShareView extends AppView implements LiveClassContract.View2 {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 if (getScreenOrientation() == Orientation.Portrait) {
-                    EventBus.getDefault().post(new RoleEvent(getAppType()));
+                    EventBus.getDefault().post(new RoleEvent(Role.valueOf(getAppType().name())));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -85,10 +86,10 @@ public class DeskShareView extends AppView implements LiveClassContract.View2 {
     }
 
     @Override
-    public void onAppSlotChanged(FeedbackManager slot) {
-        displayView.setClickable(slot != FeedbackManager.Main);
+    public void onAppSlotChanged(AppSlot slot) {
+        displayView.setClickable(slot != AppSlot.Main);
         updateLayout();
-        holder.setProgressBarSize(slot == FeedbackManager.Main);
+        holder.setProgressBarSize(slot == AppSlot.Main);
     }
 
     @Override
@@ -107,7 +108,7 @@ public class DeskShareView extends AppView implements LiveClassContract.View2 {
      * onShowRightClick set.
      */
     private void updateLayout() {
-        if (this.getAppSlot() == FeedbackManager.Main) {
+        if (this.getAppSlot() == AppSlot.Main) {
             setActionButtonsVisible(false, false, false);
         } else if (this.getScreenOrientation() == Orientation.Landscape) {
             setActionButtonsVisible(false, false, false);

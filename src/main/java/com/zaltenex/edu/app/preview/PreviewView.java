@@ -16,8 +16,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.live.common.display.Orientation;
 import app.push.Logger;
-import sdk.live.core.app.FeedbackManager;
-import sdk.live.core.app.FeedbackType;
+import app.live.classroom.component.AppSlot;
+import lib.live.edu.app.AppType;
+import app.live.classroom.component.Role;
 import f.j.c.l.i.event.RoleEvent;
 import f.j.c.l.preview.PreviewContract;
 import app.rtc.agora.VideoRenderer;
@@ -61,7 +62,7 @@ public class PreviewView extends AppView implements PreviewContract.View2 {
      */
     public PreviewView(Context context) {
         super(context);
-        this.setAppType(FeedbackType.Student);
+        this.setAppType(AppType.Student);
 
         setColor(getResources().getColor(R.color.lc_white));
         setIcon(R.drawable.lc_btn_content_camera);
@@ -80,7 +81,7 @@ public class PreviewView extends AppView implements PreviewContract.View2 {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                EventBus.getDefault().post(new RoleEvent(getAppType()));
+                EventBus.getDefault().post(new RoleEvent(Role.valueOf(getAppType().name())));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -137,10 +138,10 @@ public class PreviewView extends AppView implements PreviewContract.View2 {
     }
 
     @Override
-    public void onAppSlotChanged(FeedbackManager slot) {
-        displayView.setClickable(slot != FeedbackManager.Main);
+    public void onAppSlotChanged(AppSlot slot) {
+        displayView.setClickable(slot != AppSlot.Main);
         showCameraOff();
-        holder.setProgressBarSize(slot == FeedbackManager.Main);
+        holder.setProgressBarSize(slot == AppSlot.Main);
     }
 
     @Override
@@ -271,12 +272,12 @@ public class PreviewView extends AppView implements PreviewContract.View2 {
 
     private void showVolumeWave(int state) {
         volumeWave.setVisibility(VISIBLE);
-        volumeWave.startWave();
+        volumeWave.start();
         volumeWave.setWaveHeight(state / 100.0f);
     }
 
     private void hideVolumeWave() {
-        volumeWave.stopWave();
+        volumeWave.stop();
         volumeWave.setVisibility(GONE);
     }
 
@@ -287,7 +288,7 @@ public class PreviewView extends AppView implements PreviewContract.View2 {
      */
     @Override
     public void showCameraOff() {
-        if (this.getAppSlot() == FeedbackManager.Main) {
+        if (this.getAppSlot() == AppSlot.Main) {
             setActionButtonsVisible(false, false, false);
         } else if (this.getScreenOrientation() == Orientation.Landscape) {
             if (mPresenter.isStarted()) {
@@ -318,7 +319,7 @@ public class PreviewView extends AppView implements PreviewContract.View2 {
      * This only starts a preview when none is running. switchCamera(true) follows startPreview.
      */
     @Override
-    public void onSlotChanged(long time) {
+    public void setSlot(long time) {
         if (!mPreviewStarted) {
             startPreview(time);
             mPresenter.switchCamera(true);

@@ -1,7 +1,7 @@
 package com.zaltenex.edu.share.event;
 
 import f.j.c.m.b.BaseEvent;
-import core.share.ShareContent;
+import lib.live.common.thirdparty.model.ShareContent;
 
 /**
  * Posted on EventBus by ShareView once the content for a WeChat share has been built.

@@ -13,14 +13,14 @@ import com.zaltenex.edu.R;
 import app.share.ShareInfo2;
 import app.share.ShareType;
 import app.ui.view.EventView;
-import core.share.ShareContent;
-import core.share.ShareContent.Platform;
+import lib.live.common.thirdparty.model.ShareContent;
+import lib.live.common.thirdparty.model.ShareContent.Platform;
 import com.zaltenex.edu.share.event.ShareContentEvent;
 import f.j.c.l.ImageOptions;
 import f.j.c.m.b.LiveRoomClickEvent;
 import app.ui.dialog.DialogConfig;
 import app.live.common.display.Orientation;
-import core.share.FeedbackType;
+import lib.live.common.thirdparty.model.ShareChannel;
 import core.share.MiniProgramFeedback;
 import core.share.UrlFeedback;
 import core.share.WxCodeFeedback;
@@ -172,7 +172,7 @@ public class ShareView implements ShareContract.View2 {
                                         String title, desc;
                                         // Declared final, so each branch below must assign it
                                         // exactly once.
-                                        final FeedbackType feedback;
+                                        final ShareChannel feedback;
                                         //如果是微信小程序
                                         if (!TextUtils.isEmpty(shareInfo.getWxUserName())) {
                                             // A non-empty WxUserName marks a mini-program share,

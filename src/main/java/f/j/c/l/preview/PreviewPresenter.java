@@ -10,10 +10,10 @@ import app.classroom.camera.state.StreamState;
 import f.j.c.p.i.event.CameraOpenEvent;
 import f.j.c.p.i.event.CameraStateEvent;
 import f.j.c.p.i.event.PageEvent;
-import app.live.classroom.module.sidebar.event.SideToggleEvent;
+import app.live.classroom.module.slide.event.SideToggleEvent;
 import app.live.classroom.service.lesson.LessonInfo;
 import app.rtc.agora.EngineCallback;
-import app.live.classroom.service.media.EngineCallbackAdapter;
+import app.rtc.agora.MediaCallback;
 import app.rtc.agora.MediaController;
 import app.rtc.agora.VideoRenderer;
 import app.live.classroom.view.camera.CameraController;
@@ -47,7 +47,7 @@ public class PreviewPresenter extends AbstractPresenter implements PreviewContra
         this.cameraController = cameraController;
         this.cameraListener = cameraListener;
         // 添加监听
-        loadingListener = new EngineCallbackAdapter() {
+        loadingListener = new MediaCallback() {
             @Override
             public void onFirstRemoteVideoDecoded(int uid) {
                 if (view != null) {
@@ -62,7 +62,7 @@ public class PreviewPresenter extends AbstractPresenter implements PreviewContra
                 }
             }
         };
-        cameraListener.addCallback(loadingListener);
+        cameraListener.addListener(loadingListener);
     }
 
     /**
@@ -97,7 +97,7 @@ public class PreviewPresenter extends AbstractPresenter implements PreviewContra
     public void destroy() {
         super.destroy();
         // 停止并清空导致泄漏的对象
-        timer.clear();
+        timer.reset();
         if (cameraListener == null)
             return;
 
@@ -105,7 +105,7 @@ public class PreviewPresenter extends AbstractPresenter implements PreviewContra
         if (loadingListener != null) {
             // The callback is removed once and the field is cleared, so a second release() skips
             // it.
-            cameraListener.removeCallback(loadingListener);
+            cameraListener.removeListener(loadingListener);
             loadingListener = null;
         }
     }

@@ -1,12 +1,12 @@
 package f.j.c.p.signal;
 
 import app.push.Logger;
-import f.j.c.m.a.BaseComponent;
-import f.j.c.m.a.ComponentType;
-import f.j.c.m.c.ComponentKey;
+import lib.live.edu.base.component.BaseComponent;
+import lib.live.edu.base.component.ComponentType;
+import lib.live.edu.base.component.ComponentKey;
 import f.j.c.p.signal.event.SignalEvent;
 import f.j.c.p.signal.level.SignalLevel;
-import f.j.c.q.a.LessonInfo;
+import app.live.classroom.service.lesson.LessonInfo;
 import app.rtc.agora.EngineCallback;
 import app.rtc.agora.MediaCallback;
 import app.rtc.agora.MediaController;
@@ -29,7 +29,7 @@ public class SignalComponent extends BaseComponent {
     }
 
     @Override
-    public void init() {
+    public void onCreate() {
         course = (LessonInfo) this
                 .getComponent(ComponentKey.Course);
         media = (MediaController) this
@@ -39,13 +39,13 @@ public class SignalComponent extends BaseComponent {
             public void onNetworkQuality(long uid, int txQuality, int rxQuality) {
             }
         };
-        // release removes this same listener instance, so init must run before release.
+        // onDestroy removes this same listener instance, so onCreate must run before onDestroy.
         media.addListener(mediaListener);
     }
 
     @Override
-    public void release() {
-        // Unregisters the listener added in init, then drops the reference.
+    public void onDestroy() {
+        // Unregisters the listener added in onCreate, then drops the reference.
         media.removeListener(this.mediaListener);
         mediaListener = null;
     }

@@ -14,10 +14,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.push.Logger;
-import app.classroom.FeedbackManager;
-import app.classroom.ImageOptions;
+import app.live.classroom.component.AppSlot;
+import f.j.c.l.ImageOptions;
 import app.classroom.Mapping2;
 import app.classroom.camera.presenter.CameraContract;
+import app.live.classroom.component.Role;
 import f.j.c.l.i.event.RoleEvent;
 import app.classroom.screen.event.Landscape;
 import app.rtc.agora.VideoRenderer;
@@ -75,7 +76,7 @@ public class CameraView extends AppView implements CameraContract.ViewApi {
                 if (getScreenOrientation() == Orientation.Landscape) {
                     toggleLandscape();
                 } else {
-                    de.greenrobot.event.EventBus.getDefault().post(new RoleEvent(getAppType()));
+                    de.greenrobot.event.EventBus.getDefault().post(new RoleEvent(Role.valueOf(getAppType().name())));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -112,15 +113,15 @@ public class CameraView extends AppView implements CameraContract.ViewApi {
     }
 
     @Override
-    public void onAppSlotChanged(FeedbackManager slot) {
+    public void onAppSlotChanged(AppSlot slot) {
         landscape = false;
         // The display is clickable only outside the main slot.
-        displayLayout.setClickable(slot != FeedbackManager.Main);
+        displayLayout.setClickable(slot != AppSlot.Main);
         updateLayout();
-        holder.setProgressBarSize(slot == FeedbackManager.Main);
+        holder.setProgressBarSize(slot == AppSlot.Main);
         presenter.bindSlot(slot);
 
-        if (slot == FeedbackManager.Main) {
+        if (slot == AppSlot.Main) {
             displayLayout.setBackgroundResource(R.drawable.lc_appview_bg);
         } else {
             displayLayout.setBackgroundResource(R.drawable.lc_appview_bg1);
@@ -186,7 +187,7 @@ public class CameraView extends AppView implements CameraContract.ViewApi {
         agoraView = null;
         bigoView.removeGlView();
         bigoView = null;
-        presenter.destroy();
+        presenter.detachView();
     }
 
     @Override
@@ -222,7 +223,7 @@ public class CameraView extends AppView implements CameraContract.ViewApi {
      * shows the first button and a hidden display shows the third.
      */
     private void updateLayout() {
-        if (getAppSlot() == FeedbackManager.Main) {
+        if (getAppSlot() == AppSlot.Main) {
             setActionButtonsVisible(false, false, false);
             return;
         }

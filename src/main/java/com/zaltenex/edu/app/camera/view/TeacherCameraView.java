@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zaltenex.edu.R;
 
-import app.classroom.FeedbackManager;
+import app.live.classroom.component.AppSlot;
 
 /**
  * 讲师视频View
@@ -24,10 +24,10 @@ public class TeacherCameraView extends CameraView {
     }
 
     @Override
-    public void onAppSlotChanged(FeedbackManager slot) {
+    public void onAppSlotChanged(AppSlot slot) {
         super.onAppSlotChanged(slot);
 
-        if (slot == FeedbackManager.Main) {
+        if (slot == AppSlot.Main) {
             // 从隐藏切换到显示
             if (!updateClickable() && streamId > 0) {
                 if (stopped && streamId != 0) {

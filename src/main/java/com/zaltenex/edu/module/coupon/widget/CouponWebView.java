@@ -12,7 +12,7 @@ import com.zaltenex.ghost.widget.webview.WebViewExt;
 
 import app.push.Logger;
 import app.live.base.util.StringUtils;
-import sdk.live.base.widget.webview.UrlWebViewClient;
+import app.live.base.widget.webview.UrlWebViewClient;
 
 import java.util.ArrayList;
 import java.util.Collections;

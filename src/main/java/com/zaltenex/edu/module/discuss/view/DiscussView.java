@@ -29,13 +29,13 @@ import com.zaltenex.edu.share.event.ShowShareEvent;
 import app.viewstate.model.ViewState;
 
 import f.j.c.m.b.LiveRoomClickEvent;
-import sdk.live.classroom.component.emoji.parser.EmojiParser;
-import sdk.live.classroom.component.connection.event.ReconnectEvent;
+import app.live.classroom.component.emoji.parser.EmojiParser;
+import app.live.classroom.component.connection.event.ReconnectEvent;
 import app.live.base.util.CollectionUtils;
 import com.lorlanex.android.platform.utils.DisplayUtils;
 import app.live.base.util.StringUtils;
-import sdk.live.im.ConnectionState;
-import sdk.live.im.message.ChatMessage;
+import com.live.chat.ConnectionState;
+import com.live.chat.model.ChatMessage;
 
 import de.greenrobot.event.EventBus;
 
@@ -329,7 +329,7 @@ public class DiscussView extends Fragment implements DiscussContract.View2 {
     }
 
     @Override
-    public void refreshInput() {
+    public void destroy() {
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.live.notice.NoticeItem;
 
 import java.util.List;
 
-public class NoticeView extends Fragment implements NoticeContract.View {
+public class NoticeView extends Fragment implements NoticeContract.View2 {
     public static final String TAG = "NoticeView";
     public NoticeContract.Presenter presenter;
     public LinearLayout noDataView;
@@ -77,7 +77,7 @@ public class NoticeView extends Fragment implements NoticeContract.View {
     }
 
     @Override
-    public void hideNoticeView() {
+    public void showEmptyView() {
         if (isVisible()) {
             FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
             fragmentTransaction.hide(this);

@@ -26,8 +26,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.live.base.util.CollectionUtils;
 import com.lorlanex.android.platform.utils.DisplayUtils;
 import app.live.base.util.StringUtils;
-import app.live.chat.ConnectionState;
-import app.live.chat.message.ChatMessage;
+import com.live.chat.ConnectionState;
+import com.live.chat.model.ChatMessage;
 import app.live.classroom.component.connection.event.ReconnectEvent;
 import app.live.classroom.component.emoji.parser.EmojiParser;
 import app.viewstate.model.ViewState;
@@ -248,7 +248,7 @@ public class SlideView extends Fragment implements SlideContract.SlideContractVi
     @Override
     public void clearMessages() {
         if (null != messageList) {
-            messageList.clearMessages();
+            messageList.clear();
         }
     }
 

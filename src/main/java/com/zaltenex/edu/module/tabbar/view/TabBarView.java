@@ -13,7 +13,7 @@ import com.zaltenex.edu.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.live.im.model.ChatUser;
+import im.user.ChatUser;
 import app.viewstate.event.ViewStateEvent;
 import app.viewstate.model.ViewState;
 import app.chat.userlist.UserListPopup;

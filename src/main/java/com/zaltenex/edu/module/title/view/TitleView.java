@@ -27,7 +27,7 @@ import f.j.c.p.signal.level.SignalLevel;
 import shared.live.classroom.module.title.contract.TitleContract;
 import shared.live.classroom.module.title.dialog.TitleDialog;
 import app.live.common.display.Orientation;
-import shared.live.model.NoticeItem;
+import app.live.notice.NoticeItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -227,7 +227,7 @@ public class TitleView extends Fragment implements TitleContract.View2 {
     }
 
     @Override
-    public void onExit() {
+    public void destroy() {
         // The dialog is released and dropped before detaching, so a later showDialog builds a
         // fresh one.
         dismissDialog();

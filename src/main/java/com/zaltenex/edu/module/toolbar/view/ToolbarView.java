@@ -14,9 +14,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import de.greenrobot.event.EventBus;
 import app.viewstate.event.OrientationEvent;
-import shared.live.classroom.module.exit.event.ExitEvent;
+import lib.live.edu.module.main.event.ExitEvent;
 import f.j.c.p.signal.level.SignalLevel;
-import shared.live.classroom.module.toolbar.contract.ToolbarContract;
+import app.title.TitleContract;
 import app.title.state.ToggleState;
 import app.live.common.display.Orientation;
 
@@ -30,10 +30,10 @@ import rx.functions.Action1;
 /**
  * 工具条：点击切换显示，5秒后自动隐藏
  */
-public class ToolbarView extends Fragment implements ToolbarContract.View2 {
+public class ToolbarView extends Fragment implements TitleContract.View2 {
     public static final String TAG = "LC:ToolbarView";
     public SignalView signalView;
-    public ToolbarContract.Presenter presenter;
+    public TitleContract.Presenter presenter;
 
     public TextView titleView;
     public View topLayout, bottomLayout;
@@ -122,7 +122,7 @@ public class ToolbarView extends Fragment implements ToolbarContract.View2 {
     }
 
     @Override
-    public void setPresenter(ToolbarContract.Presenter presenter) {
+    public void setPresenter(TitleContract.Presenter presenter) {
         this.presenter = presenter;
     }
 
@@ -140,7 +140,7 @@ public class ToolbarView extends Fragment implements ToolbarContract.View2 {
     }
 
     @Override
-    public void onExit() {
+    public void destroy() {
 
     }
 

@@ -62,7 +62,7 @@ public class CameraControlView implements CameraContract.CameraView {
                 }
             });
             CommonDialogView contentView = new CommonDialogView.Builder(dialog)
-                    .setContentLayout(R.layout.lc_dlg_common_4)
+                    .setLayout(R.layout.lc_dlg_common_4)
                     .setIcon(R.drawable.lc_icon_camera_1)
                     .setMessage("是否要开启摄像头？")
                     .setNegativeButton("否", new DialogInterface.OnClickListener() {

@@ -13,10 +13,10 @@ import com.zaltenex.interactive.TeamInfo;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import f.j.c.AppUtils;
+import lib.live.edu.AppUtils;
 import f.j.c.l.ImageOptions;
 import f.j.c.m.b.LiveRoomClickEvent;
-import f.j.c.p.b.a.ActionEvent;
+import lib.live.edu.module.main.event.ActionEvent;
 import app.live.common.display.Orientation;
 import com.lorlanex.android.platform.utils.DisplayUtils;
 import app.live.base.util.StringUtils;

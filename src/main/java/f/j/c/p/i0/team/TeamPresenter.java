@@ -7,12 +7,12 @@ import com.zaltenex.interactive.TeamButton;
 import com.zaltenex.interactive.TeamInfo;
 import com.zaltenex.interactive.TeamNotices;
 
-import f.j.c.AppUtils;
+import lib.live.edu.AppUtils;
 import app.viewstate.event.OrientationRequestEvent;
 import app.live.base.mvp.AbstractPresenter;
 import f.j.d.i.SafeHandler;
-import f.j.l.InteractiveListener;
-import f.j.l.InteractiveListenerAdapter;
+import com.zaltenex.interactive.InteractiveListener;
+import com.zaltenex.interactive.InteractiveCallback;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class TeamPresenter extends AbstractPresenter implements TeamContract.Tea
 
     public TeamPresenter(InteractiveService service) {
         this.service = service;
-        this.listener = new InteractiveListenerAdapter() {
+        this.listener = new InteractiveCallback() {
             @Override
             public void onMessage(String message) {
                 if (AppUtils.isTestMode) {

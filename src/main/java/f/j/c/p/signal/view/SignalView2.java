@@ -6,7 +6,7 @@ import android.content.Context;
 import com.zaltenex.edu.R;
 import com.zaltenex.ghost.widget.dialog.CommonDialogView;
 
-import f.j.c.AppUtils;
+import lib.live.edu.AppUtils;
 import f.j.c.p.signal.level.SignalLevel;
 import app.ui.common.BaseDialog;
 
@@ -51,7 +51,7 @@ public class SignalView2 implements SignalContract.View2 {
         // The dialog is built once and reused, so repeated bad reports show the same dialog again
         // instead of stacking new ones.
         if (dialog == null) {
-            dialog = new CommonDialogView.Builder(new BaseDialog(this.context, R.style.lc_dialog_fullscreen_dim)).setContentLayout(R.layout.lc_dlg_common).setTitle("网络状况").setIcon(R.drawable.lc_icon_alert).setMessage("当前网络状况较差，为不影响课程体验，请务必检查网络情况或及时更新网络").setCancelable(true).build();
+            dialog = new CommonDialogView.Builder(new BaseDialog(this.context, R.style.lc_dialog_fullscreen_dim)).setLayout(R.layout.lc_dlg_common).setTitle("网络状况").setIcon(R.drawable.lc_icon_alert).setMessage("当前网络状况较差，为不影响课程体验，请务必检查网络情况或及时更新网络").setCancelable(true).create();
         }
         dialog.show();
     }

@@ -10,9 +10,9 @@ import com.zaltenex.interactive.InteractiveService;
 import app.push.Logger;
 import lib.live.common.app.AppHolder2;
 import app.live.base.mvp.AbstractPresenter;
-import f.j.l.FeedbackManager;
-import f.j.l.FeedbackType;
-import f.j.l.SignInActivity;
+import com.zaltenex.interactive.InteractiveCallback;
+import com.zaltenex.interactive.InteractiveListener;
+import com.zaltenex.interactive.SignInActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +38,7 @@ public class SignInPresenter extends AbstractPresenter implements SignInContract
         this.service = service;
         // The listener is registered before store is assigned, so its callbacks must not fire
         // during construction.
-        this.listener = new FeedbackManager() {
+        this.listener = new InteractiveCallback() {
             @Override
             public void onSignInActivity(SignInActivity activity) {
                 handleSignInActivity(activity);
@@ -74,7 +74,7 @@ public class SignInPresenter extends AbstractPresenter implements SignInContract
     /**
      * 互动消息监听
      */
-    public FeedbackType listener;
+    public InteractiveListener listener;
 
     @Override
     public void attachView(SignInContract.View2 view) {

@@ -25,7 +25,7 @@ import f.j.c.m.b.LiveRoomClickEvent;
 import app.ui.dialog.DialogConfig;
 import app.ui.view.EventView;
 import f.j.c.p.e.answer.view.AnswerRankAdapter;
-import f.j.d.h.DateUtils;
+import app.live.base.util.TimeUtils;
 import com.lorlanex.android.platform.utils.DisplayUtils;
 import app.live.base.util.StringUtils;
 
@@ -224,7 +224,7 @@ public class SignInView implements SignInContract.View2 {
         public void dismiss() {
             super.dismiss();
             cancelMessages();
-            this.ripple.c();
+            this.ripple.stopRippleAnimation();
 
             // Every dismiss reports a close click, including the one triggered from destroy.
             if (SignInView.this.context != null) {
@@ -259,7 +259,7 @@ public class SignInView implements SignInContract.View2 {
         }
 
         private void showSignedState() {
-            this.ripple.c();
+            this.ripple.stopRippleAnimation();
             this.countdownBar.setVisibility(View.GONE);
             this.timeText.setVisibility(View.GONE);
             // From here on the sign button ignores clicks.
@@ -293,7 +293,7 @@ public class SignInView implements SignInContract.View2 {
                     this.rankText.setText("" + ranks.userRank.index);
                     this.nameText.setText(ranks.userRank.nickName + "（我）");
                     // This field shows the user's createTime formatted as a time.
-                    this.rightCountText.setText(DateUtils.formatTime(ranks.userRank.createTime));
+                    this.rightCountText.setText(TimeUtils.formatTime(ranks.userRank.createTime));
                 } else {
                     this.rankText.setText("未上榜");
                     this.rightCountText.setText("--");
@@ -330,7 +330,7 @@ public class SignInView implements SignInContract.View2 {
         public void startCountdown(long startTime, long endTime, String source) {
             // Resets the per-activity UI so a reused dialog starts clean.
             this.show();
-            this.ripple.b();
+            this.ripple.startRippleAnimation();
             this.signButton.setText("签到");
             this.retryCount = 1;
             this.rankLayout.setVisibility(View.GONE);

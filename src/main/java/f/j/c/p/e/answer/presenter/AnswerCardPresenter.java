@@ -6,7 +6,7 @@ import com.zaltenex.edu.module.answercard.view.AnswerCardView;
 
 import app.live.common.display.Orientation;
 import app.live.base.mvp.AbstractPresenter;
-import app.live.room.AppUtils;
+import lib.live.edu.AppUtils;
 import f.j.c.p.e.answer.event.AnswerChoiceEvent;
 import f.j.c.p.e.answer.event.AnswerRankingEvent;
 import f.j.c.p.e.answer.event.AnswerResultEvent;

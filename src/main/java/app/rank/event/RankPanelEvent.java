@@ -1,0 +1,7 @@
+package app.rank.event;
+
+/**
+ * Asks the rank panel to show.
+ */
+public class RankPanelEvent {
+}

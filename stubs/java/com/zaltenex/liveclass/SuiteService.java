@@ -1,0 +1,59 @@
+/*
+ * Stand-in for the live classroom SDK's signalling service (com.zaltenex.liveclass.SuiteService); no registry
+ * serves the SDK. LiveManager feeds it the class server's events (class begins, the teacher's video size, top
+ * messages) and it tells the listeners the room registered; addTlight reports a state of the student to the server.
+ */
+package com.zaltenex.liveclass;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.live.notice.NoticeListener;
+import lib.live.edu.LiveManager;
+
+public class SuiteService {
+
+    private final List<NoticeListener> listeners = new CopyOnWriteArrayList<>();
+    private long teacherUid;
+    private int appId;
+
+    public void addListener(NoticeListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeListener(NoticeListener listener) {
+        listeners.remove(listener);
+    }
+
+    public int getAppId() {
+        return appId;
+    }
+
+    public long getTeacherUid() {
+        return teacherUid;
+    }
+
+    /** Reports a light (11: the microphone) of the student as on or off. */
+    public void addTlight(int type, boolean on) {
+        LiveManager.INSTANCE.send("liveroom/tlight", "type=" + type + "&on=" + on);
+    }
+
+    /** Reports that the student received the teacher's coupons; the stand-in class server runs no coupons. */
+    public void reportCouponReceived(List<Integer> coupons, long uid, String name) {
+        android.util.Log.i("SuiteService", "coupons received " + coupons + " by " + uid + " " + name);
+    }
+
+    /** Called by LiveManager with the class server's state and events. */
+    public void onServerState(long teacherUid, int appId) {
+        this.teacherUid = teacherUid;
+        this.appId = appId;
+    }
+
+    public void onServerClassBegin(int classMode) {
+        for (NoticeListener l : listeners) l.onClassBegin(classMode);
+    }
+
+    public void onServerVideoSize(long uid, int width, int height) {
+        for (NoticeListener l : listeners) l.onVideoSizeChanged(true, uid, width, height);
+    }
+}

@@ -1,0 +1,153 @@
+/*
+ * Stand-in for the live classroom SDK's launcher (lib.live.edu.AppInfo): the class entered, as the launch intent
+ * names it, and the student and teacher as the class server reports them when the room logs in.
+ */
+package lib.live.edu;
+
+import java.io.Serializable;
+
+public class AppInfo implements Serializable {
+
+    long classId;
+    String className;
+    long lessonId;
+    long uid;
+    String nickName;
+    long teacherId;
+    String teacherName;
+    String teacherAvatar;
+    long classStartTime;
+
+    public long getClassId() {
+        return classId;
+    }
+
+    public String getClassName() {
+        return className;
+    }
+
+    public long getCourseLessonId() {
+        return lessonId;
+    }
+
+    public String getCourseLessonName() {
+        return className;
+    }
+
+    public long getLessonId() {
+        return lessonId;
+    }
+
+    public String getLessonName() {
+        return className;
+    }
+
+    public long getUid() {
+        return uid;
+    }
+
+    public String getUserId() {
+        return String.valueOf(uid);
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public int getTeacherId() {
+        return (int) teacherId;
+    }
+
+    public String getTeacherAvatar() {
+        return teacherAvatar;
+    }
+
+    public String getTeacherName() {
+        return teacherName;
+    }
+
+    public long getClassStartTime() {
+        return classStartTime;
+    }
+
+    public long getExamId() {
+        return 0;
+    }
+
+    public String getExamIdText() {
+        return "";
+    }
+
+    public String getExamName() {
+        return null;
+    }
+
+    public String getAdSetting() {
+        return "";
+    }
+
+    /** Whether the consultation dialog shows the logo. */
+    public boolean getConsultationMode() {
+        return false;
+    }
+
+    public int getOrgId() {
+        return 0;
+    }
+
+    public String getAppId() {
+        return "";
+    }
+
+    public String getAppName() {
+        return "";
+    }
+
+    public String getAppToken() {
+        return "";
+    }
+
+    public String getAppVersion() {
+        return "";
+    }
+
+    public String getWechatAppId() {
+        return "";
+    }
+
+    public long getRoomId() {
+        return classId;
+    }
+
+    public String getRoomName() {
+        return className;
+    }
+
+    public String getToken() {
+        return "";
+    }
+
+    public long getLiveLessonId() {
+        return lessonId;
+    }
+
+    public long getPschId() {
+        return 0;
+    }
+
+    public long getSchId() {
+        return 0;
+    }
+
+    public boolean isForceMute() {
+        return false;
+    }
+
+    public boolean isInteractive() {
+        return false;
+    }
+
+    public String getShareUrl() {
+        return ClassServer.BASE + "/liveroom/page?classId=" + classId;
+    }
+}
