@@ -614,7 +614,7 @@ final class Backend {
                 l -> { JsonObject o = l.deepCopy(); o.addProperty("status", 1); return o; });
     }
 
-    /** A PDF material's fileUrl points at this server (GET /files/...), which answers with a one-page PDF. */
+    /** A PDF material's fileUrl points at this server (GET /files/...), which answers with the material's own PDF. */
     private JsonObject material(JsonObject m, Req r) {
         JsonObject o = m.deepCopy();
         o.remove("labelIds");
@@ -627,25 +627,34 @@ final class Backend {
         return o;
     }
 
-    /** GET /files/<path of a PDF material's fileUrl>: a tiny valid one-page PDF (written here, no library). */
+    /** GET /files/<path of a PDF material's fileUrl>: a small valid PDF (written here, no library) titled with the
+     *  material's title, of its "pages" pages (one if not given); page k is a square of red, green or blue (k % 3). */
     Object materialFile(Req r) {
         String path = r.path.substring("/files".length());
-        materials.stream().filter(m -> str(m, "fileSuffix").equalsIgnoreCase("pdf")
-                && java.net.URI.create(str(m, "fileUrl")).getPath().equals(path)).findFirst()
+        JsonObject m = materials.stream().filter(x -> str(x, "fileSuffix").equalsIgnoreCase("pdf")
+                && java.net.URI.create(str(x, "fileUrl")).getPath().equals(path)).findFirst()
                 .orElseThrow(() -> new ApiError(404, "文件不存在"));
-        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 200] /Resources << >> /Contents 4 0 R >>",
-                "<< /Length 27 >>\nstream\n0 0 1 rg 20 20 160 160 re f\nendstream"};
+        int pages = m.has("pages") ? m.get("pages").getAsInt() : 1;
+        StringBuilder kids = new StringBuilder();
+        List<String> objs = new ArrayList<>(List.of("<< /Type /Catalog /Pages 2 0 R >>", "",
+                "<< /Title <FEFF" + java.util.HexFormat.of().formatHex(str(m, "title").getBytes(java.nio.charset.StandardCharsets.UTF_16BE)) + "> >>"));
+        for (int k = 0; k < pages; k++) {
+            kids.append(objs.size() + 1).append(" 0 R ");
+            objs.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 200] /Resources << >> /Contents " + (objs.size() + 2) + " 0 R >>");
+            String draw = (k % 3 == 0 ? 1 : 0) + " " + (k % 3 == 1 ? 1 : 0) + " " + (k % 3 == 2 ? 1 : 0) + " rg 20 20 160 160 re f";
+            objs.add("<< /Length " + draw.length() + " >>\nstream\n" + draw + "\nendstream");
+        }
+        objs.set(1, "<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>");
         StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
         List<Integer> offsets = new ArrayList<>();
-        for (int i = 0; i < objs.length; i++) {
+        for (int i = 0; i < objs.size(); i++) {
             offsets.add(pdf.length());
-            pdf.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+            pdf.append(i + 1).append(" 0 obj\n").append(objs.get(i)).append("\nendobj\n");
         }
         int xref = pdf.length();
-        pdf.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
+        pdf.append("xref\n0 ").append(objs.size() + 1).append("\n0000000000 65535 f \n");
         offsets.forEach(off -> pdf.append(String.format("%010d 00000 n \n", off)));
-        pdf.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        pdf.append("trailer\n<< /Size ").append(objs.size() + 1).append(" /Root 1 0 R /Info 3 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
         return new Raw(pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII), "application/pdf");
     }
 

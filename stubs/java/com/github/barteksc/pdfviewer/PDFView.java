@@ -1,15 +1,12 @@
 // Stand-in for android-pdf-viewer (com.github.barteksc.pdfviewer), which no registry serves: shows a PDF file one page
-// at a time, rendered through android.graphics.pdf.PdfRenderer and scaled by the fit policy. A fling along the swipe
-// axis turns the page, a single tap goes to the OnTapListener, a pinch zooms. The configurator from fromFile() sets
-// the listeners and options; load() opens the document.
+// at a time, read and rendered by Apache PDFBox (which runs on any JVM) and scaled by the fit policy. A fling along
+// the swipe axis turns the page, a single tap goes to the OnTapListener, a pinch zooms. The configurator from
+// fromFile() sets the listeners and options; load() opens the document.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -25,6 +22,12 @@ import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.shockwave.pdfium.PdfDocument;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,8 +41,8 @@ public class PDFView extends RelativeLayout {
         void onFingerZoom(boolean zoom);
     }
 
-    private PdfRenderer renderer;
-    private ParcelFileDescriptor descriptor;
+    private PDDocument document;
+    private PDFRenderer renderer;
     private Bitmap pageBitmap;
     private int currentPage;
     private float zoom = 1f;
@@ -112,7 +115,7 @@ public class PDFView extends RelativeLayout {
     }
 
     public int getPageCount() {
-        return renderer == null ? 0 : renderer.getPageCount();
+        return document == null ? 0 : document.getNumberOfPages();
     }
 
     /** Shows page (zero-based, clamped to the document); the page-change listener hears of it. */
@@ -120,7 +123,7 @@ public class PDFView extends RelativeLayout {
         if (renderer == null) {
             return;
         }
-        int target = Math.max(0, Math.min(page, renderer.getPageCount() - 1));
+        int target = Math.max(0, Math.min(page, getPageCount() - 1));
         if (target == currentPage && pageBitmap != null) {
             return;
         }
@@ -128,32 +131,29 @@ public class PDFView extends RelativeLayout {
         zoom = 1f;
         renderCurrentPage();
         if (onPageChange != null) {
-            onPageChange.onPageChanged(currentPage, renderer.getPageCount());
+            onPageChange.onPageChanged(currentPage, getPageCount());
         }
     }
 
-    /** PdfRenderer reads no document information, so the fields stay empty. */
+    /** Only pdfium fills a Meta, so the fields stay empty. */
     public PdfDocument.Meta getDocumentMeta() {
         return new PdfDocument.Meta();
     }
 
-    /** PdfRenderer reads no outline, so there are no bookmarks. */
+    /** Only pdfium fills a Bookmark, so there are none. */
     public List<PdfDocument.Bookmark> getTableOfContents() {
         return new ArrayList<>();
     }
 
     public void recycle() {
-        if (renderer != null) {
-            renderer.close();
-            renderer = null;
-        }
-        if (descriptor != null) {
+        renderer = null;
+        if (document != null) {
             try {
-                descriptor.close();
+                document.close();
             } catch (IOException e) {
                 // already closed
             }
-            descriptor = null;
+            document = null;
         }
         if (pageBitmap != null) {
             pageBitmap.recycle();
@@ -164,8 +164,8 @@ public class PDFView extends RelativeLayout {
     private void load(File file, int defaultPage) {
         recycle();
         try {
-            descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            renderer = new PdfRenderer(descriptor);
+            document = PDDocument.load(file);
+            renderer = new PDFRenderer(document);
         } catch (IOException | RuntimeException e) {
             Log.w(TAG, "cannot open " + file, e);
             recycle();
@@ -174,7 +174,7 @@ public class PDFView extends RelativeLayout {
             }
             return;
         }
-        currentPage = Math.max(0, Math.min(defaultPage, renderer.getPageCount() - 1));
+        currentPage = Math.max(0, Math.min(defaultPage, getPageCount() - 1));
         if (scrollHandle != null && scrollHandle.getParent() == null) {
             LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             params.addRule(swipeHorizontal ? ALIGN_PARENT_BOTTOM : ALIGN_PARENT_RIGHT);
@@ -182,11 +182,11 @@ public class PDFView extends RelativeLayout {
             addView(scrollHandle, params);
         }
         if (onLoad != null) {
-            onLoad.loadComplete(renderer.getPageCount());
+            onLoad.loadComplete(getPageCount());
         }
         renderCurrentPage();
         if (onPageChange != null) {
-            onPageChange.onPageChanged(currentPage, renderer.getPageCount());
+            onPageChange.onPageChanged(currentPage, getPageCount());
         }
     }
 
@@ -199,29 +199,24 @@ public class PDFView extends RelativeLayout {
         if (renderer == null || width <= 0 || height <= 0) {
             return;
         }
-        PdfRenderer.Page page = null;
         try {
-            page = renderer.openPage(currentPage);
-            float scaleX = (float) width / page.getWidth();
-            float scaleY = (float) height / page.getHeight();
+            PDRectangle box = document.getPage(currentPage).getCropBox();
+            float scaleX = width / box.getWidth();
+            float scaleY = height / box.getHeight();
             float scale = fitPolicy == FitPolicy.WIDTH ? scaleX
                     : fitPolicy == FitPolicy.HEIGHT ? scaleY : Math.min(scaleX, scaleY);
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, Math.round(page.getWidth() * scale)),
-                    Math.max(1, Math.round(page.getHeight() * scale)), Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+            // PDFBox draws on a white java.awt image; its pixels become the page's bitmap.
+            BufferedImage image = renderer.renderImage(currentPage, scale);
+            Bitmap bitmap = Bitmap.createBitmap(image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0,
+                    image.getWidth()), image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
             if (pageBitmap != null) {
                 pageBitmap.recycle();
             }
             pageBitmap = bitmap;
-        } catch (RuntimeException e) {
+        } catch (IOException | RuntimeException e) {
             Log.w(TAG, "cannot render page " + currentPage, e);
             if (onPageError != null) {
                 onPageError.onPageError(currentPage, e);
-            }
-        } finally {
-            if (page != null) {
-                page.close();
             }
         }
         invalidate();
@@ -311,7 +306,7 @@ public class PDFView extends RelativeLayout {
             return this;
         }
 
-        /** Kept for the caller; PdfRenderer draws a page's annotations as part of it either way. */
+        /** Kept for the caller; PDFBox draws a page's annotations as part of it either way. */
         public Configurator enableAnnotationRendering(boolean enable) {
             annotationRendering = enable;
             return this;

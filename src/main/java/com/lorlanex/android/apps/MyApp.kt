@@ -7,6 +7,7 @@ import app.account.UserProfile
 import app.analytics.HttpClientHolder
 import app.analytics.PreferenceStore
 import app.analytics2.SensorsTracker
+import app.config.AppConfig
 import app.dns.OkHttpHelper
 import app.registration.RegistrationInfo
 import app.route.ServiceLocator
@@ -19,6 +20,8 @@ import com.lorlanex.android.apps.ui.home.HomeActivity
 import com.lorlanex.android.apps.util.imageviewer.ImageViewerActivity
 import com.lorlanex.android.liveplatform.LiveActivityProxy
 import com.sankuai.waimai.router.Router
+import com.tencent.bugly.Bugly
+import com.tencent.bugly.crashreport.CrashReport
 import lib.live.common.app.AppHolder2
 
 /**
@@ -65,5 +68,10 @@ class MyApp : Application() {
         if (user != null && user.userId > 0) {
             SensorsTracker.setUserId(user.userId.toLong())
         }
+        // Bugly, for the upgrade check of About's 检查更新 (Beta.checkUpgrade); its crash report stays off as AppConfig
+        // says. app.server, when set, stands in for Bugly's server too.
+        System.getProperty("app.server")?.let { CrashReport.setServerUrl(it + "bugly") }
+        Bugly.init(this, "YOUR_BUGLY_APP_ID", AppConfig.DEBUG)
+        if (!AppConfig.ENABLE_CRASH_REPORT) CrashReport.closeCrashReport()
     }
 }

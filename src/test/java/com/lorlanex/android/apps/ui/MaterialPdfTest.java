@@ -1,7 +1,8 @@
 package com.lorlanex.android.apps.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,11 +10,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.github.barteksc.pdfviewer.PDFView;
 import com.lorlanex.android.apps.R;
 import com.lorlanex.android.apps.Screens;
 import com.lorlanex.android.apps.StubServer;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,10 +71,21 @@ public class MaterialPdfTest {
         try (FileInputStream in = new FileInputStream(started.getStringExtra("extra_file_path"))) {
             assertEquals("%PDF", new String(in.readNBytes(4), "US-ASCII"));
         }
-        PdfViewActivity pdf = Robolectric.buildActivity(PdfViewActivity.class, started).setup().get();
-        // Robolectric's SDK 35 PdfRenderer has no pdfium: there PDFView reports a page error, which the activity toasts.
-        TextView toast = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView()
-                .findViewById(com.lorlanex.android.platform.R.id.tv_toast_msg);
-        assertTrue(pdf.pdfView.getPageCount() > 0 || toast != null && "pdf文件解析失败！".contentEquals(toast.getText()));
+        ActivityController<PdfViewActivity> viewer = Robolectric.buildActivity(PdfViewActivity.class, started).setup();
+        PDFView pdf = viewer.get().pdfView;
+        assertEquals(3, pdf.getPageCount());
+        assertNotNull(Screens.find(pdf, "1", 0)); // the page number the viewer shows
+
+        int x = app.getResources().getDisplayMetrics().widthPixels - 1; // a tap on the right third turns the page
+        pdf.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 100, 0));
+        pdf.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, pdf.getCurrentPage());
+        assertNotNull(Screens.find(pdf, "2", 0));
+        assertNull(ShadowToast.getLatestToast()); // PDFView renders each page shown, or the viewer toasts its error
+
+        viewer.pause().stop().destroy(); // remembers the page; the next opening starts there
+        PdfViewActivity again = Robolectric.buildActivity(PdfViewActivity.class, started).setup().get();
+        assertEquals(1, again.pdfView.getCurrentPage());
     }
 }
