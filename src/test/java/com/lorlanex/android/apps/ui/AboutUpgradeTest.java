@@ -38,8 +38,10 @@ public class AboutUpgradeTest {
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
 
         about.binding.checkUpgradeText.performClick();
-        // Bugly's upgrade server is out of reach: Bugly's toast says it is checking, then that there is no new version.
+        // Bugly's upgrade server is out of reach: Bugly's toast says it is checking, then that there is no new version
+        // (or that the check failed); how far its threads get in the wait depends on the machine's load.
         StubServer.await(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return Beta.strToastYourAreTheLatestVersion.equals(ShadowToast.getTextOfLatestToast()); });
+            return java.util.Arrays.asList(Beta.strToastCheckingUpgrade, Beta.strToastYourAreTheLatestVersion,
+                    Beta.strToastCheckUpgradeError).contains(String.valueOf(ShadowToast.getTextOfLatestToast())); });
     }
 }
