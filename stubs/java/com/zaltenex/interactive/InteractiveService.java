@@ -1,7 +1,7 @@
 /*
  * Stand-in for the live classroom SDK's interactive service (com.zaltenex.interactive); no registry serves the SDK.
- * It keeps the listeners the room registers. The stand-in class server runs no interactions (sign-ins, goods,
- * teams), so the service has nothing to tell them, and what the room sends of them is only logged.
+ * It keeps the listeners the room registers and hands them the class server's messages (team notices). The
+ * stand-in class server runs no other interactions (sign-ins, goods), and what the room sends of them is only logged.
  */
 package com.zaltenex.interactive;
 
@@ -20,6 +20,11 @@ public class InteractiveService {
 
     public void removeListener(InteractiveListener listener) {
         listeners.remove(listener);
+    }
+
+    /** Called by LiveManager with a message of the class server. */
+    public void onServerMessage(String message) {
+        for (InteractiveListener l : listeners) l.onMessage(message);
     }
 
     public void signIn(long id) {

@@ -1,13 +1,15 @@
 /*
  * Stand-in for the live classroom SDK's signalling service (com.zaltenex.liveclass.SuiteService); no registry
  * serves the SDK. LiveManager feeds it the class server's events (class begins, the teacher's video size, top
- * messages) and it tells the listeners the room registered; addTlight reports a state of the student to the server.
+ * messages, the class's notices) and it tells the listeners the room registered; addTlight reports a state of the student to the server.
  */
 package com.zaltenex.liveclass;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.live.notice.NoticeItem;
 import app.live.notice.NoticeListener;
 import lib.live.edu.LiveManager;
 
@@ -51,6 +53,27 @@ public class SuiteService {
 
     public void onServerClassBegin(int classMode) {
         for (NoticeListener l : listeners) l.onClassBegin(classMode);
+    }
+
+    /** The class's notices (all of them, as the server keeps them); first tells that the notice store is ready. */
+    public void onServerNotices(org.json.JSONArray notices) {
+        List<NoticeItem> items = new ArrayList<>();
+        for (int i = 0; i < notices.length(); i++) {
+            org.json.JSONObject n = notices.optJSONObject(i);
+            NoticeItem item = new NoticeItem();
+            item.id = n.optLong("id");
+            item.content = n.optString("content");
+            item.link = n.optString("link", null);
+            item.time = n.optLong("time");
+            item.popup = n.optBoolean("popup");
+            item.active = n.optBoolean("active");
+            items.add(item);
+        }
+        for (NoticeListener l : listeners) l.onNotices(items, false);
+    }
+
+    public void onServerDone(long uid) {
+        for (NoticeListener l : listeners) l.onDone(true, 0, "", uid);
     }
 
     public void onServerVideoSize(long uid, int width, int height) {

@@ -3,7 +3,8 @@
  * init reads the launch intent the app sends (app.core.common.live.FeedbackManager: the LiveParams and the class
  * id), enters the class on the class server (app.server, /liveroom/ of stubs/server) and makes the room's services
  * and components; login hands the class's state to them and then polls the server's events, which it hands to the
- * services on the main thread: the class state, the teacher's stream, chat messages, chat and microphone settings.
+ * services on the main thread: the class state, the teacher's stream, chat messages, chat and microphone settings,
+ * notices and team notices.
  * send posts what the room sends.
  */
 package lib.live.edu;
@@ -195,6 +196,10 @@ public class LiveManager {
         EventBus.getDefault().post(new LessonLoadedEvent(launcher.lessonId));
         messageService.onServerChatSetting(room.optBoolean("chatDisabled"));
         messageService.onServerConnected();
+        suiteService.onServerDone(launcher.uid);
+        if (room.optJSONArray("notices") != null && room.optJSONArray("notices").length() > 0) {
+            suiteService.onServerNotices(room.optJSONArray("notices"));
+        }
         for (BaseComponent c : components.values()) c.onNetworkStateChanged(NetworkState.On);
         JSONArray chat = room.optJSONArray("chat");
         for (int i = 0; chat != null && i < chat.length(); i++) {
@@ -236,6 +241,12 @@ public class LiveManager {
                 break;
             case "chatSetting":
                 messageService.onServerChatSetting(e.optBoolean("disabled"));
+                break;
+            case "notices":
+                suiteService.onServerNotices(e.optJSONArray("notices"));
+                break;
+            case "message":
+                interactiveService.onServerMessage(e.optString("text"));
                 break;
             case "speak":
                 EventBus.getDefault().post(new SpeakForbidEvent(e.optInt("code"), e.optBoolean("forbidden")));

@@ -3,7 +3,8 @@
  * stand-in. One room per live lesson of data.json (its clsId, name and teacher); a room keeps its state (class on,
  * the teacher's stream, chat setting, who may speak, each student's microphone) and the list of its events, which
  * the rooms poll. The student side enters, polls, sends chat and lights, and leaves; the teacher side
- * (/liveroom/teacher) is how a lesson is driven: begin, end, stream, chat, allowSpeak, mute, disableChat, enableChat.
+ * (/liveroom/teacher) is how a lesson is driven: begin, end, stream, chat, allowSpeak, mute, disableChat, enableChat,
+ * notice (a notice of the class: text, optional link) and team (team notices: a JSON array of them).
  */
 package stubs.server;
 
@@ -35,6 +36,7 @@ final class LiveRooms {
         final Map<Long, String> students = new LinkedHashMap<>();
         final Set<Long> speakable = new HashSet<>();
         final Map<Long, Boolean> mics = new HashMap<>();
+        final JsonArray notices = new JsonArray();
     }
 
     private final Map<Long, Room> rooms = new HashMap<>();
@@ -110,6 +112,7 @@ final class LiveRooms {
         JsonArray chat = new JsonArray();
         for (JsonObject e : room.events) if (e.get("type").getAsString().equals("chat")) chat.add(e);
         o.add("chat", chat);
+        o.add("notices", room.notices);
         o.addProperty("seq", room.events.size());
         return o;
     }
@@ -184,6 +187,28 @@ final class LiveRooms {
             case "disableChat", "enableChat" -> {
                 room.chatDisabled = r.str("action").equals("disableChat");
                 event(room, "chatSetting").addProperty("disabled", room.chatDisabled);
+            }
+            case "notice" -> {
+                JsonObject n = new JsonObject();
+                n.addProperty("id", room.notices.size() + 1);
+                n.addProperty("content", r.must("text"));
+                n.addProperty("link", r.str("link"));
+                n.addProperty("time", System.currentTimeMillis());
+                n.addProperty("popup", true);
+                n.addProperty("active", true);
+                room.notices.add(n);
+                event(room, "notices").add("notices", room.notices.deepCopy());
+            }
+            case "team" -> {
+                JsonArray teams;
+                try {
+                    teams = com.google.gson.JsonParser.parseString(r.must("notices")).getAsJsonArray();
+                } catch (RuntimeException e) {
+                    throw new ApiError(400, "参数格式错误: notices");
+                }
+                JsonObject message = new JsonObject();
+                message.add("notices", teams);
+                event(room, "message").addProperty("text", message.toString());
             }
             default -> throw new ApiError(400, "未知操作: " + r.str("action"));
         }
