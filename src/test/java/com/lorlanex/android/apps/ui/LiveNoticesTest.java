@@ -4,6 +4,7 @@ import static com.lorlanex.android.apps.ui.LiveClassroomTest.teacher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -18,6 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Proxy;
+import java.net.URLEncoder;
+import java.util.concurrent.TimeUnit;
+
+import f.j.c.p.i0.team.TeamPopupView;
+import lib.live.edu.LivePlugin;
 
 /** The class's notices (tab and landscape title bar) in a lesson entered from the live tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +73,29 @@ public class LiveNoticesTest {
         live.room.findViewById(R.id.lc_title_back).performClick();
         live.turn("port");
         assertFalse(live.room.findViewById(R.id.lc_p_tab_bar_notices_red_dot).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void teamNoticesShowInTurnAndTappingOneOpensItsLinkFromThePictureInPicture() throws Exception {
+        String[] opened = new String[1];
+        live.room.liveManager.setLivePlugin((LivePlugin) Proxy.newProxyInstance(LivePlugin.class.getClassLoader(),
+                new Class<?>[]{LivePlugin.class}, (p, m, a) -> {
+                    if (m.getName().equals("openAppUrl")) opened[0] = (String) a[1];
+                    return m.getReturnType() == int.class ? 0 : null;
+                }));
+        teacher("team", "&notices=" + URLEncoder.encode("[{\"title\":\"第一组\",\"subtitle\":\"已满员\"},"
+                + "{\"title\":\"第二组\",\"subtitle\":\"差1人\",\"buttons\":[{\"title\":\"去报名\",\"action\":\"app://team/join?id=2\"}]}]", "UTF-8"));
+        TeamPopupView teams = live.room.teamPopupView;
+        StubServer.await(() -> teams.isDialogShowing() && "第一组".contentEquals(teams.dialog.titleView.getText()));
+        assertEquals(View.GONE, teams.dialog.teamButton.getVisibility());
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertFalse(teams.isDialogShowing());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(teams.isDialogShowing() && "第二组".contentEquals(teams.dialog.titleView.getText()));
+
+        teams.dialog.teamButton.performClick();
+        assertTrue(live.room.isInPictureInPictureMode());
+        assertFalse(teams.isDialogShowing());
+        assertTrue(opened[0], opened[0].startsWith("app://team/join?id=2&referCourselessonID=") && opened[0].contains("&referclassID=8801&"));
     }
 }
