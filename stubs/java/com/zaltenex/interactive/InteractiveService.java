@@ -1,13 +1,16 @@
 /*
  * Stand-in for the live classroom SDK's interactive service (com.zaltenex.interactive); no registry serves the SDK.
- * It keeps the listeners the room registers. The stand-in class server runs no interactions (sign-ins, goods,
- * teams), so the service has nothing to tell them, and what the room sends of them is only logged.
+ * It keeps the listeners the room registers and tells them the sign-ins the class server opens (LiveManager hands
+ * them over); signing in and the sign-in rank go to the class server. The stand-in class server runs no other
+ * interactions (goods, teams), so what the room sends of them is only logged.
  */
 package com.zaltenex.interactive;
 
 import android.util.Log;
 
 import java.util.List;
+
+import lib.live.edu.LiveManager;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class InteractiveService {
@@ -23,11 +26,21 @@ public class InteractiveService {
     }
 
     public void signIn(long id) {
-        Log.i("InteractiveService", "signIn " + id);
+        LiveManager.INSTANCE.request("liveroom/signin", "&id=" + id, "", data -> {
+            for (InteractiveListener l : listeners) l.onSignInResult(id, data != null);
+        });
     }
 
+    /** The rank of the last sign-in, as JSON ("null" when the server has none). */
     public void querySignSortActivity() {
-        Log.i("InteractiveService", "querySignSortActivity");
+        LiveManager.INSTANCE.request("liveroom/signSort", "", null, data -> {
+            for (InteractiveListener l : listeners) l.onSignSort(String.valueOf(data));
+        });
+    }
+
+    /** A sign-in the class server opened. */
+    public void onServerSignIn(SignInActivity activity) {
+        for (InteractiveListener l : listeners) l.onSignInActivity(activity);
     }
 
     public void reportGoShopping() {

@@ -7,6 +7,15 @@ public class SignInActivity {
     private long startTime;
     private long endTime;
 
+    public SignInActivity() {
+    }
+
+    public SignInActivity(long id, long startTime, long endTime) {
+        this.id = id;
+        this.startTime = startTime;
+        this.endTime = endTime;
+    }
+
     public long getId() {
         return id;
     }

@@ -3,7 +3,8 @@
  * init reads the launch intent the app sends (app.core.common.live.FeedbackManager: the LiveParams and the class
  * id), enters the class on the class server (app.server, /liveroom/ of stubs/server) and makes the room's services
  * and components; login hands the class's state to them and then polls the server's events, which it hands to the
- * services on the main thread: the class state, the teacher's stream, chat messages, chat and microphone settings.
+ * services on the main thread: the class state, the teacher's stream, chat messages, chat and microphone settings,
+ * sign-ins.
  * send posts what the room sends.
  */
 package lib.live.edu;
@@ -181,6 +182,21 @@ public class LiveManager {
         }).start();
     }
 
+    /** Asks the class server for the room off the main thread; hands its data, or null if refused, to the main thread. */
+    public void request(String path, String more, String form, java.util.function.Consumer<JSONObject> answer) {
+        final AppInfo info = launcher;
+        new Thread(() -> {
+            JSONObject data;
+            try {
+                data = ClassServer.call("/" + path, "classId=" + info.classId + "&uid=" + info.uid + more, form);
+            } catch (Exception e) {
+                data = null;
+            }
+            final JSONObject result = data;
+            main.post(() -> answer.accept(result));
+        }).start();
+    }
+
     public static String enc(String text) {
         return ClassServer.enc(text);
     }
@@ -239,6 +255,10 @@ public class LiveManager {
                 break;
             case "speak":
                 EventBus.getDefault().post(new SpeakForbidEvent(e.optInt("code"), e.optBoolean("forbidden")));
+                break;
+            case "signIn":
+                interactiveService.onServerSignIn(new com.zaltenex.interactive.SignInActivity(e.optLong("id"),
+                        e.optLong("startTime"), e.optLong("endTime")));
                 break;
         }
     }

@@ -3,7 +3,8 @@
  * stand-in. One room per live lesson of data.json (its clsId, name and teacher); a room keeps its state (class on,
  * the teacher's stream, chat setting, who may speak, each student's microphone) and the list of its events, which
  * the rooms poll. The student side enters, polls, sends chat and lights, and leaves; the teacher side
- * (/liveroom/teacher) is how a lesson is driven: begin, end, stream, chat, allowSpeak, mute, disableChat, enableChat.
+ * (/liveroom/teacher) is how a lesson is driven: begin, end, stream, chat, allowSpeak, mute, disableChat, enableChat,
+ * signIn (seconds: opens a sign-in that students sign in to, /liveroom/signin, and whose rank /liveroom/signSort gives).
  */
 package stubs.server;
 
@@ -35,6 +36,13 @@ final class LiveRooms {
         final Map<Long, String> students = new LinkedHashMap<>();
         final Set<Long> speakable = new HashSet<>();
         final Map<Long, Boolean> mics = new HashMap<>();
+        final List<SignIn> signIns = new ArrayList<>();
+    }
+
+    /** A sign-in the teacher opened: its window and who signed in when, in order. */
+    static final class SignIn {
+        long id, startTime, endTime;
+        final Map<Long, Long> signed = new LinkedHashMap<>();
     }
 
     private final Map<Long, Room> rooms = new HashMap<>();
@@ -185,9 +193,57 @@ final class LiveRooms {
                 room.chatDisabled = r.str("action").equals("disableChat");
                 event(room, "chatSetting").addProperty("disabled", room.chatDisabled);
             }
+            case "signIn" -> {
+                SignIn s = new SignIn();
+                s.id = room.signIns.size() + 1;
+                s.startTime = System.currentTimeMillis();
+                s.endTime = s.startTime + r.mustInt("seconds") * 1000L;
+                room.signIns.add(s);
+                JsonObject e = event(room, "signIn");
+                e.addProperty("id", s.id);
+                e.addProperty("startTime", s.startTime);
+                e.addProperty("endTime", s.endTime);
+            }
             default -> throw new ApiError(400, "未知操作: " + r.str("action"));
         }
         return null;
+    }
+
+    /** A student signs in to the sign-in id; only inside its window, once. */
+    Object signIn(Req r) {
+        Room room = room(r);
+        long uid = student(room, r);
+        long id = r.mustLong("id");
+        if (id < 1 || id > room.signIns.size()) throw new ApiError(404, "签到不存在");
+        SignIn s = room.signIns.get((int) id - 1);
+        long now = System.currentTimeMillis();
+        if (now < s.startTime || now > s.endTime) throw new ApiError(400, "不在签到时间内");
+        s.signed.putIfAbsent(uid, now);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("signed", true);
+        return o;
+    }
+
+    /** The rank of the last sign-in: who signed in, first first, and the asking student's own row. */
+    Object signSort(Req r) {
+        Room room = room(r);
+        long uid = student(room, r);
+        if (room.signIns.isEmpty()) throw new ApiError(404, "签到不存在");
+        SignIn s = room.signIns.get(room.signIns.size() - 1);
+        JsonObject o = new JsonObject();
+        JsonArray list = new JsonArray();
+        int index = 0;
+        for (var e : s.signed.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("index", ++index);
+            row.addProperty("nickName", room.students.getOrDefault(e.getKey(), "学员" + e.getKey() % 1000));
+            row.addProperty("createTime", e.getValue());
+            list.add(row);
+            if (e.getKey() == uid) o.add("userRank", row);
+        }
+        o.add("questionCardRankLists", list);
+        return o;
     }
 
     private static void stream(Room room, boolean on) {

@@ -225,6 +225,8 @@ public final class Server {
         route("POST", "/liveroom/teacher", Env.BASE, false, rooms::teacher);
         route("GET", "/liveroom/state", Env.BASE, false, rooms::state);
         route("GET", "/liveroom/page", Env.RAW, false, rooms::page);
+        route("POST", "/liveroom/signin", Env.BASE, false, rooms::signIn);
+        route("GET", "/liveroom/signSort", Env.BASE, false, rooms::signSort);
         // feedback
         route("*", "/feedback.php", Env.BASE, false, b::feedback);
         route("*", "/api/upload/form/images", Env.BASE, false, b::uploadImages);
