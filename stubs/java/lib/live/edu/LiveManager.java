@@ -4,7 +4,7 @@
  * id), enters the class on the class server (app.server, /liveroom/ of stubs/server) and makes the room's services
  * and components; login hands the class's state to them and then polls the server's events, which it hands to the
  * services on the main thread: the class state, the teacher's stream, chat messages, chat and microphone settings,
- * sign-ins.
+ * sign-ins, answer-card questions.
  * send posts what the room sends.
  */
 package lib.live.edu;
@@ -259,6 +259,12 @@ public class LiveManager {
             case "signIn":
                 interactiveService.onServerSignIn(new com.zaltenex.interactive.SignInActivity(e.optLong("id"),
                         e.optLong("startTime"), e.optLong("endTime")));
+                break;
+            case "question":
+                String kind = e.optString("kind");
+                ((app.answercard.AnswerCardComponent) components.get(ComponentType.AnswerCard)).onServerQuestion(e.optLong("id"),
+                        kind.equals("fill") ? app.live.model.QuestionType.SUBJECTIVE_QUESTION : kind.equals("multiple")
+                                ? app.live.model.QuestionType.MULTIPLE_CHOICE : app.live.model.QuestionType.SINGLE_CHOICE);
                 break;
         }
     }

@@ -4,7 +4,9 @@
  * the teacher's stream, chat setting, who may speak, each student's microphone) and the list of its events, which
  * the rooms poll. The student side enters, polls, sends chat and lights, and leaves; the teacher side
  * (/liveroom/teacher) is how a lesson is driven: begin, end, stream, chat, allowSpeak, mute, disableChat, enableChat,
- * signIn (seconds: opens a sign-in that students sign in to, /liveroom/signin, and whose rank /liveroom/signSort gives).
+ * signIn (seconds: opens a sign-in that students sign in to, /liveroom/signin, and whose rank /liveroom/signSort gives),
+ * question (kind choice/multiple/fill and the right answer, "A|C" for several choices; students answer at
+ * /liveroom/answer, which ranks them by right answers).
  */
 package stubs.server;
 
@@ -37,6 +39,14 @@ final class LiveRooms {
         final Set<Long> speakable = new HashSet<>();
         final Map<Long, Boolean> mics = new HashMap<>();
         final List<SignIn> signIns = new ArrayList<>();
+        final List<Question> questions = new ArrayList<>();
+    }
+
+    /** An answer-card question the teacher sent (choice, multiple or fill), its right answer and each student's. */
+    static final class Question {
+        long id;
+        String kind, answer;
+        final Map<Long, String> answers = new LinkedHashMap<>();
     }
 
     /** A sign-in the teacher opened: its window and who signed in when, in order. */
@@ -204,6 +214,16 @@ final class LiveRooms {
                 e.addProperty("startTime", s.startTime);
                 e.addProperty("endTime", s.endTime);
             }
+            case "question" -> {
+                Question q = new Question();
+                q.id = room.questions.size() + 1;
+                q.kind = r.must("kind");
+                q.answer = r.must("answer");
+                room.questions.add(q);
+                JsonObject e = event(room, "question");
+                e.addProperty("id", q.id);
+                e.addProperty("kind", q.kind);
+            }
             default -> throw new ApiError(400, "未知操作: " + r.str("action"));
         }
         return null;
@@ -243,6 +263,44 @@ final class LiveRooms {
             if (e.getKey() == uid) o.add("userRank", row);
         }
         o.add("questionCardRankLists", list);
+        return o;
+    }
+
+    private static int rightCount(Room room, long uid) {
+        int right = 0;
+        for (Question q : room.questions) if (q.answer.equals(q.answers.get(uid))) right++;
+        return right;
+    }
+
+    /**
+     * A student's answer to a question, once: the student's right answers so far, place and the ranking of the
+     * students who answered (most right answers first, then who answered first).
+     */
+    Object answer(Req r) {
+        Room room = room(r);
+        long uid = student(room, r);
+        long id = r.mustLong("id");
+        if (id < 1 || id > room.questions.size()) throw new ApiError(404, "题目不存在");
+        Question q = room.questions.get((int) id - 1);
+        if (q.answers.containsKey(uid)) throw new ApiError(400, "已提交过答案");
+        q.answers.put(uid, r.must("answer").trim());
+        List<Long> answered = new ArrayList<>();
+        for (Question each : room.questions)
+            for (long who : each.answers.keySet()) if (!answered.contains(who) && room.students.containsKey(who)) answered.add(who);
+        answered.sort((a, b) -> rightCount(room, b) - rightCount(room, a));
+        JsonObject o = new JsonObject();
+        o.addProperty("right", q.answer.equals(q.answers.get(uid)));
+        o.addProperty("rightCount", rightCount(room, uid));
+        o.addProperty("rankText", "第" + (answered.indexOf(uid) + 1) + "名");
+        JsonArray ranking = new JsonArray();
+        for (int i = 0; i < answered.size(); i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("index", i + 1);
+            row.addProperty("nickName", room.students.get(answered.get(i)));
+            row.addProperty("rightCount", rightCount(room, answered.get(i)));
+            ranking.add(row);
+        }
+        o.add("ranking", ranking);
         return o;
     }
 

@@ -227,6 +227,7 @@ public final class Server {
         route("GET", "/liveroom/page", Env.RAW, false, rooms::page);
         route("POST", "/liveroom/signin", Env.BASE, false, rooms::signIn);
         route("GET", "/liveroom/signSort", Env.BASE, false, rooms::signSort);
+        route("POST", "/liveroom/answer", Env.BASE, false, rooms::answer);
         // feedback
         route("*", "/feedback.php", Env.BASE, false, b::feedback);
         route("*", "/api/upload/form/images", Env.BASE, false, b::uploadImages);

@@ -2,38 +2,31 @@ package com.zaltenex.edu.module.answercard.view;
 
 import android.content.Context;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.Map;
-import java.util.TreeSet;
 
-import app.chat.event.RoomContentEvent;
 import app.live.common.display.Orientation;
 import app.live.model.QuestionType;
 import app.viewstate.model.ViewState;
-import de.greenrobot.event.EventBus;
-import f.j.c.p.e.answer.event.SubmitAnswerEvent;
 import f.j.c.p.e.answer.presenter.AnswerCardContract;
+import f.j.c.p.e.answer.view.AnswerCardDialog;
+import f.j.c.p.e.answer.view.MyAnswerDialog;
 
 /**
- * The answer card below the portrait video: the question's choices A to F (several may be picked for a multiple
- * choice) or a typed answer, a submit button, the time left, the result and the ranking.
+ * The answer card below the portrait video: a question opens the card dialog (AnswerCardDialog: the choices A to
+ * F or a typed answer, and submit); the submitted answer shows in MyAnswerDialog; the time left, the result and the
+ * ranking show below the video.
  */
 public class AnswerCardView extends LinearLayout implements AnswerCardContract.View {
 
-    private static final String CHOICES = "ABCDEF";
-
     private final TextView timeText;
-    private final LinearLayout choices;
-    private final TextView inputText;
-    private final Button submitButton;
     private final TextView resultText;
-    private final TreeSet<Character> selected = new TreeSet<>();
+    private final TextView rankingText;
+    private final AnswerCardDialog cardDialog;
+    private final MyAnswerDialog myAnswerDialog;
     private AnswerCardContract.Presenter presenter;
-    private long questionId;
-    private QuestionType type;
 
     public AnswerCardView(ViewGroup container, String title) {
         super(container.getContext());
@@ -44,33 +37,13 @@ public class AnswerCardView extends LinearLayout implements AnswerCardContract.V
         addView(titleText);
         timeText = new TextView(context);
         addView(timeText);
-        choices = new LinearLayout(context);
-        addView(choices);
-        inputText = new TextView(context);
-        inputText.setHint("请输入答案");
-        inputText.setOnClickListener(v -> EventBus.getDefault().post(
-                new RoomContentEvent(ViewState.AnswerCard, inputText.getText().toString())));
-        addView(inputText);
-        submitButton = new Button(context);
-        submitButton.setText("提交");
-        submitButton.setOnClickListener(v -> submit());
-        addView(submitButton);
         resultText = new TextView(context);
         addView(resultText);
+        rankingText = new TextView(context);
+        addView(rankingText);
+        cardDialog = new AnswerCardDialog(context, null);
+        myAnswerDialog = new MyAnswerDialog(context, null);
         container.addView(this);
-    }
-
-    private void submit() {
-        String answer;
-        if (type == QuestionType.SUBJECTIVE_QUESTION) {
-            answer = inputText.getText().toString();
-        } else {
-            StringBuilder sb = new StringBuilder();
-            for (char c : selected) sb.append(c);
-            answer = sb.toString();
-        }
-        EventBus.getDefault().post(new SubmitAnswerEvent(questionId, type, answer));
-        setSubmitEnabled(false);
     }
 
     @Override
@@ -80,6 +53,10 @@ public class AnswerCardView extends LinearLayout implements AnswerCardContract.V
 
     @Override
     public void destroy() {
+        cardDialog.dismiss();
+        cardDialog.destroy();
+        myAnswerDialog.dismiss();
+        myAnswerDialog.destroy();
         ((ViewGroup) getParent()).removeView(this);
     }
 
@@ -95,38 +72,18 @@ public class AnswerCardView extends LinearLayout implements AnswerCardContract.V
 
     @Override
     public void showQuestionType(long questionId, QuestionType type) {
-        this.questionId = questionId;
-        this.type = type;
-        selected.clear();
-        choices.removeAllViews();
-        boolean typed = type == QuestionType.SUBJECTIVE_QUESTION;
-        inputText.setVisibility(typed ? VISIBLE : GONE);
-        if (!typed) {
-            for (int i = 0; i < CHOICES.length(); i++) {
-                final char c = CHOICES.charAt(i);
-                TextView choice = new TextView(getContext());
-                choice.setText(String.valueOf(c));
-                choice.setOnClickListener(v -> {
-                    if (type != QuestionType.MULTIPLE_CHOICE) {
-                        selected.clear();
-                        for (int j = 0; j < choices.getChildCount(); j++) choices.getChildAt(j).setSelected(false);
-                    }
-                    if (!selected.remove(c)) {
-                        selected.add(c);
-                    }
-                    v.setSelected(selected.contains(c));
-                });
-                choices.addView(choice);
-            }
-        }
         resultText.setText("");
-        setSubmitEnabled(true);
+        rankingText.setText("");
+        myAnswerDialog.dismiss();
+        cardDialog.setQuestion(questionId, type);
+        cardDialog.expandDialog(0);
         setVisibility(VISIBLE);
     }
 
     @Override
     public void showSelectedAnswer(long questionId, QuestionType type, String answers) {
-        resultText.setText("我的答案：" + answers);
+        myAnswerDialog.show();
+        myAnswerDialog.showMyAnswer(answers);
     }
 
     @Override
@@ -137,12 +94,12 @@ public class AnswerCardView extends LinearLayout implements AnswerCardContract.V
     public void showRanking(Map<String, String> ranking) {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> e : ranking.entrySet()) sb.append(e.getKey()).append(' ').append(e.getValue()).append('\n');
-        resultText.setText(sb.toString());
+        rankingText.setText(sb.toString());
     }
 
     @Override
     public void setInputMessage(String message) {
-        inputText.setText(message);
+        cardDialog.subjectiveInput.setText(message);
     }
 
     @Override
@@ -152,6 +109,6 @@ public class AnswerCardView extends LinearLayout implements AnswerCardContract.V
 
     @Override
     public void setSubmitEnabled(boolean enabled) {
-        submitButton.setEnabled(enabled);
+        cardDialog.submitButton.setEnabled(enabled);
     }
 }
