@@ -4,7 +4,10 @@
  * the teacher's stream, chat setting, who may speak, each student's microphone) and the list of its events, which
  * the rooms poll. The student side enters, polls, sends chat and lights, and leaves; the teacher side
  * (/liveroom/teacher) is how a lesson is driven: begin, end, stream, chat, allowSpeak, mute, disableChat, enableChat,
- * notice (a notice of the class: text, optional link) and team (team notices: a JSON array of them).
+ * notice (a notice of the class: text, optional link) and team (team notices: a JSON array of them),
+ * signIn (seconds: opens a sign-in that students sign in to, /liveroom/signin, and whose rank /liveroom/signSort gives),
+ * question (kind choice/multiple/fill and the right answer, "A|C" for several choices; students answer at
+ * /liveroom/answer, which ranks them by right answers).
  */
 package stubs.server;
 
@@ -37,6 +40,21 @@ final class LiveRooms {
         final Set<Long> speakable = new HashSet<>();
         final Map<Long, Boolean> mics = new HashMap<>();
         final JsonArray notices = new JsonArray();
+        final List<SignIn> signIns = new ArrayList<>();
+        final List<Question> questions = new ArrayList<>();
+    }
+
+    /** An answer-card question the teacher sent (choice, multiple or fill), its right answer and each student's. */
+    static final class Question {
+        long id;
+        String kind, answer;
+        final Map<Long, String> answers = new LinkedHashMap<>();
+    }
+
+    /** A sign-in the teacher opened: its window and who signed in when, in order. */
+    static final class SignIn {
+        long id, startTime, endTime;
+        final Map<Long, Long> signed = new LinkedHashMap<>();
     }
 
     private final Map<Long, Room> rooms = new HashMap<>();
@@ -210,9 +228,105 @@ final class LiveRooms {
                 message.add("notices", teams);
                 event(room, "message").addProperty("text", message.toString());
             }
+            case "signIn" -> {
+                SignIn s = new SignIn();
+                s.id = room.signIns.size() + 1;
+                s.startTime = System.currentTimeMillis();
+                s.endTime = s.startTime + r.mustInt("seconds") * 1000L;
+                room.signIns.add(s);
+                JsonObject e = event(room, "signIn");
+                e.addProperty("id", s.id);
+                e.addProperty("startTime", s.startTime);
+                e.addProperty("endTime", s.endTime);
+            }
+            case "question" -> {
+                Question q = new Question();
+                q.id = room.questions.size() + 1;
+                q.kind = r.must("kind");
+                q.answer = r.must("answer");
+                room.questions.add(q);
+                JsonObject e = event(room, "question");
+                e.addProperty("id", q.id);
+                e.addProperty("kind", q.kind);
+            }
             default -> throw new ApiError(400, "未知操作: " + r.str("action"));
         }
         return null;
+    }
+
+    /** A student signs in to the sign-in id; only inside its window, once. */
+    Object signIn(Req r) {
+        Room room = room(r);
+        long uid = student(room, r);
+        long id = r.mustLong("id");
+        if (id < 1 || id > room.signIns.size()) throw new ApiError(404, "签到不存在");
+        SignIn s = room.signIns.get((int) id - 1);
+        long now = System.currentTimeMillis();
+        if (now < s.startTime || now > s.endTime) throw new ApiError(400, "不在签到时间内");
+        s.signed.putIfAbsent(uid, now);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("signed", true);
+        return o;
+    }
+
+    /** The rank of the last sign-in: who signed in, first first, and the asking student's own row. */
+    Object signSort(Req r) {
+        Room room = room(r);
+        long uid = student(room, r);
+        if (room.signIns.isEmpty()) throw new ApiError(404, "签到不存在");
+        SignIn s = room.signIns.get(room.signIns.size() - 1);
+        JsonObject o = new JsonObject();
+        JsonArray list = new JsonArray();
+        int index = 0;
+        for (var e : s.signed.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("index", ++index);
+            row.addProperty("nickName", room.students.getOrDefault(e.getKey(), "学员" + e.getKey() % 1000));
+            row.addProperty("createTime", e.getValue());
+            list.add(row);
+            if (e.getKey() == uid) o.add("userRank", row);
+        }
+        o.add("questionCardRankLists", list);
+        return o;
+    }
+
+    private static int rightCount(Room room, long uid) {
+        int right = 0;
+        for (Question q : room.questions) if (q.answer.equals(q.answers.get(uid))) right++;
+        return right;
+    }
+
+    /**
+     * A student's answer to a question, once: the student's right answers so far, place and the ranking of the
+     * students who answered (most right answers first, then who answered first).
+     */
+    Object answer(Req r) {
+        Room room = room(r);
+        long uid = student(room, r);
+        long id = r.mustLong("id");
+        if (id < 1 || id > room.questions.size()) throw new ApiError(404, "题目不存在");
+        Question q = room.questions.get((int) id - 1);
+        if (q.answers.containsKey(uid)) throw new ApiError(400, "已提交过答案");
+        q.answers.put(uid, r.must("answer").trim());
+        List<Long> answered = new ArrayList<>();
+        for (Question each : room.questions)
+            for (long who : each.answers.keySet()) if (!answered.contains(who) && room.students.containsKey(who)) answered.add(who);
+        answered.sort((a, b) -> rightCount(room, b) - rightCount(room, a));
+        JsonObject o = new JsonObject();
+        o.addProperty("right", q.answer.equals(q.answers.get(uid)));
+        o.addProperty("rightCount", rightCount(room, uid));
+        o.addProperty("rankText", "第" + (answered.indexOf(uid) + 1) + "名");
+        JsonArray ranking = new JsonArray();
+        for (int i = 0; i < answered.size(); i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("index", i + 1);
+            row.addProperty("nickName", room.students.get(answered.get(i)));
+            row.addProperty("rightCount", rightCount(room, answered.get(i)));
+            ranking.add(row);
+        }
+        o.add("ranking", ranking);
+        return o;
     }
 
     private static void stream(Room room, boolean on) {

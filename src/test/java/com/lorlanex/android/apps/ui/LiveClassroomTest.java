@@ -220,7 +220,7 @@ public class LiveClassroomTest {
         call("POST", "liveroom/teacher", "classId=" + CLASS_ID + "&action=" + action + more);
     }
 
-    private static JSONObject call(String method, String path, String form) {
+    static JSONObject call(String method, String path, String form) {
         try {
             return send(method, path, form);
         } catch (Exception e) {
