@@ -122,6 +122,11 @@ public class MediaController {
         }
     }
 
+    /** The engine's report of a link's quality (Agora's 0 unknown to 6 down) to the listeners. */
+    public void onNetworkQuality(long uid, int txQuality, int rxQuality) {
+        for (EngineCallback l : listeners) l.onNetworkQuality(uid, txQuality, rxQuality);
+    }
+
     /** Called by LiveManager when the class server says a stream began or ended. */
     public void onServerStream(long uid, boolean on) {
         if (on && !streams.contains(uid)) {

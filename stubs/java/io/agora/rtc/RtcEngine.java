@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Agora RTC SDK 3.x engine (io.agora.rtc.RtcEngine); only Agora 4.x (io.agora.rtc2) is served.
  * A plain engine: it accepts the calls, joining a channel reports success to the handler, and renderer views are
- * plain SurfaceViews.
+ * plain SurfaceViews. The network quality it reports is what the class server says (onServerNetworkQuality).
  */
 package io.agora.rtc;
 
@@ -29,6 +29,11 @@ public class RtcEngine {
     public int joinChannel(String token, String channelName, String optionalInfo, int uid) {
         handler.onJoinChannelSuccess(channelName, uid, 0);
         return 0;
+    }
+
+    /** The quality of the own link, which the stand-in takes from the class server's events (LiveManager). */
+    public void onServerNetworkQuality(int txQuality, int rxQuality) {
+        handler.onNetworkQuality(0, txQuality, rxQuality);
     }
 
     public int leaveChannel() {

@@ -3,7 +3,8 @@
  * init reads the launch intent the app sends (app.core.common.live.FeedbackManager: the LiveParams and the class
  * id), enters the class on the class server (app.server, /liveroom/ of stubs/server) and makes the room's services
  * and components; login hands the class's state to them and then polls the server's events, which it hands to the
- * services on the main thread: the class state, the teacher's stream, chat messages, chat and microphone settings.
+ * services on the main thread: the class state, the teacher's stream, chat messages, chat and microphone settings,
+ * and the network quality, which the RTC engine reports.
  * send posts what the room sends.
  */
 package lib.live.edu;
@@ -54,6 +55,7 @@ public class LiveManager {
     private SuiteService suiteService;
     private MessageService messageService;
     private MediaController mediaController;
+    private RtcEngine engine;
     private InteractiveService interactiveService;
     private WhiteboardService whiteboardService;
     private ClassRoomService classRoomService;
@@ -86,8 +88,13 @@ public class LiveManager {
         interactiveService = new InteractiveService();
         whiteboardService = new WhiteboardService();
         classRoomService = new ClassRoomService();
-        mediaController.setEngine(RtcEngine.create(activity.getApplicationContext(), "", new IRtcEngineEventHandler() {
-        }));
+        engine = RtcEngine.create(activity.getApplicationContext(), "", new IRtcEngineEventHandler() {
+            @Override
+            public void onNetworkQuality(int uid, int txQuality, int rxQuality) {
+                mediaController.onNetworkQuality(uid, txQuality, rxQuality);
+            }
+        });
+        mediaController.setEngine(engine);
         Components.create(activity, components);
         for (BaseComponent c : components.values()) c.onCreate();
         mInited = true;
@@ -239,6 +246,9 @@ public class LiveManager {
                 break;
             case "speak":
                 EventBus.getDefault().post(new SpeakForbidEvent(e.optInt("code"), e.optBoolean("forbidden")));
+                break;
+            case "network":
+                engine.onServerNetworkQuality(e.optInt("tx"), e.optInt("rx"));
                 break;
         }
     }

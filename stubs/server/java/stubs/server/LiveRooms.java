@@ -3,7 +3,8 @@
  * stand-in. One room per live lesson of data.json (its clsId, name and teacher); a room keeps its state (class on,
  * the teacher's stream, chat setting, who may speak, each student's microphone) and the list of its events, which
  * the rooms poll. The student side enters, polls, sends chat and lights, and leaves; the teacher side
- * (/liveroom/teacher) is how a lesson is driven: begin, end, stream, chat, allowSpeak, mute, disableChat, enableChat.
+ * (/liveroom/teacher) is how a lesson is driven: begin, end, stream, chat, allowSpeak, mute, disableChat, enableChat,
+ * and network (the quality the students' RTC engines report).
  */
 package stubs.server;
 
@@ -185,6 +186,12 @@ final class LiveRooms {
                 room.chatDisabled = r.str("action").equals("disableChat");
                 event(room, "chatSetting").addProperty("disabled", room.chatDisabled);
             }
+            case "network" -> {
+                // the quality (Agora's 1 excellent to 6 down) of the students' RTC link, up (tx) and down (rx)
+                JsonObject e = event(room, "network");
+                e.addProperty("tx", r.mustInt("tx"));
+                e.addProperty("rx", r.mustInt("rx"));
+            }
             default -> throw new ApiError(400, "未知操作: " + r.str("action"));
         }
         return null;
@@ -226,5 +233,18 @@ final class LiveRooms {
         Room room = room(r);
         String text = "inClass".equals(r.str("state")) ? room.name + " 正在上课" : room.name + " 老师还未开始上课";
         return new Raw(("<html><body>" + text + "</body></html>").getBytes(StandardCharsets.UTF_8), "text/html;charset=UTF-8");
+    }
+
+    /**
+     * The room's H5 app (/statics/m/js/AppLivePush/), whose pages are the part after '#': the teacher page
+     * (teacherEvaluation) links to the evaluation page (writeEvaluation) with its query, which sends or cancels.
+     */
+    Object h5(Req r) {
+        String page = "<html><body><script>function onEvaluationSuccess(){location.reload()}"
+                + "function onEvaluationReload(){location.reload()}"
+                + "var q=location.hash.split('?')[1];document.write(location.hash.indexOf('writeEvaluation')>0"
+                + "?'<a href=\"hqclasssdk://evaluation_success\">提交评价</a> <a href=\"hqclasssdk://evaluation_cancel\">取消</a>'"
+                + ":'老师介绍 <a href=\"hqclasssdk://open_evaluation?'+q+'\">写评价</a>')</script></body></html>";
+        return new Raw(page.getBytes(StandardCharsets.UTF_8), "text/html;charset=UTF-8");
     }
 }

@@ -225,6 +225,7 @@ public final class Server {
         route("POST", "/liveroom/teacher", Env.BASE, false, rooms::teacher);
         route("GET", "/liveroom/state", Env.BASE, false, rooms::state);
         route("GET", "/liveroom/page", Env.RAW, false, rooms::page);
+        route("GET", "/statics/m/js/AppLivePush/", Env.RAW, false, rooms::h5);
         // feedback
         route("*", "/feedback.php", Env.BASE, false, b::feedback);
         route("*", "/api/upload/form/images", Env.BASE, false, b::uploadImages);

@@ -37,6 +37,12 @@ public class SignalComponent extends BaseComponent {
         mediaListener = new MediaCallback() {
             @Override
             public void onNetworkQuality(long uid, int txQuality, int rxQuality) {
+                // Agora's quality of the own link (uid 0) runs 1 (excellent) to 6 (down), 0 unknown; the worse
+                // direction sets the level.
+                int quality = Math.max(txQuality, rxQuality);
+                if (uid == 0 && quality > 0) {
+                    setLevel(SignalLevel.values()[Math.max(0, 5 - quality)]);
+                }
             }
         };
         // onDestroy removes this same listener instance, so onCreate must run before onDestroy.

@@ -48,7 +48,7 @@ public class LiveClassroomTest {
     private static final String CLASS_ID = "8801"; // lesson 1 of data.json, on air
 
     private ActivityController<EduActivity> controller;
-    private EduActivity room;
+    EduActivity room;
 
     @Before
     public void noLessonYet() {
@@ -183,7 +183,7 @@ public class LiveClassroomTest {
     }
 
     /** Taps 进入直播 on the live tab's lesson on air and starts the room the way the tap asks for. */
-    private void enter() {
+    void enter() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).denyPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
@@ -202,7 +202,7 @@ public class LiveClassroomTest {
         // The manifest asks for portrait; Robolectric does not apply an activity's screenOrientation.
         controller.get().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         room = controller.setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the delayed start of the portrait room
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the delayed start of the portrait room (600 or 1100 ms)
         Screens.layOut(room.getWindow().getDecorView());
     }
 
@@ -216,7 +216,7 @@ public class LiveClassroomTest {
     }
 
     /** What the teacher does in the class, through the class server. */
-    private static void teacher(String action, String more) {
+    static void teacher(String action, String more) {
         call("POST", "liveroom/teacher", "classId=" + CLASS_ID + "&action=" + action + more);
     }
 

@@ -20,6 +20,9 @@ public class ConsultationContract {
         void addAppraise();
 
         void reloadAppraise();
+
+        /** Opens the evaluation page (AppraiseWebView) at url. */
+        void openEvaluation(String url);
     }
 
     public interface Presenter extends BasePresenter<View> {

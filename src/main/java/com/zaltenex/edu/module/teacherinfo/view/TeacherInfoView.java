@@ -1,5 +1,6 @@
 package com.zaltenex.edu.module.teacherinfo.view;
 
+import android.app.Dialog;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.Context;
@@ -15,6 +16,7 @@ import android.webkit.WebView;
 
 import com.zaltenex.edu.R;
 import com.zaltenex.edu.base.model.UrlParamsModel;
+import com.zaltenex.edu.module.teacherappraise.view.AppraiseWebView;
 import com.zaltenex.ghost.widget.webview.WebViewExt;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -35,10 +37,12 @@ public class TeacherInfoView extends Fragment implements ConsultationContract.Vi
      * events.
      */
     public static final String TAG = "TeacherInfoView";
+    // The system property app.server points the H5 pages at another server, such as the stand-in in stubs/server.
+    public static final String H5_SERVER = System.getProperty("app.server", "https://m.school.example/").replaceAll("/+$", "");
     public static final String TEACHER_EVALUATION_URL =
-            "https://m.school.example/statics/m/js/AppLivePush/#/pages/teacherEvaluation/index";
+            H5_SERVER + "/statics/m/js/AppLivePush/#/pages/teacherEvaluation/index";
     public static final String WRITE_EVALUATION_URL =
-            "https://m.school.example/statics/m/js/AppLivePush/#/pages/writeEvaluation/index";
+            H5_SERVER + "/statics/m/js/AppLivePush/#/pages/writeEvaluation/index";
 
     public ConsultationContract.Presenter presenter;
     public WebViewExt webView;
@@ -166,6 +170,30 @@ public class TeacherInfoView extends Fragment implements ConsultationContract.Vi
     public void reloadAppraise() {
         Logger.d(TAG, "reloadAppraise");
         webView.callJs("onEvaluationReload()");
+    }
+
+    @Override
+    public void openEvaluation(String url) {
+        // 评价页：取消或评价成功时关闭
+        final Dialog dialog = new Dialog(getActivity(), R.style.lc_dialog_fullscreen_dim);
+        AppraiseWebView appraiseWebView = new AppraiseWebView(getActivity());
+        appraiseWebView.setCallback(new AppraiseWebView.Callback() {
+            @Override
+            public void onEvaluationCancel() {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onEvaluationSuccess() {
+            }
+
+            @Override
+            public void onEvaluationSubmit() {
+            }
+        });
+        dialog.setContentView(appraiseWebView);
+        appraiseWebView.loadPage(url);
+        dialog.show();
     }
 
     @Override

@@ -3,6 +3,8 @@ package lib.live.edu.module.teacherinfo.presenter;
 import com.zaltenex.edu.base.model.UrlParamsModel;
 
 import app.live.base.mvp.AbstractPresenter;
+import app.live.room.module.appraise.event.EvaluationSuccessEvent;
+import app.live.room.module.appraise.event.OpenEvaluationEvent;
 import app.live.room.module.teacherinfo.contract.ConsultationContract;
 import app.teacherinfo.TeacherInfoComponent;
 import app.viewstate.event.ViewStateChangedEvent;
@@ -13,7 +15,8 @@ import lib.live.edu.AppInfo;
 
 /**
  * The teacher info tab's presenter: shows the tab when the teacher info view state is chosen and loads the
- * teacher's page for the lesson.
+ * teacher's page for the lesson; the page's evaluation link opens the evaluation page, and a sent evaluation is
+ * passed back to the teacher page.
  */
 public class TeacherInfoPresenter extends AbstractPresenter implements ConsultationContract.Presenter {
 
@@ -41,6 +44,20 @@ public class TeacherInfoPresenter extends AbstractPresenter implements Consultat
 
     public void onEventMainThread(ViewStateChangedEvent event) {
         apply(event.getViewState());
+    }
+
+    /** The teacher page's 评价 link opens the evaluation page. */
+    public void onEventMainThread(OpenEvaluationEvent event) {
+        if (view != null) {
+            view.openEvaluation(event.url);
+        }
+    }
+
+    /** A sent evaluation is shown on the teacher page. */
+    public void onEventMainThread(EvaluationSuccessEvent event) {
+        if (view != null) {
+            view.addAppraise();
+        }
     }
 
     private void apply(ViewState state) {
