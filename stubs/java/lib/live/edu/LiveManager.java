@@ -5,7 +5,8 @@
  * and components; login hands the class's state to them and then polls the server's events, which it hands to the
  * services on the main thread: the class state, the teacher's stream, chat messages, chat and microphone settings,
  * notices, team notices,
- * sign-ins, answer-card questions.
+ * sign-ins, answer-card questions,
+ * and the network quality, which the RTC engine reports.
  * send posts what the room sends.
  */
 package lib.live.edu;
@@ -56,6 +57,7 @@ public class LiveManager {
     private SuiteService suiteService;
     private MessageService messageService;
     private MediaController mediaController;
+    private RtcEngine engine;
     private InteractiveService interactiveService;
     private WhiteboardService whiteboardService;
     private ClassRoomService classRoomService;
@@ -88,8 +90,13 @@ public class LiveManager {
         interactiveService = new InteractiveService();
         whiteboardService = new WhiteboardService();
         classRoomService = new ClassRoomService();
-        mediaController.setEngine(RtcEngine.create(activity.getApplicationContext(), "", new IRtcEngineEventHandler() {
-        }));
+        engine = RtcEngine.create(activity.getApplicationContext(), "", new IRtcEngineEventHandler() {
+            @Override
+            public void onNetworkQuality(int uid, int txQuality, int rxQuality) {
+                mediaController.onNetworkQuality(uid, txQuality, rxQuality);
+            }
+        });
+        mediaController.setEngine(engine);
         Components.create(activity, components);
         for (BaseComponent c : components.values()) c.onCreate();
         mInited = true;
@@ -276,6 +283,9 @@ public class LiveManager {
                 ((app.answercard.AnswerCardComponent) components.get(ComponentType.AnswerCard)).onServerQuestion(e.optLong("id"),
                         kind.equals("fill") ? app.live.model.QuestionType.SUBJECTIVE_QUESTION : kind.equals("multiple")
                                 ? app.live.model.QuestionType.MULTIPLE_CHOICE : app.live.model.QuestionType.SINGLE_CHOICE);
+                break;
+            case "network":
+                engine.onServerNetworkQuality(e.optInt("tx"), e.optInt("rx"));
                 break;
         }
     }

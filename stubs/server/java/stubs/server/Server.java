@@ -228,6 +228,7 @@ public final class Server {
         route("POST", "/liveroom/signin", Env.BASE, false, rooms::signIn);
         route("GET", "/liveroom/signSort", Env.BASE, false, rooms::signSort);
         route("POST", "/liveroom/answer", Env.BASE, false, rooms::answer);
+        route("GET", "/statics/m/js/AppLivePush/", Env.RAW, false, rooms::h5);
         // feedback
         route("*", "/feedback.php", Env.BASE, false, b::feedback);
         route("*", "/api/upload/form/images", Env.BASE, false, b::uploadImages);

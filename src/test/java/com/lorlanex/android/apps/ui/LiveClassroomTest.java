@@ -202,7 +202,7 @@ public class LiveClassroomTest {
         // The manifest asks for portrait; Robolectric does not apply an activity's screenOrientation.
         controller.get().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         room = controller.setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the delayed start of the portrait room
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the delayed start of the portrait room (600 or 1100 ms)
         Screens.layOut(room.getWindow().getDecorView());
     }
 
