@@ -142,7 +142,7 @@ public class AssistPresenter extends AbstractPresenter implements Presenter  {
     }
 
     public void onEventMainThread(AssistEvent event) {
-        if (event.type == AssistEvent.TYPE_CLOSE) {
+        if (event.type == AssistEvent.TYPE_SHOW) {
             showAssistDialog();
         }
     }

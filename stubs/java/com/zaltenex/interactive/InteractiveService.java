@@ -1,7 +1,7 @@
 /*
  * Stand-in for the live classroom SDK's interactive service (com.zaltenex.interactive); no registry serves the SDK.
- * It keeps the listeners the room registers. The stand-in class server runs no interactions (sign-ins, goods,
- * teams), so the service has nothing to tell them, and what the room sends of them is only logged.
+ * It keeps the listeners the room registers and tells them the goods the class server puts on sale. The stand-in
+ * class server runs no other interactions (sign-ins, teams), and what the room sends of them is only logged.
  */
 package com.zaltenex.interactive;
 
@@ -28,6 +28,11 @@ public class InteractiveService {
 
     public void querySignSortActivity() {
         Log.i("InteractiveService", "querySignSortActivity");
+    }
+
+    /** The goods the teacher puts on sale in the class. */
+    public void onServerProducts(long[] ids) {
+        for (InteractiveListener l : listeners) l.onProductsUpdate(ids, ids.length > 0, false);
     }
 
     public void reportGoShopping() {

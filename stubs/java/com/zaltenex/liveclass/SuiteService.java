@@ -1,7 +1,7 @@
 /*
  * Stand-in for the live classroom SDK's signalling service (com.zaltenex.liveclass.SuiteService); no registry
  * serves the SDK. LiveManager feeds it the class server's events (class begins, the teacher's video size, top
- * messages) and it tells the listeners the room registered; addTlight reports a state of the student to the server.
+ * messages, notices, coupons) and it tells the listeners the room registered; addTlight reports a state of the student to the server.
  */
 package com.zaltenex.liveclass;
 
@@ -38,9 +38,9 @@ public class SuiteService {
         LiveManager.INSTANCE.send("liveroom/tlight", "type=" + type + "&on=" + on);
     }
 
-    /** Reports that the student received the teacher's coupons; the stand-in class server runs no coupons. */
+    /** Reports to the class server the teacher's coupons the student took. */
     public void reportCouponReceived(List<Integer> coupons, long uid, String name) {
-        android.util.Log.i("SuiteService", "coupons received " + coupons + " by " + uid + " " + name);
+        LiveManager.INSTANCE.send("liveroom/coupon", "ids=" + android.text.TextUtils.join(",", coupons));
     }
 
     /** Called by LiveManager with the class server's state and events. */
@@ -51,6 +51,16 @@ public class SuiteService {
 
     public void onServerClassBegin(int classMode) {
         for (NoticeListener l : listeners) l.onClassBegin(classMode);
+    }
+
+    /** The teacher's notice to the room (the assistant's invite). */
+    public void onServerNotice(long time) {
+        for (NoticeListener l : listeners) l.onNotice(true, 0, "", time);
+    }
+
+    /** Coupons the teacher hands out, to all students or not. */
+    public void onServerCoupons(boolean all, List<Integer> couponIds) {
+        for (NoticeListener l : listeners) l.onNotice(all, couponIds);
     }
 
     public void onServerVideoSize(long uid, int width, int height) {

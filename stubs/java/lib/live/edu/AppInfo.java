@@ -11,12 +11,14 @@ public class AppInfo implements Serializable {
     long classId;
     String className;
     long lessonId;
+    long liveLessonId;
     long uid;
     String nickName;
     long teacherId;
     String teacherName;
     String teacherAvatar;
     long classStartTime;
+    String token = "";
 
     public long getClassId() {
         return classId;
@@ -123,12 +125,13 @@ public class AppInfo implements Serializable {
         return className;
     }
 
+    /** The user's token for the room's own servers (the app's passport). */
     public String getToken() {
-        return "";
+        return token;
     }
 
     public long getLiveLessonId() {
-        return lessonId;
+        return liveLessonId;
     }
 
     public long getPschId() {

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the live classroom SDK's LiveManager (lib.live.edu); no registry serves the SDK.
  * init reads the launch intent the app sends (app.core.common.live.FeedbackManager: the LiveParams and the class
- * id), enters the class on the class server (app.server, /liveroom/ of stubs/server) and makes the room's services
+ * id) and the user's passport, enters the class on the class server (app.server, /liveroom/ of stubs/server) and makes the room's services
  * and components; login hands the class's state to them and then polls the server's events, which it hands to the
- * services on the main thread: the class state, the teacher's stream, chat messages, chat and microphone settings.
+ * services on the main thread: the class state, the teacher's stream, chat messages, chat and microphone settings,
+ * and what the room shows for sale (a pop-up ad, the assistant's invite, goods, coupons).
  * send posts what the room sends.
  */
 package lib.live.edu;
@@ -70,7 +71,9 @@ public class LiveManager {
         launcher.classId = intent.getIntExtra("extra_class_id", (int) params.roomId);
         launcher.className = params.courseName;
         launcher.lessonId = params.lessonId;
-        entered = enter(launcher.classId);
+        launcher.liveLessonId = intent.getLongExtra("extra_live_lesson_id", params.lessonId);
+        launcher.token = String.valueOf(account.UserSession.getInstance().getUser().getPassport());
+        entered = enter(launcher.classId, launcher.token);
         if (entered == null) {
             return false;
         }
@@ -95,11 +98,11 @@ public class LiveManager {
     }
 
     /** Enters the class on the server (off the main thread, waiting for the answer); null when that failed. */
-    private static JSONObject enter(long classId) {
+    private static JSONObject enter(long classId, String token) {
         JSONObject[] room = new JSONObject[1];
         Thread t = new Thread(() -> {
             try {
-                room[0] = ClassServer.call("/liveroom/enter", "classId=" + classId, "");
+                room[0] = ClassServer.call("/liveroom/enter", "classId=" + classId + "&zaltenex_token=" + enc(token), "");
             } catch (Exception e) {
                 room[0] = null;
             }
@@ -240,7 +243,28 @@ public class LiveManager {
             case "speak":
                 EventBus.getDefault().post(new SpeakForbidEvent(e.optInt("code"), e.optBoolean("forbidden")));
                 break;
+            case "ad":
+                ((app.ads.AdComponent) components.get(ComponentType.Ad)).onServerAd(e.optLong("seq"), e.optString("url"));
+                break;
+            case "assist":
+                suiteService.onServerNotice(e.optLong("time"));
+                break;
+            case "goods":
+                interactiveService.onServerProducts(ids(e));
+                break;
+            case "coupon":
+                java.util.List<Integer> coupons = new java.util.ArrayList<>();
+                for (long id : ids(e)) coupons.add((int) id);
+                suiteService.onServerCoupons(e.optBoolean("all"), coupons);
+                break;
         }
+    }
+
+    private static long[] ids(JSONObject e) {
+        JSONArray a = e.optJSONArray("ids");
+        long[] ids = new long[a == null ? 0 : a.length()];
+        for (int i = 0; i < ids.length; i++) ids[i] = a.optLong(i);
+        return ids;
     }
 
     public AppInfo getLauncher() {

@@ -3,7 +3,8 @@
  * stand-in. One room per live lesson of data.json (its clsId, name and teacher); a room keeps its state (class on,
  * the teacher's stream, chat setting, who may speak, each student's microphone) and the list of its events, which
  * the rooms poll. The student side enters, polls, sends chat and lights, and leaves; the teacher side
- * (/liveroom/teacher) is how a lesson is driven: begin, end, stream, chat, allowSpeak, mute, disableChat, enableChat.
+ * (/liveroom/teacher) is how a lesson is driven: begin, end, stream, chat, allowSpeak, mute, disableChat, enableChat,
+ * and what the room shows for sale: ad (url), assist, goods (ids), coupon (ids, all); students report coupons taken.
  */
 package stubs.server;
 
@@ -35,10 +36,12 @@ final class LiveRooms {
         final Map<Long, String> students = new LinkedHashMap<>();
         final Set<Long> speakable = new HashSet<>();
         final Map<Long, Boolean> mics = new HashMap<>();
+        final Map<Long, List<Integer>> coupons = new HashMap<>();
     }
 
     private final Map<Long, Room> rooms = new HashMap<>();
     private long nextUid = 500_000;
+    private final Map<Long, Long> studentOf = new HashMap<>();
 
     LiveRooms(JsonObject seed) {
         for (var e : seed.getAsJsonArray("liveLessons")) {
@@ -91,8 +94,10 @@ final class LiveRooms {
 
     Object enter(Req r) {
         Room room = room(r);
-        long uid = ++nextUid;
+        long uid = r.uid != null ? studentOf.computeIfAbsent(r.uid, k -> ++nextUid) : ++nextUid; // a user keeps one uid
         room.students.put(uid, "学员" + uid % 1000);
+        room.speakable.remove(uid);
+        room.mics.remove(uid);
         online(room);
         JsonObject o = new JsonObject();
         o.addProperty("uid", uid);
@@ -153,6 +158,13 @@ final class LiveRooms {
         return null;
     }
 
+    /** The coupons a student took from the coupon page. */
+    Object coupon(Req r) {
+        Room room = room(r);
+        room.coupons.computeIfAbsent(student(room, r), k -> new ArrayList<>()).addAll(r.ints("ids"));
+        return null;
+    }
+
     Object leave(Req r) {
         Room room = room(r);
         long uid = student(room, r);
@@ -185,6 +197,21 @@ final class LiveRooms {
                 room.chatDisabled = r.str("action").equals("disableChat");
                 event(room, "chatSetting").addProperty("disabled", room.chatDisabled);
             }
+            // what the room shows for sale: a pop-up ad page, the assistant's invite, goods, coupons
+            case "ad" -> event(room, "ad").addProperty("url", r.must("url"));
+            case "assist" -> event(room, "assist");
+            case "goods" -> {
+                JsonArray ids = new JsonArray();
+                for (int id : r.ints("ids")) ids.add(id);
+                event(room, "goods").add("ids", ids);
+            }
+            case "coupon" -> {
+                JsonObject e = event(room, "coupon");
+                JsonArray ids = new JsonArray();
+                for (int id : r.ints("ids")) ids.add(id);
+                e.add("ids", ids);
+                e.addProperty("all", !"false".equals(r.str("all")));
+            }
             default -> throw new ApiError(400, "未知操作: " + r.str("action"));
         }
         return null;
@@ -212,6 +239,7 @@ final class LiveRooms {
             st.addProperty("name", s.getValue());
             st.addProperty("mic", room.mics.getOrDefault(s.getKey(), false));
             st.addProperty("speakable", room.speakable.contains(s.getKey()));
+            st.add("coupons", Server.GSON.toJsonTree(room.coupons.getOrDefault(s.getKey(), List.of())));
             students.add(st);
         }
         o.add("students", students);

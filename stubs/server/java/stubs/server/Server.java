@@ -222,6 +222,7 @@ public final class Server {
         route("POST", "/liveroom/chat", Env.BASE, false, rooms::sendChat);
         route("POST", "/liveroom/tlight", Env.BASE, false, rooms::light);
         route("POST", "/liveroom/leave", Env.BASE, false, rooms::leave);
+        route("POST", "/liveroom/coupon", Env.BASE, false, rooms::coupon);
         route("POST", "/liveroom/teacher", Env.BASE, false, rooms::teacher);
         route("GET", "/liveroom/state", Env.BASE, false, rooms::state);
         route("GET", "/liveroom/page", Env.RAW, false, rooms::page);

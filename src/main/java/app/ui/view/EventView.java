@@ -74,13 +74,11 @@ public class EventView extends BaseDialog {
     }
 
     /**
-     * Sets the layout callback and runs it at once for the current orientation.
+     * Sets the layout callback, which runs for the current orientation each time the dialog is shown
+     * (its views are there by then) and on each orientation change.
      */
     public void setListener(ResultListener listener) {
         this.listener = listener;
-        if (listener != null) {
-            listener.onResult(this, getOrientation());
-        }
     }
 
     private Orientation getOrientation() {
@@ -133,6 +131,9 @@ public class EventView extends BaseDialog {
     @Override
     protected void onStart() {
         super.onStart();
+        if (listener != null) {
+            listener.onResult(this, getOrientation());
+        }
         Window window = getWindow();
         if (animDuration > 0 && window != null) {
             View decor = window.getDecorView();

@@ -17,6 +17,9 @@ public final class FeedbackManager {
     /** The class id of a room entered from a share link. */
     public static final String EXTRA_CLASS_ID = "extra_class_id";
 
+    /** The live lesson of a booked room (the room's assistant is the one of its category). */
+    public static final String EXTRA_LIVE_LESSON_ID = "extra_live_lesson_id";
+
     private static final String LIVE_CLASS_ACTIVITY = "com.zaltenex.edu.EduActivity";
 
     private FeedbackManager() {
@@ -40,8 +43,8 @@ public final class FeedbackManager {
 
     /**
      * Enters the room of a booked lesson that is live now: the top channel, its sub channel (sid),
-     * the lesson and the class (roomId). The live lesson and its category only name the lesson
-     * for statistics; the room does not need them.
+     * the lesson, the class (roomId) and the live lesson. The category and names only name the
+     * lesson for statistics; the room does not need them.
      */
     public static void report(Activity activity, long topId, long sid, long lessonId, String courseName,
                               long roomId, long liveLessonId, int secondCategoryId,
@@ -49,6 +52,7 @@ public final class FeedbackManager {
         LiveParams params = new LiveParams(topId, sid, lessonId, courseName, topId, sid);
         Intent intent = liveIntent(activity, params);
         intent.putExtra(EXTRA_CLASS_ID, (int) roomId);
+        intent.putExtra(EXTRA_LIVE_LESSON_ID, liveLessonId);
         activity.startActivity(intent);
     }
 
