@@ -1,8 +1,8 @@
 /*
  * Stand-in for the live classroom SDK's interactive service (com.zaltenex.interactive); no registry serves the SDK.
- * It keeps the listeners the room registers, hands them the class server's messages (team notices) and tells them the
- * sign-ins the class server opens (LiveManager hands them over); signing in and the sign-in rank go to the class server.
- * The stand-in class server runs no other interactions (goods), so what the room sends of them is only logged.
+ * It keeps the listeners the room registers, hands them the class server's messages (team notices), tells them the
+ * sign-ins the class server opens (LiveManager hands them over) and the goods it puts on sale; signing in and the
+ * sign-in rank go to the class server. What the room sends of other interactions is only logged.
  */
 package com.zaltenex.interactive;
 
@@ -46,6 +46,11 @@ public class InteractiveService {
     /** A sign-in the class server opened. */
     public void onServerSignIn(SignInActivity activity) {
         for (InteractiveListener l : listeners) l.onSignInActivity(activity);
+    }
+
+    /** The goods the teacher puts on sale in the class. */
+    public void onServerProducts(long[] ids) {
+        for (InteractiveListener l : listeners) l.onProductsUpdate(ids, ids.length > 0, false);
     }
 
     public void reportGoShopping() {

@@ -8,7 +8,8 @@
  * signIn (seconds: opens a sign-in that students sign in to, /liveroom/signin, and whose rank /liveroom/signSort gives),
  * question (kind choice/multiple/fill and the right answer, "A|C" for several choices; students answer at
  * /liveroom/answer, which ranks them by right answers),
- * and network (the quality the students' RTC engines report).
+ * and network (the quality the students' RTC engines report),
+ * and what the room shows for sale: ad (url), assist, goods (ids), coupon (ids, all); students report coupons taken.
  */
 package stubs.server;
 
@@ -43,6 +44,7 @@ final class LiveRooms {
         final JsonArray notices = new JsonArray();
         final List<SignIn> signIns = new ArrayList<>();
         final List<Question> questions = new ArrayList<>();
+        final Map<Long, List<Integer>> coupons = new HashMap<>();
     }
 
     /** An answer-card question the teacher sent (choice, multiple or fill), its right answer and each student's. */
@@ -60,6 +62,7 @@ final class LiveRooms {
 
     private final Map<Long, Room> rooms = new HashMap<>();
     private long nextUid = 500_000;
+    private final Map<Long, Long> studentOf = new HashMap<>();
 
     LiveRooms(JsonObject seed) {
         for (var e : seed.getAsJsonArray("liveLessons")) {
@@ -112,8 +115,10 @@ final class LiveRooms {
 
     Object enter(Req r) {
         Room room = room(r);
-        long uid = ++nextUid;
+        long uid = r.uid != null ? studentOf.computeIfAbsent(r.uid, k -> ++nextUid) : ++nextUid; // a user keeps one uid
         room.students.put(uid, "学员" + uid % 1000);
+        room.speakable.remove(uid);
+        room.mics.remove(uid);
         online(room);
         JsonObject o = new JsonObject();
         o.addProperty("uid", uid);
@@ -172,6 +177,13 @@ final class LiveRooms {
             if (on && !room.speakable.contains(uid)) throw new ApiError(403, "麦克风已被老师禁用");
             room.mics.put(uid, on);
         }
+        return null;
+    }
+
+    /** The coupons a student took from the coupon page. */
+    Object coupon(Req r) {
+        Room room = room(r);
+        room.coupons.computeIfAbsent(student(room, r), k -> new ArrayList<>()).addAll(r.ints("ids"));
         return null;
     }
 
@@ -255,6 +267,21 @@ final class LiveRooms {
                 JsonObject e = event(room, "network");
                 e.addProperty("tx", r.mustInt("tx"));
                 e.addProperty("rx", r.mustInt("rx"));
+            }
+            // what the room shows for sale: a pop-up ad page, the assistant's invite, goods, coupons
+            case "ad" -> event(room, "ad").addProperty("url", r.must("url"));
+            case "assist" -> event(room, "assist");
+            case "goods" -> {
+                JsonArray ids = new JsonArray();
+                for (int id : r.ints("ids")) ids.add(id);
+                event(room, "goods").add("ids", ids);
+            }
+            case "coupon" -> {
+                JsonObject e = event(room, "coupon");
+                JsonArray ids = new JsonArray();
+                for (int id : r.ints("ids")) ids.add(id);
+                e.add("ids", ids);
+                e.addProperty("all", !"false".equals(r.str("all")));
             }
             default -> throw new ApiError(400, "未知操作: " + r.str("action"));
         }
@@ -358,6 +385,7 @@ final class LiveRooms {
             st.addProperty("name", s.getValue());
             st.addProperty("mic", room.mics.getOrDefault(s.getKey(), false));
             st.addProperty("speakable", room.speakable.contains(s.getKey()));
+            st.add("coupons", Server.GSON.toJsonTree(room.coupons.getOrDefault(s.getKey(), List.of())));
             students.add(st);
         }
         o.add("students", students);
