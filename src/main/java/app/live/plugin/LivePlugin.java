@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
 import com.velrono.data.server.wechatsale.entity.WechatSaleBean;
-import com.zaltenex.edu.EduActivity;
 import com.zaltenex.edu.base.model.LiveEventModel;
 import com.zaltenex.edu.module.assist.AssistData;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -24,17 +23,18 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import com.google.gson.Gson;
 import app.analytics2.SensorsTracker;
-import app.html.util.DirectShareHelper;
+import app.account.UserHolder;
+import app.html.util.ShareHelper;
+import app.redirect.AppRedirector;
 import com.live.platform.plugin.track.LiveEventTracker;
+import app.route.RouteNavigator;
 import app.route.ServiceLocator;
-import com.livesdk.core.LiveRoomPlugin;
 import com.livesdk.core.PayResultNotifier;
 import com.livesdk.plugin.model.alipay.AliPayResult;
-import com.livesdk.plugin.model.wechat.ShareContent;
-import com.livesdk.plugin.model.wechat.ShareContentImage;
-import com.livesdk.plugin.model.wechat.ShareContentMiniProgram;
-import com.livesdk.plugin.model.wechat.ShareContentWeb;
-import com.livesdk.plugin.model.wechat.WechatPayInfo;
+import core.share.MiniProgramFeedback;
+import core.share.UrlFeedback;
+import lib.live.common.thirdparty.model.PayRequest;
+import lib.live.common.thirdparty.model.ShareContent;
 import app.push.Logger;
 
 import java.lang.ref.WeakReference;
@@ -45,14 +45,14 @@ import rx.subscriptions.CompositeSubscription;
  * Host-side plugin for the live room. It handles payments, WeChat sharing, the user page and
  * analytics events. Methods that return int use 0 for success and negative codes otherwise.
  */
-public class LivePlugin implements LiveRoomPlugin {
+public class LivePlugin implements lib.live.edu.LivePlugin {
 
     public static final String TAG = "LivePlugin";
 
     public CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
-    public int aliPay(EduActivity eduActivity, String aliPayInfo) {
+    public int payAlipay(Activity eduActivity, String aliPayInfo) {
         Log.i(TAG, "aliPay");
         // 启动线程 和 手机支付宝进行通信，拿到支付结果
         AliPayTask aliPayTask = new AliPayTask(eduActivity, aliPayInfo);
@@ -62,30 +62,29 @@ public class LivePlugin implements LiveRoomPlugin {
         return 0;
     }
 
-    @Override
-    public void onActivityStateChanged(EduActivity eduActivity, boolean isMainActivity) {
+    public void onActivityStateChanged(Activity eduActivity, boolean isMainActivity) {
 
     }
 
     @Override
-    public void onActivityDestroy(EduActivity eduActivity) {
+    public void onDestroyed(Activity eduActivity) {
         Log.i(TAG, "onActivityDestroy");
         // Clears the subscriptions so that none held here outlives the activity.
         subscriptions.clear();
     }
 
     @Override
-    public int onOpenCourseCenter(EduActivity eduActivity) {
+    public int openCourseCenter(Activity eduActivity) {
         Log.d(TAG, "onOpenCourseCenter");
         // Always returns -2 and opens nothing here.
         return -2;
     }
 
     @Override
-    public int wechatPay(EduActivity eduActivity, WechatPayInfo wxPayInfo) {
+    public int payWechat(Activity eduActivity, PayRequest wxPayInfo) {
         Log.i(TAG, "wechatPay");
-        IWXAPI api = WXAPIFactory.createWXAPI(eduActivity, wxPayInfo.getAppId());
-        api.registerApp(wxPayInfo.getAppId());
+        IWXAPI api = WXAPIFactory.createWXAPI(eduActivity, wxPayInfo.appId);
+        api.registerApp(wxPayInfo.appId);
 
         // Return codes are -3 when WeChat is missing, -2 when its API level is too low, -1 when
         // the request is not sent and 0 when it is sent. 0 means only that WeChat accepted the
@@ -103,13 +102,14 @@ public class LivePlugin implements LiveRoomPlugin {
         }
 
         PayReq req = new PayReq();
-        req.appId = wxPayInfo.getAppId();
-        req.partnerId = wxPayInfo.getPartnerId();
-        req.prepayId = wxPayInfo.getPrepayId();
-        req.packageValue = wxPayInfo.getPackageValue();
-        req.nonceStr = wxPayInfo.getNonceStr();
-        req.timeStamp = wxPayInfo.getTimeStamp();
-        req.sign = wxPayInfo.getSign();
+        req.appId = wxPayInfo.appId;
+        req.partnerId = wxPayInfo.partnerId;
+        req.prepayId = wxPayInfo.prepayId;
+        req.packageValue = wxPayInfo.packageValue;
+        req.nonceStr = wxPayInfo.nonceStr;
+        // The room's pay request carries no time stamp; the request is stamped when it is sent.
+        req.timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
+        req.sign = wxPayInfo.sign;
         req.extData = "from_live_class_sdk";
 
         if (!api.sendReq(req)) {
@@ -121,10 +121,10 @@ public class LivePlugin implements LiveRoomPlugin {
 
 
     @Override
-    public int wechatShare(Activity activity, ShareContent shareContent) {
+    public int shareWechat(Activity activity, ShareContent shareContent) {
         Log.i(TAG, "wechatShare");
         // Unlike wechatPay, this method does not call registerApp before sending.
-        IWXAPI api = WXAPIFactory.createWXAPI(activity, shareContent.getAppId());
+        IWXAPI api = WXAPIFactory.createWXAPI(activity, UserHolder.getUser().getWeChatAppId());
 
         if (!api.isWXAppInstalled()) {
             Toast.makeText(activity, "尚未安装微信", Toast.LENGTH_SHORT).show();
@@ -136,29 +136,27 @@ public class LivePlugin implements LiveRoomPlugin {
         WXMediaMessage.IMediaObject msgObj = null;
         String transaction = "";
         String content = "";
-        switch (shareContent.getContent().getType()) {
+        switch (shareContent.getChannel().getType()) {
             case Web:
-                ShareContentWeb shareContentWeb = (ShareContentWeb) shareContent.getContent();
                 WXWebpageObject wxWebPage = new WXWebpageObject();
-                wxWebPage.webpageUrl = shareContentWeb.getWebpageUrl();
+                wxWebPage.webpageUrl = ((UrlFeedback) shareContent.getChannel()).url;
                 msgObj = wxWebPage;
                 transaction = "webpage";
                 content = "链接";
                 break;
-            case Image:
-                ShareContentImage shareContentImage = (ShareContentImage) shareContent.getContent();
+            case WxCode:
                 WXImageObject wxImageObject = new WXImageObject();
-                wxImageObject.imagePath = shareContentImage.getImagePath();
+                wxImageObject.imageData = shareContent.getImage();
                 msgObj = wxImageObject;
                 transaction = "image";
                 content = "图片";
                 break;
             case MiniProgram:
-                ShareContentMiniProgram shareContentMiniProgram = (ShareContentMiniProgram) shareContent.getContent();
+                MiniProgramFeedback shareContentMiniProgram = (MiniProgramFeedback) shareContent.getChannel();
                 WXMiniProgramObject wxMiniProgramObject = new WXMiniProgramObject();
-                wxMiniProgramObject.userName = shareContentMiniProgram.getUserName();
-                wxMiniProgramObject.path = shareContentMiniProgram.getPath();
-                wxMiniProgramObject.webpageUrl = shareContentMiniProgram.getWebpageUrl();
+                wxMiniProgramObject.userName = shareContentMiniProgram.userName;
+                wxMiniProgramObject.path = shareContentMiniProgram.path;
+                wxMiniProgramObject.webpageUrl = shareContentMiniProgram.webPageUrl;
                 msgObj = wxMiniProgramObject;
                 transaction = "miniprogram";
                 content = "小程序";
@@ -169,14 +167,14 @@ public class LivePlugin implements LiveRoomPlugin {
 
         // Any target other than WxTimeline counts as a friend share, both in this label and in the
         // scene chosen below.
-        String positionStr = shareContent.getTarget() == ShareContent.Target.WxTimeline ? "朋友圈" : "微信好友";
+        String positionStr = shareContent.getPlatform() == ShareContent.Platform.WxTimeline ? "朋友圈" : "微信好友";
         // The share is tracked before sending, so a share whose request fails is still recorded.
         app.analytics.EventTracker.trackAppShare(activity, "直播间", positionStr, ShareTrackConstants.SHARE_SOURCE, ShareTrackConstants.SHARE_MEDIUM, content);
 
         WXMediaMessage msg = new WXMediaMessage();
         msg.title = shareContent.getTitle();
         msg.description = shareContent.getDescription();
-        msg.thumbData = shareContent.getThumbData();
+        msg.thumbData = shareContent.getImage();
         msg.mediaObject = msgObj;
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -184,7 +182,7 @@ public class LivePlugin implements LiveRoomPlugin {
         // The current time makes each transaction id distinct, for example "image" + 1700000000000
         // gives "image1700000000000".
         req.transaction = transaction + System.currentTimeMillis();
-        req.scene = (shareContent.getTarget() == ShareContent.Target.WxTimeline) ?
+        req.scene = (shareContent.getPlatform() == ShareContent.Platform.WxTimeline) ?
                 SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
 
         if (!api.sendReq(req)) {
@@ -194,13 +192,11 @@ public class LivePlugin implements LiveRoomPlugin {
         return 0;
     }
 
-    @Override
     public int openUserPage(Context context, String userId) {
-        ServiceLocator.getAppInfoProvider().openUserPage(context, userId);
+        RouteNavigator.openAuthorDetailById(context, Long.parseLong(userId));
         return 0;
     }
 
-    @Override
     public void openAssistMiniProgram(Context context, AssistData assistData) {
         try {
             // A JSON round trip copies AssistData fields into WechatSaleBean by matching names.
@@ -208,10 +204,9 @@ public class LivePlugin implements LiveRoomPlugin {
             Gson gson = new Gson();
             String courseData = gson.toJson(assistData);
             WechatSaleBean bean = gson.fromJson(courseData, WechatSaleBean.class);
-            String userId = ServiceLocator.getAppInfoProvider().getUserId(context);
-            String wechatId = ServiceLocator.getAppInfoProvider().getWechatId(context);
+            String wechatId = UserHolder.getUser().getWeChatAppId();
             String linkPath = bean.getPllUpMiniPramaPath(0L, false, ServiceLocator.getAccountService().getToken());
-            DirectShareHelper.openMiniProgram(context, userId, wechatId, linkPath);
+            ShareHelper.launchMiniProgram(context, wechatId, ServiceLocator.getAppInfoProvider().getMiniProgramId(), linkPath);
         } catch (Exception e) {
             // Every failure is logged and swallowed, so the caller gets no signal.
             Logger.error(this, "livePlugin openAssistMiniProgram failed", e);
@@ -219,12 +214,12 @@ public class LivePlugin implements LiveRoomPlugin {
     }
 
     @Override
-    public void onActivityResume(EduActivity activity) {
+    public void onResumed(Activity activity) {
         Log.i(TAG, "onActivityResume");
     }
 
     @Override
-    public void onLiveEvent(EduActivity activity, LiveEventModel model) {
+    public void logEvent(Activity activity, LiveEventModel model) {
         // A null activity or model is ignored. Only these two event names are tracked, and all
         // others are dropped.
         if (model != null && activity != null) {
@@ -234,6 +229,11 @@ public class LivePlugin implements LiveRoomPlugin {
                 LiveEventTracker.trackPopClick(activity, model.belongPage, model.belongSeat, model.cardType, model.classID, model.className, model.CourselessonID, model.CourselessonName);
             }
         }
+    }
+
+    @Override
+    public int openAppUrl(Activity activity, String url) {
+        return AppRedirector.INSTANCE.tryRedirect(activity, url) ? 0 : -1;
     }
 
     /**

@@ -31,6 +31,7 @@ import com.lorlanex.android.liveplatform.LiveActivityProxy
 import com.lorlanex.android.wechatsale.WechatSaleDialogActivity
 import com.sankuai.waimai.router.Router
 import lib.live.common.app.AppHolder2
+import lib.live.edu.LiveManager
 
 /**
  * The application: restores the saved login, and starts the analytics once the user has accepted the privacy policy.
@@ -57,6 +58,8 @@ class MyApp : Application() {
                 UserInfoActivity::class.java, WechatSaleDialogActivity::class.java).forEach { Router.register(it) }
         // Adapts each screen's density, and tells the live list when a consultant dialog shown after booking closes.
         registerActivityLifecycleCallbacks(ActivityLifecycleObserver())
+        // The host's side of the live classroom: share, pay, course center, app links and click tracking.
+        LiveManager.INSTANCE.setLivePlugin(app.live.plugin.LivePlugin())
         ApiFactory.getInstance().initDBApi(this)
         // The shared client of the live API (ApiClient.createService); three tries a request.
         OkHttpHelper.initClient(3, this)

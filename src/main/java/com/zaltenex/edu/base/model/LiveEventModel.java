@@ -5,6 +5,7 @@ package com.zaltenex.edu.base.model;
  */
 public class LiveEventModel {
 
+    public String belongPage;
     public String classID;
     public String className;
     public String CourselessonID;

@@ -48,7 +48,7 @@ public class LiveClassroomTest {
     private static final String CLASS_ID = "8801"; // lesson 1 of data.json, on air
 
     private ActivityController<EduActivity> controller;
-    private EduActivity room;
+    EduActivity room;
 
     @Before
     public void noLessonYet() {
@@ -183,7 +183,7 @@ public class LiveClassroomTest {
     }
 
     /** Taps 进入直播 on the live tab's lesson on air and starts the room the way the tap asks for. */
-    private void enter() {
+    void enter() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).denyPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
