@@ -123,7 +123,7 @@ public class LivePlugin implements lib.live.edu.LivePlugin {
     @Override
     public int shareWechat(Activity activity, ShareContent shareContent) {
         Log.i(TAG, "wechatShare");
-        // Unlike wechatPay, this method does not call registerApp before sending.
+        // Unlike payWechat, this method does not call registerApp before sending.
         IWXAPI api = WXAPIFactory.createWXAPI(activity, UserHolder.getUser().getWeChatAppId());
 
         if (!api.isWXAppInstalled()) {
