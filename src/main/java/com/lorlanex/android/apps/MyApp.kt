@@ -34,6 +34,7 @@ import com.sankuai.waimai.router.Router
 import com.tencent.bugly.Bugly
 import com.tencent.bugly.crashreport.CrashReport
 import lib.live.common.app.AppHolder2
+import lib.live.edu.LiveManager
 
 /**
  * The application: restores the saved login, and starts the analytics once the user has accepted the privacy policy.
@@ -60,6 +61,8 @@ class MyApp : Application() {
                 UserInfoActivity::class.java, WechatSaleDialogActivity::class.java).forEach { Router.register(it) }
         // Adapts each screen's density, and tells the live list when a consultant dialog shown after booking closes.
         registerActivityLifecycleCallbacks(ActivityLifecycleObserver())
+        // The host's side of the live classroom: share, pay, course center, app links and click tracking.
+        LiveManager.INSTANCE.setLivePlugin(app.live.plugin.LivePlugin())
         ApiFactory.getInstance().initDBApi(this)
         // The shared client of the live API (ApiClient.createService); three tries a request.
         OkHttpHelper.initClient(3, this)
