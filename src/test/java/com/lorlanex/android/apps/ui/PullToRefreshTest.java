@@ -30,6 +30,8 @@ public class PullToRefreshTest {
     public void pullingTheHotListDownLoadsItAgainFromTheServer() {
         StubServer.start();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // once the live tab is in, home's pages stay (their adapter makes them again when it comes)
+        StubServer.await(() -> ((TabLayout) home.findViewById(R.id.tabLayout)).getTabCount() == 3);
         StubServer.await(() -> home.getIndexFragment() != null && home.getIndexFragment().getView() != null);
         TabLayout tabs = home.getIndexFragment().getView().findViewById(R.id.tab_layout);
         ViewPager2 pager = home.getIndexFragment().getView().findViewById(R.id.viewPager);
