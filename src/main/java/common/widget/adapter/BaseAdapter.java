@@ -3,44 +3,27 @@ package common.widget.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-import java.util.List;
+import app.live.common.widget.recycler.BaseRecyclerAdapter;
 
 /**
- * A RecyclerView adapter over a list of items: the subclass makes and binds the rows.
+ * The live class views' list adapter (BaseRecyclerAdapter) under the names its subclasses use: they make and bind the
+ * rows.
  */
-public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    private final List<T> data = new ArrayList<>();
-
-    public void setData(List<T> items) {
-        data.clear();
-        if (items != null) {
-            data.addAll(items);
-        }
-        notifyDataSetChanged();
-    }
+public abstract class BaseAdapter<T> extends BaseRecyclerAdapter<T> {
 
     public abstract RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType);
 
     public abstract void bindViewHolder(RecyclerView.ViewHolder holder, int position, T item);
 
-    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return createViewHolder(LayoutInflater.from(parent.getContext()), parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+        return createViewHolder(inflater, parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        bindViewHolder(holder, position, data.get(position));
-    }
-
-    @Override
-    public int getItemCount() {
-        return data.size();
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, T data) {
+        bindViewHolder(holder, position, data);
     }
 }
