@@ -2,7 +2,9 @@
  * Stand-in for the live classroom SDK's interactive service (com.zaltenex.interactive); no registry serves the SDK.
  * It keeps the listeners the room registers, hands them the class server's messages (team notices), tells them the
  * sign-ins the class server opens (LiveManager hands them over) and the goods it puts on sale; signing in and the
- * sign-in rank go to the class server. What the room sends of other interactions is only logged.
+ * sign-in rank go to the class server. What the room sends of other interactions is only logged. Its counts are what
+ * the teacher has put out: A the goods on sale, B the coupons handed out (to all students or not); the first info is
+ * what was out when the room entered.
  */
 package com.zaltenex.interactive;
 
@@ -51,6 +53,20 @@ public class InteractiveService {
     /** The goods the teacher puts on sale in the class. */
     public void onServerProducts(long[] ids) {
         for (InteractiveListener l : listeners) l.onProductsUpdate(ids, ids.length > 0, false);
+        for (InteractiveListener l : listeners) l.onCountA(ids, true, false);
+    }
+
+    /** The coupons the teacher hands out, to all students or not. */
+    public void onServerCoupons(long[] ids, boolean all) {
+        for (InteractiveListener l : listeners) l.onCountB(ids, all, false);
+    }
+
+    /** What was out when the room entered: the goods on sale and the coupons handed out. */
+    public void onServerOnSale(long[] goods, long[] coupons, boolean allCoupons) {
+        for (InteractiveListener l : listeners) {
+            if (goods.length > 0) l.onCountA(goods, true, true);
+            if (coupons.length > 0) l.onCountB(coupons, allCoupons, true);
+        }
     }
 
     public void reportGoShopping() {

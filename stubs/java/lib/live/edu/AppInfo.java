@@ -1,6 +1,7 @@
 /*
  * Stand-in for the live classroom SDK's launcher (lib.live.edu.AppInfo): the class entered, as the launch intent
- * names it, and the student and teacher as the class server reports them when the room logs in.
+ * names it, the student and teacher and whether the lesson is interactive as the class server reports them when the
+ * room logs in, and the user's passport, which the room's pages get as their token.
  */
 package lib.live.edu;
 
@@ -19,6 +20,7 @@ public class AppInfo implements Serializable {
     String teacherAvatar;
     long classStartTime;
     String token = "";
+    boolean interactive;
 
     public long getClassId() {
         return classId;
@@ -84,8 +86,9 @@ public class AppInfo implements Serializable {
         return null;
     }
 
+    /** The token the ad page gets (AdView: its zaltenex_token), the passport. */
     public String getAdSetting() {
-        return "";
+        return token;
     }
 
     /** Whether the consultation dialog shows the logo. */
@@ -105,8 +108,9 @@ public class AppInfo implements Serializable {
         return "";
     }
 
+    /** The token the shop, coupon and teacher pages get (their zaltenex_token), the passport. */
     public String getAppToken() {
-        return "";
+        return token;
     }
 
     public String getAppVersion() {
@@ -147,7 +151,7 @@ public class AppInfo implements Serializable {
     }
 
     public boolean isInteractive() {
-        return false;
+        return interactive;
     }
 
     public String getShareUrl() {

@@ -7,7 +7,8 @@
  * notices, team notices,
  * sign-ins, answer-card questions,
  * and the network quality, which the RTC engine reports,
- * and what the room shows for sale (a pop-up ad, the assistant's invite, goods, coupons).
+ * and what the room shows for sale (a pop-up ad, the assistant's invite, goods, coupons), with the goods on sale and
+ * the coupons handed out when the room enters; whether the lesson is interactive, and how many students are in it.
  * send posts what the room sends.
  */
 package lib.live.edu;
@@ -86,6 +87,7 @@ public class LiveManager {
         launcher.teacherId = entered.optLong("teacherUid");
         launcher.teacherName = entered.optString("teacherName");
         launcher.teacherAvatar = entered.optString("teacherAvatar");
+        launcher.interactive = entered.optBoolean("interactive");
         course = new Course();
         suiteService = new SuiteService();
         messageService = new MessageService();
@@ -218,8 +220,12 @@ public class LiveManager {
         }
         launcher.classStartTime = room.optLong("startTime");
         course.onlineCount = room.optInt("online");
+        course.setStudents(room.optInt("students"));
         suiteService.onServerState(launcher.teacherId, room.optInt("appId"));
         EventBus.getDefault().post(new LessonLoadedEvent(launcher.lessonId));
+        EventBus.getDefault().post(new com.live.room.base.event.InteractStateEvent(launcher.isInteractive()));
+        interactiveService.onServerOnSale(ids(room.optJSONObject("goods")), ids(room.optJSONObject("coupon")),
+                room.optJSONObject("coupon").optBoolean("all"));
         messageService.onServerChatSetting(room.optBoolean("chatDisabled"));
         messageService.onServerConnected();
         suiteService.onServerDone(launcher.uid);
@@ -251,6 +257,7 @@ public class LiveManager {
                 break;
             case "online":
                 course.onlineCount = e.optInt("count");
+                course.setStudents(e.optInt("students"));
                 break;
             case "classEnd":
                 course.inClass = false;
@@ -303,6 +310,7 @@ public class LiveManager {
                 java.util.List<Integer> coupons = new java.util.ArrayList<>();
                 for (long id : ids(e)) coupons.add((int) id);
                 suiteService.onServerCoupons(e.optBoolean("all"), coupons);
+                interactiveService.onServerCoupons(ids(e), e.optBoolean("all"));
                 break;
         }
     }
@@ -378,6 +386,16 @@ public class LiveManager {
     private final class Course implements ICourseService {
         boolean inClass;
         int onlineCount;
+        int students;
+        final java.util.List<LessonInfoListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        /** The students in the class, as the class server counts them; the listeners hear each change. */
+        void setStudents(int count) {
+            if (count != students) {
+                students = count;
+                for (LessonInfoListener l : listeners) l.onUnreadCountChanged(count);
+            }
+        }
 
         @Override
         public int getOnlineCount() {
@@ -426,15 +444,17 @@ public class LiveManager {
 
         @Override
         public int getUnreadCount() {
-            return 0;
+            return students;
         }
 
         @Override
         public void addListener(LessonInfoListener listener) {
+            listeners.add(listener);
         }
 
         @Override
         public void removeListener(LessonInfoListener listener) {
+            listeners.remove(listener);
         }
     }
 }

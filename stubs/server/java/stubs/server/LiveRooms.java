@@ -1,7 +1,8 @@
 /*
  * The class server of the live classroom SDK (lib.live.edu.LiveManager's /liveroom/ calls), part of the server
- * stand-in. One room per live lesson of data.json (its clsId, name and teacher); a room keeps its state (class on,
- * the teacher's stream, chat setting, who may speak, each student's microphone) and the list of its events, which
+ * stand-in. One room per live lesson of data.json (its clsId, name, teacher and whether it is interactive); a room keeps
+ * its state (class on, the teacher's stream, chat setting, who may speak, each student's microphone, the goods on sale
+ * and the coupons handed out) and the list of its events, which
  * the rooms poll. The student side enters, polls, sends chat and lights, and leaves; the teacher side
  * (/liveroom/teacher) is how a lesson is driven: begin, end, stream, chat, allowSpeak, mute, disableChat, enableChat,
  * notice (a notice of the class: text, optional link) and team (team notices: a JSON array of them),
@@ -36,7 +37,7 @@ final class LiveRooms {
     static final class Room {
         long classId, teacherUid;
         String name, teacherName, teacherAvatar;
-        boolean inClass, teacherStreaming, chatDisabled;
+        boolean inClass, teacherStreaming, chatDisabled, interactive;
         final List<JsonObject> events = new ArrayList<>();
         final Map<Long, String> students = new LinkedHashMap<>();
         final Set<Long> speakable = new HashSet<>();
@@ -45,6 +46,7 @@ final class LiveRooms {
         final List<SignIn> signIns = new ArrayList<>();
         final List<Question> questions = new ArrayList<>();
         final Map<Long, List<Integer>> coupons = new HashMap<>();
+        JsonObject onSale = new JsonObject(), handedOut = new JsonObject(); // the last goods and coupon actions
     }
 
     /** An answer-card question the teacher sent (choice, multiple or fill), its right answer and each student's. */
@@ -73,6 +75,7 @@ final class LiveRooms {
             room.teacherUid = l.get("teacherId").getAsLong();
             room.teacherName = l.get("teacherName").getAsString();
             room.teacherAvatar = l.get("teacherPic").getAsString();
+            room.interactive = l.has("interactive") && l.get("interactive").getAsBoolean();
             rooms.put(room.classId, room);
         }
     }
@@ -92,9 +95,11 @@ final class LiveRooms {
         return e;
     }
 
-    /** How many are in the room: its students and the teacher. */
+    /** How many are in the room (its students and the teacher), and how many students. */
     private static void online(Room room) {
-        event(room, "online").addProperty("count", room.students.size() + 1);
+        JsonObject e = event(room, "online");
+        e.addProperty("count", room.students.size() + 1);
+        e.addProperty("students", room.students.size());
     }
 
     private static void chat(Room room, long uid, String name, int role, String text) {
@@ -133,6 +138,10 @@ final class LiveRooms {
         o.addProperty("chatDisabled", room.chatDisabled);
         o.addProperty("appId", 0);
         o.addProperty("online", room.students.size() + 1);
+        o.addProperty("students", room.students.size());
+        o.addProperty("interactive", room.interactive);
+        o.add("goods", room.onSale);
+        o.add("coupon", room.handedOut);
         JsonArray chat = new JsonArray();
         for (JsonObject e : room.events) if (e.get("type").getAsString().equals("chat")) chat.add(e);
         o.add("chat", chat);
@@ -275,6 +284,8 @@ final class LiveRooms {
                 JsonArray ids = new JsonArray();
                 for (int id : r.ints("ids")) ids.add(id);
                 event(room, "goods").add("ids", ids);
+                room.onSale = new JsonObject();
+                room.onSale.add("ids", ids);
             }
             case "coupon" -> {
                 JsonObject e = event(room, "coupon");
@@ -282,6 +293,7 @@ final class LiveRooms {
                 for (int id : r.ints("ids")) ids.add(id);
                 e.add("ids", ids);
                 e.addProperty("all", !"false".equals(r.str("all")));
+                room.handedOut = e;
             }
             default -> throw new ApiError(400, "未知操作: " + r.str("action"));
         }

@@ -5,7 +5,7 @@ import de.greenrobot.event.EventBusException;
 
 /**
  * Base of the live-room presenters. Each presenter receives the room events through its
- * onEventMainThread methods from creation until destroy.
+ * onEventMainThread methods from creation until destroy, and again once it listens for a view bound after destroy.
  */
 public abstract class AbstractPresenter {
 
@@ -22,5 +22,15 @@ public abstract class AbstractPresenter {
      */
     public void destroy() {
         EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * Hears the room events again: a view torn down with its presenter's destroy hands the same presenter to the
+     * next view (the room turning back to portrait), which binds it anew.
+     */
+    protected void listen() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 }

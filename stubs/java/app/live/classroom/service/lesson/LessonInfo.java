@@ -25,7 +25,7 @@ public interface LessonInfo {
 
     long getTeacherUid();
 
-    /** Notices of the class not read yet. */
+    /** The students in the class (the discussion tab's count). */
     int getUnreadCount();
 
     void addListener(LessonInfoListener listener);

@@ -1,4 +1,4 @@
-/* Stand-in for the live classroom SDK's lesson info listener: the count of unread notices changed. */
+/* Stand-in for the live classroom SDK's lesson info listener: the count of LessonInfo.getUnreadCount changed. */
 package com.liveroom.classroom.lesson.info;
 
 public interface LessonInfoListener {

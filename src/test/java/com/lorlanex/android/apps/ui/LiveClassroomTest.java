@@ -165,6 +165,18 @@ public class LiveClassroomTest {
         assertTrue(students().contains("\"mic\":false"));
     }
 
+    @Test
+    public void theDiscussTabCountsTheStudentsInTheRoomAndOffersSharingInAnInteractiveLesson() {
+        enter();
+        TextView count = room.findViewById(com.zaltenex.edu.R.id.lc_p_tab_bar_online_count);
+        StubServer.await(() -> count.getText().toString().equals(studentCount() + "人"));
+        long other = call("POST", "liveroom/enter", "classId=" + CLASS_ID).optLong("uid");
+        StubServer.await(() -> count.getText().toString().equals(studentCount() + "人"));
+        call("POST", "liveroom/leave", "classId=" + CLASS_ID + "&uid=" + other);
+        StubServer.await(() -> count.getText().toString().equals(studentCount() + "人"));
+        assertTrue(count.isShown() && room.findViewById(com.zaltenex.edu.R.id.lc_p_shae_btn).isShown());
+    }
+
     /** The device turns to the orientation the room asked for. */
     void turn(String qualifier) {
         RuntimeEnvironment.setQualifiers("+" + qualifier);
@@ -213,6 +225,10 @@ public class LiveClassroomTest {
 
     private static String students() {
         return call("GET", "liveroom/state?classId=" + CLASS_ID, null).optJSONArray("students").toString();
+    }
+
+    private static int studentCount() {
+        return call("GET", "liveroom/state?classId=" + CLASS_ID, null).optJSONArray("students").length();
     }
 
     /** What the teacher does in the class, through the class server. */

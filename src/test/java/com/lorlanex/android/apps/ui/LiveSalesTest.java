@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.lorlanex.android.apps.Screens;
 import com.lorlanex.android.apps.StubServer;
@@ -30,7 +31,10 @@ import java.util.concurrent.TimeUnit;
 
 import assist.ui.AssistView;
 
-/** What the room shows for sale when the teacher pushes it: the pop-up ad, the assistant's invite, goods and coupons. */
+/**
+ * What the room shows for sale when the teacher pushes it: the pop-up ad, the assistant's invite, goods and coupons;
+ * the consultation dialog.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1080dp-h1920dp-mdpi")
 public class LiveSalesTest {
@@ -55,7 +59,7 @@ public class LiveSalesTest {
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
         String url = shadowOf((WebView) ad.findViewById(R.id.lc_ad_webview)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("https://h5.example/ad/1?zaltenex_token="));
+        assertTrue(url, url.startsWith("https://h5.example/ad/1?zaltenex_token=demo-token-1001"));
         ad.findViewById(R.id.lc_ad_close_p).performClick();
         assertFalse(ad.isShowing());
     }
@@ -79,6 +83,29 @@ public class LiveSalesTest {
         teacher("ad", "&url=https://h5.example/ad/2");
         StubServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lc_ad_webview) != null);
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AssistView).count());
+    }
+
+    @Test
+    public void theDiscussTabsGoodsButtonCountsTheGoodsAndCouponsOutAndOpensTheShop() {
+        teacher("goods", "&ids=11,12");
+        teacher("coupon", "&ids=");
+        live.enter();
+        TextView goods = live.room.findViewById(R.id.lc_p_btn_goods);
+        StubServer.await(() -> goods.isShown() && "2".contentEquals(goods.getText()));
+        teacher("coupon", "&ids=31");
+        StubServer.await(() -> "3".contentEquals(goods.getText()));
+        goods.performClick();
+        assertTrue(live.room.goodsView.dialog.isShowing());
+    }
+
+    @Test
+    public void theConsultationDialogClosesOnItsCross() {
+        live.enter();
+        live.room.findViewById(R.id.lc_p_consultation_btn).performClick();
+        Dialog consultation = live.room.classBoardView;
+        assertTrue(consultation.isShowing());
+        consultation.findViewById(R.id.closeIv).performClick();
+        assertFalse(consultation.isShowing());
     }
 
     @Test

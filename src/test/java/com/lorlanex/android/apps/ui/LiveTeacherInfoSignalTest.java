@@ -70,6 +70,19 @@ public class LiveTeacherInfoSignalTest {
     }
 
     @Test
+    public void theTeacherTabStillShowsTheTeacherPageAfterLandscapeAndBack() {
+        live.enter();
+        live.room.findViewById(R.id.lc_p_toolbar_btn_landscape).performClick();
+        live.turn("land");
+        live.room.findViewById(R.id.lc_title_back).performClick();
+        live.turn("port");
+        live.room.findViewById(R.id.lc_p_tab_bar_teacher_info).performClick();
+        EduActivity room = live.room;
+        StubServer.await(() -> room.teacherInfoView.isVisible() && shadowOf(room.teacherInfoView.webView).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(room.teacherInfoView.webView).getLastLoadedUrl().contains("&zaltenex_token=demo-token-1001&"));
+    }
+
+    @Test
     public void aBadNetworkLowersTheSignalAndOpensTheNetworkDialogWhichAGoodOneCloses() {
         live.enter();
         ImageView signal = live.room.findViewById(R.id.lc_p_toolbar_signal);

@@ -44,6 +44,8 @@ public class ConsultationPresenter extends AbstractPresenter implements Consulta
     public void onEventMainThread(EnabledFlag flag) {
         if (view != null && flag.flag) {
             view.showView();
+        } else if (view != null) {
+            view.close();
         }
     }
 

@@ -34,6 +34,7 @@ public class TeacherInfoPresenter extends AbstractPresenter implements Consultat
     @Override
     public void attachView(ConsultationContract.View view) {
         this.view = view;
+        listen();
         apply(viewState.getViewState());
     }
 
