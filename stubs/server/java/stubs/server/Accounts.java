@@ -257,9 +257,11 @@ final class Accounts {
         return null;
     }
 
+    /** Any srvName the app sends: "wechat" for a binding read back, the app's own srvName for one bound on the screen. */
     Object unbindThird(Req r) {
         JsonObject u = authed(r);
-        if (!"wechat".equals(r.must("srvName")) || !r.must("openId").equals(str(u, "wechat"))) throw new ApiError(400, "未绑定该第三方账号");
+        r.must("srvName");
+        if (!r.must("openId").equals(str(u, "wechat"))) throw new ApiError(400, "未绑定该第三方账号");
         u.remove("wechat");
         u.remove("wechatInfo");
         return null;

@@ -71,13 +71,21 @@ class MyApp : Application() {
         // The job registers the receiver that pauses and resumes downloads as the network changes.
         (getSystemService(JOB_SCHEDULER_SERVICE) as JobScheduler).schedule(JobInfo.Builder(1,
                 ComponentName(this, NetworkSchedulerService::class.java)).setOverrideDeadline(0).build())
-        // The WeChat app id and secret are the ones the app's AppInfoProvider keeps (getImei, getOsVersion).
+        // The WeChat app id and secret are the ones the app's AppInfoProvider keeps (getImei, getOsVersion). The account
+        // screens' values are the app's own: the service phone AppBasePermissionActivity calls, the tips page the
+        // cancellation screen keeps, the source 8 the account screen records a WeChat binding under, and the srvName
+        // BindPhoneNumActivity sends the WeChat openId under (getImei).
         val appInfo = ServiceLocator.getAppInfoProvider()
         UserHolder.setUser(UserProfile.UserProfileBuilder(this)
                 .profileExtra(HttpClientHolder.instance.client)
                 .weChatAppId(appInfo.getImei(this))
                 .weChatAppSecret(appInfo.getOsVersion(this))
-                .build())
+                .build().apply {
+                    servicePhone = "4000000000"
+                    cancellationTipsUrl = "http://m.example/statics/m/xieyi/log_off_tips.html"
+                    appSource = 8
+                    weChatSrvName = appInfo.getImei(this@MyApp)
+                })
         if (PreferenceStore.isAcceptPolicy(this)) {
             onPolicyAccepted()
         }

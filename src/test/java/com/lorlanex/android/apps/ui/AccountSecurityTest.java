@@ -32,7 +32,7 @@ public class AccountSecurityTest {
     }
 
     @Test
-    public void accountSecurityShowsThePhoneAndTheBoundWeChatUnbindsItAndBindsItAgain() {
+    public void accountSecurityShowsThePhoneAndTheBoundWeChatUnbindsItBindsItAgainAndUnbindsTheNewBinding() {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         logIn(app, 1002);
@@ -50,5 +50,9 @@ public class AccountSecurityTest {
         security.findViewById(R.id.user_info_wechat_layout_view).performClick();
         WeChatLoginTest.weChatAnswers(app, "wx-code-demo-2");
         StubServer.await(() -> "微信用户_会计".contentEquals(wechat.getText()));
+
+        security.findViewById(R.id.user_info_wechat_layout_view).performClick();
+        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "解除绑定", 0).performClick();
+        StubServer.await(() -> "尚未绑定".contentEquals(wechat.getText()));
     }
 }

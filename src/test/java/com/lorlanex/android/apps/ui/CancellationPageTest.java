@@ -8,14 +8,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
 import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.account.ui.activity.AccountCancellationActivity;
 import com.lorlanex.android.apps.R;
+import com.lorlanex.android.apps.Screens;
 import com.lorlanex.android.apps.StubServer;
 
 import org.junit.After;
@@ -24,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import account.UserSession;
+import app.account.UserHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class CancellationPageTest {
@@ -37,7 +44,7 @@ public class CancellationPageTest {
     }
 
     @Test
-    public void theCancellationPageShowsTheTipsAndOffersTheCallOnlyOnceTheTermsAreTicked() {
+    public void theCancellationPageShowsTheTipsAndOffersTheCallOnlyOnceTheTermsAreTickedAndCallsTheServicePhone() {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         logIn(app, 1001);
@@ -49,5 +56,15 @@ public class CancellationPageTest {
         ((CheckBox) page.findViewById(R.id.checkbox)).setChecked(true);
         page.findViewById(R.id.btn_cancellation).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        String phone = UserHolder.getUser().getServicePhone();
+        ((View) Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "呼叫 " + phone, 0).getParent()).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + phone, call.getDataString());
     }
 }
