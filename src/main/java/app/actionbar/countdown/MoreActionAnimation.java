@@ -27,17 +27,17 @@ public class MoreActionAnimation {
 
     public void expand() {
         for (View view : hiddenViews) {
-            ViewCompat.a(view)
-                    .c(-315.0F)
-                    .a(duration)
-                    .e();
+            ViewCompat.animate(view)
+                    .rotation(-315.0F)
+                    .setDuration(duration)
+                    .start();
         }
         for (View view : visibleViews) {
-            ViewCompat.a(view)
-                    .m(0.0F) // translateX
-                    .a(1.0F) // alpha
-                    .a(duration)
-                    .e();
+            ViewCompat.animate(view)
+                    .translationX(0.0F) // translateX
+                    .alpha(1.0F) // alpha
+                    .setDuration(duration)
+                    .start();
         }
     }
 
@@ -64,20 +64,20 @@ public class MoreActionAnimation {
      */
     public void collapse() {
         for (View view : hiddenViews) {
-            ViewCompat.a(view)
-                    .c(0.0F)
-                    .a(duration)
-                    .e();
+            ViewCompat.animate(view)
+                    .rotation(0.0F)
+                    .setDuration(duration)
+                    .start();
         }
         int translateX = 0;
         for (View view : visibleViews) {
             if (view.getVisibility() == View.VISIBLE) {
                 translateX += view.getWidth();
-                ViewCompat.a(view)
-                        .m(translateX) // translateX
-                        .a(0.0F) // alpha
-                        .a(duration)
-                        .e();
+                ViewCompat.animate(view)
+                        .translationX(translateX) // translateX
+                        .alpha(0.0F) // alpha
+                        .setDuration(duration)
+                        .start();
             } else {
                 view.setTranslationX(view.getWidth() + translateX);
                 view.setAlpha(0);

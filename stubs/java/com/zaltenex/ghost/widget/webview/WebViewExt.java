@@ -1,6 +1,7 @@
 /*
  * Stand-in for the live classroom SDK's WebView (com.zaltenex.ghost.widget.webview.WebViewExt): loadPage loads a
- * URL, callJs runs script in the page, and setTouchable(false) lets touches pass through the page.
+ * URL, callJs runs script in the page (loadWebUrl and evaluateJs are the same under the names SeckillWebView uses), and
+ * setTouchable(false) lets touches pass through the page.
  */
 package com.zaltenex.ghost.widget.webview;
 
@@ -31,6 +32,14 @@ public class WebViewExt extends WebView {
 
     public void callJs(String script) {
         evaluateJavascript(script, null);
+    }
+
+    public void loadWebUrl(String url) {
+        loadPage(url);
+    }
+
+    public void evaluateJs(String script) {
+        callJs(script);
     }
 
     public void setTouchable(boolean touchable) {
