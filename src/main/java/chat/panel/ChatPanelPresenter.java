@@ -138,6 +138,11 @@ public class ChatPanelPresenter extends AbstractPresenter implements Presenter {
   @Override
   public void attachView(View2 mvpView) {
     view = mvpView;
+    listen();
+    unreadManager.removeListener(unreadListener);
+    unreadManager.addListener(unreadListener);
+    messageManager.removeListener(messageListener);
+    messageManager.addListener(messageListener);
     view.setChatType(chatSession.getViewState());
     view.setUnreadCount(unreadManager.getUnreadCount());
     view.setBadgeVisible(false);

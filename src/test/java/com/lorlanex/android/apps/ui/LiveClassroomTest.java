@@ -175,6 +175,16 @@ public class LiveClassroomTest {
         call("POST", "liveroom/leave", "classId=" + CLASS_ID + "&uid=" + other);
         StubServer.await(() -> count.getText().toString().equals(studentCount() + "人"));
         assertTrue(count.isShown() && room.findViewById(com.zaltenex.edu.R.id.lc_p_shae_btn).isShown());
+
+        // Landscape and back: the new tab still counts who comes.
+        room.findViewById(com.zaltenex.edu.R.id.lc_p_toolbar_btn_landscape).performClick();
+        turn("land");
+        room.findViewById(com.zaltenex.edu.R.id.lc_title_back).performClick();
+        turn("port");
+        TextView again = room.findViewById(com.zaltenex.edu.R.id.lc_p_tab_bar_online_count);
+        other = call("POST", "liveroom/enter", "classId=" + CLASS_ID).optLong("uid");
+        StubServer.await(() -> again.getText().toString().equals(studentCount() + "人"));
+        call("POST", "liveroom/leave", "classId=" + CLASS_ID + "&uid=" + other);
     }
 
     /** The device turns to the orientation the room asked for. */
