@@ -635,7 +635,7 @@ public class VideoView extends FrameLayout implements PlayerControl, PlayerInfo 
     private void applySpeed() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && mediaPlayer != null && speed > 0) {
             try {
-                mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speed));
+                mediaPlayer.setPlaybackParams(new android.media.PlaybackParams().setSpeed(speed));
             } catch (IllegalStateException | IllegalArgumentException ignored) {
                 // The decoder keeps its current speed.
             }

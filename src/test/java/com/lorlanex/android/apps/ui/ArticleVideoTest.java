@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
-import android.media.PlaybackParams;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -19,6 +18,7 @@ import com.lorlanex.android.apps.Screens;
 import com.lorlanex.android.apps.StubServer;
 import com.lorlanex.android.apps.ui.home.HomeActivity;
 import com.lorlanex.android.apps.ui.resource.article.ArticleDetailActivity;
+import app.video.player.VideoPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -39,17 +36,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ArticleVideoTest.ShadowPlayer.class)
 public class ArticleVideoTest {
-
-    /** A device's MediaPlayer has playback params (the speed); Robolectric's gives none. */
-    @Implements(MediaPlayer.class)
-    public static class ShadowPlayer extends ShadowMediaPlayer {
-        @Implementation
-        protected PlaybackParams getPlaybackParams() {
-            return new PlaybackParams();
-        }
-    }
 
     private static final String TITLE = "【视频】中级会计实务：长期股权投资10分钟入门"; // article 4
 
@@ -57,6 +44,7 @@ public class ArticleVideoTest {
     public void theVideoArticlePlaysPausesResumesAndGoesFullScreenAndBack() {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        VideoPlayer.getInstance(app).release(); // the app's player outlives a test in this sandbox; a new app has none
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo
                 .newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://video.example/v/501.mp4"), new ShadowMediaPlayer.MediaInfo(612_500, 100));

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import account.UserSession;
+import app.video.player.VideoPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MsgCenterTest {
@@ -67,6 +79,28 @@ public class MsgCenterTest {
         Intent author = shadowOf(app).getNextStartedActivity();
         assertEquals(AuthorDetailsActivity.class.getName(), author.getComponent().getClassName());
         assertEquals(1004L, author.getLongExtra("objUid", 0));
+    }
+
+    @Test
+    public void theVideoRowPlaysItsVideo() {
+        SearchAllUnreadResponse.Data unread = unread(1001);
+        VideoPlayer.getInstance(app).release(); // the app's player outlives a test in this sandbox; a new app has none
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo
+                .newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://video.example/v/501.mp4"), new ShadowMediaPlayer.MediaInfo(612_500, 100));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        MsgCenterActivity center = openFromBell(unread);
+        ((TabLayout) center.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        StubServer.await(() -> row(center, "你关注的 会计小助手 发布了视频") != null);
+        row(center, "你关注的 会计小助手 发布了视频").performClick();
+        Intent article = shadowOf(app).getNextStartedActivity();
+        assertEquals(4L, article.getLongExtra("articleId", 0));
+        Robolectric.buildActivity(ArticleDetailActivity.class, article).setup();
+        StubServer.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // the player prepares in 100 ms
+            return !players.isEmpty() && shadowOf(players.get(0)).getState() == ShadowMediaPlayer.State.STARTED;
+        });
     }
 
     @Test

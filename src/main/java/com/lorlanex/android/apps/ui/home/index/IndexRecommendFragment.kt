@@ -223,7 +223,7 @@ class IndexRecommendFragment : BasePageDataFragment<ListItem>() {
     }
 
     /**
-     * Forwards both scroll callbacks to the tracker, then registers its own listeners.
+     * Forwards both scroll callbacks to the tracker; it adds its player listeners once it plays a slot.
      */
     private fun setupScrollTracking() {
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -235,7 +235,6 @@ class IndexRecommendFragment : BasePageDataFragment<ListItem>() {
                 exposureTracker?.onScrolled(recyclerView, dx, dy)
             }
         })
-        exposureTracker?.registerListeners()
     }
 
     fun pauseExposure() {
