@@ -70,6 +70,6 @@ public class LiveAnswerCardTest {
 
     private static boolean shown(EduActivity room, String text) {
         View found = Screens.find(room.getWindow().getDecorView(), text, 0);
-        return found != null && found.isShown();
+        return found != null && Screens.onScreen(found);
     }
 }

@@ -79,6 +79,7 @@ public class LiveClassroomTest {
         StubServer.await(() -> room.teacherCameraView.isShowing() && courseUrl().endsWith("state=inClass"));
         assertTrue(room.teacherCameraView.bigoView.getSurfaceView() != null); // the renderer of a class with streams
         assertEquals(View.GONE, room.teacherCameraView.holder.getVisibility());
+        assertTrue(Screens.onScreen(title)); // the video keeps to its part of the screen
     }
 
     @Test
@@ -177,9 +178,10 @@ public class LiveClassroomTest {
         return room.findViewById(com.zaltenex.edu.R.id.lc_p_discuss_input_msg);
     }
 
-    /** Whether the discussion list shows this line. */
+    /** Whether the discussion list shows this line on the screen. */
     private boolean shown(String line) {
-        return Screens.find(room.discussView.getView(), line, 0) != null;
+        TextView found = Screens.find(room.discussView.getView(), line, 0);
+        return found != null && Screens.onScreen(found);
     }
 
     /** Taps 进入直播 on the live tab's lesson on air and starts the room the way the tap asks for. */

@@ -54,6 +54,7 @@ public class LiveNoticesTest {
         live.room.findViewById(R.id.lc_p_tab_bar_notices).performClick();
         StubServer.await(() -> live.room.noticeView.isVisible()
                 && Screens.find(live.room.noticeView.getView(), "1.今晚八点加课", 0) != null);
+        assertTrue(Screens.onScreen(Screens.find(live.room.noticeView.getView(), "1.今晚八点加课", 0)));
         assertEquals(View.GONE, tabDot.getVisibility());
 
         live.room.findViewById(R.id.lc_p_tab_bar_discuss).performClick();
