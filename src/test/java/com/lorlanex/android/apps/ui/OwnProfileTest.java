@@ -1,6 +1,7 @@
 package com.lorlanex.android.apps.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,9 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import account.UserSession;
 
+/** On a 1080x1920 phone, the window that Screens lays out, so that pictures are sized as there. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class OwnProfileTest {
 
     @After
@@ -48,6 +52,10 @@ public class OwnProfileTest {
         controller.get().findViewById(R.id.tv_my_home_page).performClick();
         ActivityController<AuthorDetailsActivity> page = Robolectric.buildActivity(AuthorDetailsActivity.class, started(app, AuthorDetailsActivity.class)).setup();
         StubServer.await(() -> "建工备考老周".equals(text(page.get(), R.id.text_author_name)));
+        for (int id : new int[]{R.id.text_author_name, R.id.text_text_author_desc, R.id.tv_fans_count, R.id.tv_follower_count,
+                R.id.tv_praise_count}) {
+            assertTrue(Screens.onScreen(page.get().findViewById(id)));
+        }
         AuthorSumDataResponse.Data sums = ApiFactory.getInstance().getAdminApi().findAuthorSumData(1, 1001L, 1).blockingFirst().getData();
         assertEquals(String.valueOf(sums.getUserData().getFansCountTotal()), text(page.get(), R.id.tv_fans_count));
         assertEquals(String.valueOf(sums.getUserData().getFollowCountTotal()), text(page.get(), R.id.tv_follower_count));
