@@ -102,6 +102,7 @@ public class LiveManager {
             }
         });
         mediaController.setEngine(engine);
+        f.j.c.l.ImageOptions.applyDisplay(activity); // the room's dialogs are sized from the display
         Components.create(activity, components);
         for (BaseComponent c : components.values()) c.onCreate();
         mInited = true;

@@ -30,8 +30,11 @@ public final class Screens {
      * its parents and the window (not clipped, not scrolled off), and no view drawn after it shows something over it.
      */
     public static boolean onScreen(View view) {
-        forceLayout(view.getRootView());
-        layOut(view.getRootView());
+        View root = view.getRootView();
+        forceLayout(root);
+        ViewGroup.LayoutParams window = root.getLayoutParams(); // a dialog's window is as large as its code makes it
+        root.measure(spec(window == null ? -1 : window.width, 1080), spec(window == null ? -1 : window.height, 1920));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
         Rect rect = rect(view), seen = new Rect(rect);
         for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
             ViewGroup parent = (ViewGroup) child.getParent();
@@ -45,6 +48,11 @@ public final class Screens {
             }
         }
         return view.isShown() && !rect.isEmpty() && seen.equals(rect);
+    }
+
+    private static int spec(int size, int screen) {
+        return size >= 0 ? View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) : View.MeasureSpec.makeMeasureSpec(screen,
+                size == ViewGroup.LayoutParams.WRAP_CONTENT ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY);
     }
 
     private static Rect rect(View view) {

@@ -94,6 +94,7 @@ public class LiveClassroomTest {
         Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消", 0).performClick();
         assertFalse(room.isFinishing());
 
+        assertTrue(Screens.onScreen(room.findViewById(com.zaltenex.edu.R.id.lc_p_toolbar_btn_eixt)));
         room.findViewById(com.zaltenex.edu.R.id.lc_p_toolbar_btn_eixt).performClick();
         Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定", 0).performClick();
         assertTrue(room.isFinishing());
@@ -103,6 +104,7 @@ public class LiveClassroomTest {
     @Test
     public void theToolbarTurnsTheRoomToLandscapeAndTheTitleBarBack() {
         enter();
+        assertTrue(Screens.onScreen(room.findViewById(com.zaltenex.edu.R.id.lc_p_toolbar_btn_landscape)));
         room.findViewById(com.zaltenex.edu.R.id.lc_p_toolbar_btn_landscape).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, room.getRequestedOrientation());
         turn("land");
@@ -175,7 +177,12 @@ public class LiveClassroomTest {
         StubServer.await(() -> count.getText().toString().equals(studentCount() + "人"));
         call("POST", "liveroom/leave", "classId=" + CLASS_ID + "&uid=" + other);
         StubServer.await(() -> count.getText().toString().equals(studentCount() + "人"));
-        assertTrue(count.isShown() && room.findViewById(com.zaltenex.edu.R.id.lc_p_shae_btn).isShown());
+        assertTrue(count.isShown() && Screens.onScreen(room.findViewById(com.zaltenex.edu.R.id.lc_p_shae_btn)));
+        room.findViewById(com.zaltenex.edu.R.id.lc_p_shae_btn).performClick(); // the share sheet, closed on its cross
+        ShadowLooper.idleMainLooper();
+        View close = ShadowDialog.getLatestDialog().findViewById(com.zaltenex.edu.R.id.lc_dlg_share_close);
+        assertTrue(Screens.onScreen(ShadowDialog.getLatestDialog().findViewById(com.zaltenex.edu.R.id.lc_dlg_share_wechat)) && Screens.onScreen(close));
+        close.performClick();
 
         // Landscape and back: the new tab still counts who comes.
         room.findViewById(com.zaltenex.edu.R.id.lc_p_toolbar_btn_landscape).performClick();

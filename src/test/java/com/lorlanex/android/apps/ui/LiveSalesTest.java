@@ -60,6 +60,7 @@ public class LiveSalesTest {
         assertTrue(ad.isShowing());
         String url = shadowOf((WebView) ad.findViewById(R.id.lc_ad_webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://h5.example/ad/1?zaltenex_token=demo-token-1001"));
+        assertTrue(Screens.onScreen(ad.findViewById(R.id.lc_ad_close_p)));
         ad.findViewById(R.id.lc_ad_close_p).performClick();
         assertFalse(ad.isShowing());
     }
@@ -71,6 +72,7 @@ public class LiveSalesTest {
         StubServer.await(() -> ShadowDialog.getLatestDialog() instanceof AssistView && ShadowDialog.getLatestDialog().isShowing());
         Dialog invite = ShadowDialog.getLatestDialog();
         assertTrue(Screens.find(invite.getWindow().getDecorView(), "添加助教，领取二建备考资料包", R.id.lc_title_tv) != null);
+        assertTrue(Screens.onScreen(invite.findViewById(R.id.lc_title_tv)) && Screens.onScreen(invite.findViewById(R.id.lc_dialog_close)));
         ((CheckBox) invite.findViewById(R.id.lc_radio_btn)).setChecked(true);
         invite.findViewById(R.id.lc_dialog_close).performClick();
         assertFalse(invite.isShowing());
