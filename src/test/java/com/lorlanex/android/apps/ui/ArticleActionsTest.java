@@ -51,6 +51,8 @@ public class ArticleActionsTest {
         TextView likes = detail.findViewById(R.id.like_count), collects = detail.findViewById(R.id.collect_count);
         TextView follow = detail.findViewById(R.id.text_follow_title);
         StubServer.await(() -> likes.length() > 0 && collects.length() > 0 && "关注".contentEquals(follow.getText()));
+        assertTrue(Screens.onScreen(Screens.find(detail.getWindow().getDecorView(), "有帮助", R.id.help_tips)));
+        assertTrue(Screens.onScreen(follow) && Screens.onScreen(likes) && Screens.onScreen(collects));
 
         String liked = String.valueOf(Integer.parseInt(likes.getText().toString()) + 1);
         detail.findViewById(R.id.like_btn).performClick();

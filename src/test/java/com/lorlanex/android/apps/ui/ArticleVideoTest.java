@@ -2,6 +2,7 @@ package com.lorlanex.android.apps.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -64,6 +65,7 @@ public class ArticleVideoTest {
             return !players.isEmpty() && players.get(0).isPlaying();
         });
         ShadowMediaPlayer player = shadowOf(players.get(0));
+        assertTrue(Screens.onScreen(Screens.find(detail.getWindow().getDecorView(), TITLE, R.id.title)));
 
         View play = detail.findViewById(R.id.controller_play_status_btn);
         play.performClick();
