@@ -721,11 +721,11 @@ final class Backend {
         return new Raw(pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII), "application/pdf");
     }
 
-    /** GET /files/content/<name>: an image that an article's or answer's content shows (the server sends
+    /** GET /files/content/<name>: an image that an article's or answer's content or a banner shows (the server sends
      *  CONTENT_IMAGES URLs pointing here), drawn as a small PNG. */
     private Raw contentImage(String path) {
         String url = CONTENT_IMAGES + path.substring("/content/".length());
-        if (java.util.stream.Stream.concat(articles.stream(), answers.stream()).noneMatch(o -> str(o, "content").contains(url)))
+        if (java.util.stream.Stream.concat(articles.stream(), answers.stream()).noneMatch(o -> str(o, "content").contains(url)) && banners.stream().noneMatch(b -> str(b, "picUrl").equals(url)))
             throw new ApiError(404, "文件不存在");
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(1600, 900, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = img.createGraphics();
