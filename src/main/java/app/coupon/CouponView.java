@@ -212,12 +212,15 @@ public class CouponView implements CouponContract.View2 {
   @Override
   public void destroy() {
     // Detach first so presenter pushes stop reaching this view before the dialog is torn down.
-    // Once dialog is null, showCoupons does nothing.
+    // Once dialog is null, showCoupons does nothing, and the delayed first load is dropped.
     presenter.detachView();
     if (dialog != null) {
       dialog.dismiss();
       dialog.destroy();
       dialog = null;
+    }
+    if (handler != null) {
+      handler.removeCallbacksAndMessages(null);
     }
     handler = null;
   }

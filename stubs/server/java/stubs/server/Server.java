@@ -39,6 +39,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Server {
 
@@ -106,13 +107,15 @@ public final class Server {
     private final LiveRooms rooms;
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
+    private final AtomicInteger busy = new AtomicInteger();
+    private volatile long lastAnswered;
 
     private Server(int port, JsonObject seed) throws IOException {
         backend = new Backend(seed);
         rooms = new LiveRooms(seed);
         routes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", this::serve);
+        http.createContext("/", this::counted);
         http.setExecutor(pool);
     }
 
@@ -277,6 +280,15 @@ public final class Server {
     public int endpointCount() { return routes.size(); }
 
     // ---- dispatch --------------------------------------------------------------------------------
+
+    /** Whether no call but the rooms' event polls, which go on while a room is open, has run for the last ms. */
+    public boolean quietFor(long ms) { return busy.get() == 0 && System.currentTimeMillis() - lastAnswered >= ms; }
+
+    private void counted(HttpExchange ex) throws IOException {
+        boolean poll = ex.getRequestURI().getPath().equals("/liveroom/events");
+        if (!poll) busy.incrementAndGet();
+        try { serve(ex); } finally { if (!poll) { lastAnswered = System.currentTimeMillis(); busy.decrementAndGet(); } }
+    }
 
     private void serve(HttpExchange ex) throws IOException {
         Route route = null;

@@ -23,7 +23,6 @@ import com.lorlanex.android.apps.ui.splash.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -39,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * The start command (README): boots the app from its manifest with the server stand-in running, goes through the
  * screens a new user sees first, prints what each shows and saves a picture of it to target/screens.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 

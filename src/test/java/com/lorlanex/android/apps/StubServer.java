@@ -28,6 +28,29 @@ public final class StubServer {
         return server.smsCode(phone);
     }
 
+    /**
+     * Runs the main looper until the server has answered every call for half a second, so that no answer to this test
+     * reaches the main looper after Robolectric resets it for the next test.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 20_000;
+        while (server != null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (server.quietFor(500)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (server.quietFor(500)) {
+                    return;
+                }
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
     /** Runs the main looper until the condition holds, for at most twenty seconds. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.lorlanex.android.apps.AppTestRunner;
 import com.lorlanex.android.apps.MyApp;
 import com.lorlanex.android.apps.StubServer;
 import com.lorlanex.android.apps.ui.about.AboutUsActivity;
@@ -13,7 +14,6 @@ import com.tencent.bugly.beta.Beta;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -25,7 +25,7 @@ import app.analytics.PreferenceStore;
 // Bugly initialises once per app process; a sandbox of its own (a class loader apart, which another graphics mode
 // gives) lets this test start Bugly afresh.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AboutUpgradeTest {
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorlanex.android.apps.AppTestRunner;
 import com.lorlanex.android.apps.R;
 import com.lorlanex.android.apps.Screens;
 import com.lorlanex.android.apps.StubServer;
@@ -20,14 +21,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.URL;
 
 import account.UserSession;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ArticleActionsTest {
 
     private static final String TITLE = "教师资格证笔试《综合素质》作文高分模板"; // article 5, by 1005, whom 1001 does not follow

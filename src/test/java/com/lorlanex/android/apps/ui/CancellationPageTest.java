@@ -19,6 +19,7 @@ import android.widget.CheckBox;
 
 import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.account.ui.activity.AccountCancellationActivity;
+import com.lorlanex.android.apps.AppTestRunner;
 import com.lorlanex.android.apps.R;
 import com.lorlanex.android.apps.Screens;
 import com.lorlanex.android.apps.StubServer;
@@ -27,7 +28,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import account.UserSession;
 import app.account.UserHolder;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class CancellationPageTest {
 
     @After

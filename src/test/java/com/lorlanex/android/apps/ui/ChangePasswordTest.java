@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.account.ui.modifypassword.ModifyPasswordActivity;
 import com.lorlanex.android.account.ui.widget.NewEditTextLayout;
+import com.lorlanex.android.apps.AppTestRunner;
 import com.lorlanex.android.apps.R;
 import com.lorlanex.android.apps.StubServer;
 
@@ -20,13 +21,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import account.UserSession;
 import app.account.api.ApiClient;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ChangePasswordTest {
 
     @After

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lorlanex.android.apps.AppTestRunner;
 import com.lorlanex.android.apps.R;
 import com.lorlanex.android.apps.Screens;
 import com.lorlanex.android.apps.StubServer;
@@ -24,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.common.AppMessage;
 import de.greenrobot.event.EventBus;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class HomeActivityTest {
 
     @Before

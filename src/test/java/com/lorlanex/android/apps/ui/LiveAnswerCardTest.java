@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 import android.widget.EditText;
 
+import com.lorlanex.android.apps.AppTestRunner;
 import com.lorlanex.android.apps.Screens;
 import com.lorlanex.android.apps.StubServer;
 import com.zaltenex.edu.EduActivity;
@@ -15,13 +16,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import f.j.c.p.e.answer.view.AnswerCardDialog;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "w1080dp-h1920dp-mdpi")
 public class LiveAnswerCardTest {
 

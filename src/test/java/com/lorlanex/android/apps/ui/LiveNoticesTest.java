@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.lorlanex.android.apps.AppTestRunner;
 import com.lorlanex.android.apps.Screens;
 import com.lorlanex.android.apps.StubServer;
 import com.zaltenex.edu.R;
@@ -16,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,7 +29,7 @@ import f.j.c.p.i0.team.TeamPopupView;
 import lib.live.edu.LivePlugin;
 
 /** The class's notices (tab and landscape title bar) in a lesson entered from the live tab. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "w1080dp-h1920dp-mdpi")
 public class LiveNoticesTest {
 

@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
 
+import com.lorlanex.android.apps.AppTestRunner;
 import com.lorlanex.android.apps.StubServer;
 import com.livesdk.core.PayResultNotifier;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -22,14 +23,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "w1080dp-h1920dp-mdpi")
 public class LivePluginTest {
 

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.lorlanex.android.apps.AppTestRunner;
 import com.lorlanex.android.apps.Screens;
 import com.lorlanex.android.apps.StubServer;
 import com.zaltenex.edu.R;
@@ -21,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,7 +35,7 @@ import assist.ui.AssistView;
  * What the room shows for sale when the teacher pushes it: the pop-up ad, the assistant's invite, goods and coupons;
  * the consultation dialog.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "w1080dp-h1920dp-mdpi")
 public class LiveSalesTest {
 

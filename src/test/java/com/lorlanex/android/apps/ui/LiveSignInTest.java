@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.lorlanex.android.apps.AppTestRunner;
 import com.lorlanex.android.apps.StubServer;
 import com.zaltenex.edu.EduActivity;
 
@@ -12,7 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import f.j.c.p.signin.ui.SignInView;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "w1080dp-h1920dp-mdpi")
 public class LiveSignInTest {
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
+import com.lorlanex.android.apps.AppTestRunner;
 import com.lorlanex.android.apps.Screens;
 import com.lorlanex.android.apps.StubServer;
 import com.zaltenex.edu.EduActivity;
@@ -19,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,7 +28,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /** The teacher tab's page and its evaluation page; the signal icon and the weak-network dialog. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "w1080dp-h1920dp-mdpi")
 public class LiveTeacherInfoSignalTest {
 

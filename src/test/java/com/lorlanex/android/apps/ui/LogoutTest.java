@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.lorlanex.android.account.entity.User;
+import com.lorlanex.android.apps.AppTestRunner;
 import com.lorlanex.android.apps.R;
 import com.lorlanex.android.apps.StubServer;
 import com.lorlanex.android.apps.ui.home.HomeActivity;
@@ -20,13 +21,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import account.AccountPrefs;
 import account.UserSession;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LogoutTest {
 
     @After

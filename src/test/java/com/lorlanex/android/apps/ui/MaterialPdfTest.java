@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.lorlanex.android.apps.AppTestRunner;
 import com.lorlanex.android.apps.R;
 import com.lorlanex.android.apps.Screens;
 import com.lorlanex.android.apps.StubServer;
@@ -27,7 +28,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -38,7 +38,7 @@ import java.time.Duration;
 
 import account.UserSession;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MaterialPdfTest {
 
     @After

@@ -15,6 +15,7 @@ import android.os.Looper;
 import com.garledor.android.download.DownloadManager;
 import com.garledor.android.download.DownloadStatus;
 import com.garledor.android.download.MyDownloadInfo;
+import com.lorlanex.android.apps.AppTestRunner;
 import com.lorlanex.android.apps.StubServer;
 import com.lorlanex.android.apps.service.NetworkSchedulerService;
 import com.sun.net.httpserver.HttpServer;
@@ -22,7 +23,6 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -32,7 +32,7 @@ import java.net.InetSocketAddress;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class NetworkChangeTest {
 
     @Test

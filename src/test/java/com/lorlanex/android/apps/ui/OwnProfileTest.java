@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.lorlanex.android.account.entity.User;
+import com.lorlanex.android.apps.AppTestRunner;
 import com.lorlanex.android.apps.R;
 import com.lorlanex.android.apps.Screens;
 import com.lorlanex.android.apps.StubServer;
@@ -23,14 +24,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import account.UserSession;
 
 /** On a 1080x1920 phone, the window that Screens lays out, so that pictures are sized as there. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class OwnProfileTest {
 

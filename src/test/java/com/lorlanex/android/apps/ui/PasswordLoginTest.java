@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.account.ui.activity.PasswordLoginActivity;
 import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
+import com.lorlanex.android.apps.AppTestRunner;
 import com.lorlanex.android.apps.R;
 import com.lorlanex.android.apps.StubServer;
 
@@ -21,13 +22,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import account.UserSession;
 import de.greenrobot.event.EventBus;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class PasswordLoginTest {
 
     @After

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lorlanex.android.apps.AppTestRunner;
 import com.lorlanex.android.apps.R;
 import com.lorlanex.android.apps.Screens;
 import com.lorlanex.android.apps.StubServer;
@@ -19,11 +20,10 @@ import com.lorlanex.android.apps.ui.home.index.IndexHotFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import app.ui.common.ArticleListAdapter;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class PullToRefreshTest {
 
     @Test

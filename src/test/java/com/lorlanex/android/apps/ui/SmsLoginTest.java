@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
 import com.lorlanex.android.account.ui.activity.VerifyCodeInputActivity;
+import com.lorlanex.android.apps.AppTestRunner;
 import com.lorlanex.android.apps.R;
 import com.lorlanex.android.apps.StubServer;
 import com.lorlanex.android.apps.ui.home.HomeActivity;
@@ -23,7 +24,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -32,7 +32,7 @@ import account.UserSession;
 import de.greenrobot.event.EventBus;
 import app.account.UserProfile;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SmsLoginTest {
 
     @After

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 
 import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
+import com.lorlanex.android.apps.AppTestRunner;
 import com.lorlanex.android.apps.MyApp;
 import com.lorlanex.android.apps.R;
 import com.lorlanex.android.apps.StubServer;
@@ -28,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,7 +43,7 @@ import app.common.AppMessage;
 import app.interest.category.PrivacyDialog;
 import de.greenrobot.event.EventBus;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SplashActivityTest {
 
     private Application app;

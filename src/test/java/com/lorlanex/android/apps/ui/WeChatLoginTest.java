@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.lorlanex.android.account.entity.User;
 import com.lorlanex.android.account.ui.activity.BindPhoneNumActivity;
 import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
+import com.lorlanex.android.apps.AppTestRunner;
 import com.lorlanex.android.apps.R;
 import com.lorlanex.android.apps.StubServer;
 import com.lorlanex.android.apps.architecture.wxapi.WXEntryActivity;
@@ -25,14 +26,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import account.UserSession;
 import app.account.api.ApiClient;
 import de.greenrobot.event.EventBus;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class WeChatLoginTest {
 
     @After
