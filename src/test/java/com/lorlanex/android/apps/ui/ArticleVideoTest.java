@@ -45,12 +45,7 @@ public class ArticleVideoTest {
     public void theVideoArticlePlaysPausesResumesAndGoesFullScreenAndBack() {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
-        VideoPlayer.getInstance(app).release(); // the app's player outlives a test in this sandbox; a new app has none
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo
-                .newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://video.example/v/501.mp4"), new ShadowMediaPlayer.MediaInfo(612_500, 100));
-        List<MediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        List<MediaPlayer> players = onWifiWithVideo501(app);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StubServer.await(() -> Screens.find(home.getWindow().getDecorView(), TITLE, R.id.tv_news_title) != null);
@@ -87,5 +82,16 @@ public class ArticleVideoTest {
         controller.configurationChange();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.title_bar).getVisibility());
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+    }
+
+    /** Wi-Fi on, a fresh app player, and video 501 known to Robolectric's player; gives the players created from now. */
+    static List<MediaPlayer> onWifiWithVideo501(Application app) {
+        VideoPlayer.getInstance(app).release(); // the app's player outlives a test in this sandbox; a new app has none
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo
+                .newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://video.example/v/501.mp4"), new ShadowMediaPlayer.MediaInfo(612_500, 100));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        return players;
     }
 }

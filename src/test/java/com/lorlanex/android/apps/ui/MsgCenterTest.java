@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,13 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.util.DataSource;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import account.UserSession;
-import app.video.player.VideoPlayer;
 
 @RunWith(AppTestRunner.class)
 public class MsgCenterTest {
@@ -84,12 +77,7 @@ public class MsgCenterTest {
     @Test
     public void theVideoRowPlaysItsVideo() {
         SearchAllUnreadResponse.Data unread = unread(1001);
-        VideoPlayer.getInstance(app).release(); // the app's player outlives a test in this sandbox; a new app has none
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo
-                .newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://video.example/v/501.mp4"), new ShadowMediaPlayer.MediaInfo(612_500, 100));
-        List<MediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        List<MediaPlayer> players = ArticleVideoTest.onWifiWithVideo501(app);
         MsgCenterActivity center = openFromBell(unread);
         ((TabLayout) center.findViewById(R.id.tabLayout)).getTabAt(1).select();
         StubServer.await(() -> row(center, "你关注的 会计小助手 发布了视频") != null);
