@@ -8,6 +8,15 @@ public class ChatUser {
     private int status;
     private boolean unread;
 
+    public ChatUser() {
+    }
+
+    public ChatUser(long uid, String name, int status) {
+        this.uid = uid;
+        this.name = name;
+        this.status = status;
+    }
+
     public long getUid() {
         return uid;
     }
@@ -26,5 +35,9 @@ public class ChatUser {
 
     public boolean hasUnread() {
         return unread;
+    }
+
+    public void setUnread(boolean unread) {
+        this.unread = unread;
     }
 }

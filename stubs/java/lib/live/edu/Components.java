@@ -1,6 +1,7 @@
 /*
  * Part of the live classroom SDK stand-in (lib.live.edu): the room's components that LiveManager makes for a
- * class, by type. The stand-in makes no goods, conversation or courseware component (the class server runs none).
+ * class, by type, and the conversation with the class's assistants that the class server names on entering. The
+ * stand-in makes no goods or courseware component (the class server runs none).
  */
 package lib.live.edu;
 
@@ -32,7 +33,7 @@ final class Components {
     private Components() {
     }
 
-    static void create(Context context, Map<ComponentType, BaseComponent> components) {
+    static void create(Context context, org.json.JSONObject room, Map<ComponentType, BaseComponent> components) {
         components.put(ComponentType.Mic, new MicComponent(context));
         components.put(ComponentType.Notice, new NoticeComponent());
         components.put(ComponentType.ViewState, new ViewStateComponent());
@@ -47,5 +48,6 @@ final class Components {
         components.put(ComponentType.Ad, new AdComponent());
         components.put(ComponentType.Share, new ShareComponent(context));
         components.put(ComponentType.Rank, new RankModule());
+        components.put(ComponentType.Conversation, new ConversationComponent(room.optJSONArray("assistants")));
     }
 }

@@ -8,7 +8,8 @@
  * sign-ins, answer-card questions,
  * and the network quality, which the RTC engine reports,
  * and what the room shows for sale (a pop-up ad, the assistant's invite, goods, coupons), with the goods on sale and
- * the coupons handed out when the room enters; whether the lesson is interactive, and how many students are in it.
+ * the coupons handed out when the room enters; whether the lesson is interactive, and how many students are in it;
+ * the class's assistants' replies to the student's consultation.
  * send posts what the room sends.
  */
 package lib.live.edu;
@@ -103,7 +104,7 @@ public class LiveManager {
         });
         mediaController.setEngine(engine);
         f.j.c.l.ImageOptions.applyDisplay(activity); // the room's dialogs are sized from the display
-        Components.create(activity, components);
+        Components.create(activity, entered, components);
         for (BaseComponent c : components.values()) c.onCreate();
         mInited = true;
         return true;
@@ -312,6 +313,11 @@ public class LiveManager {
                 for (long id : ids(e)) coupons.add((int) id);
                 suiteService.onServerCoupons(e.optBoolean("all"), coupons);
                 interactiveService.onServerCoupons(ids(e), e.optBoolean("all"));
+                break;
+            case "consult":
+                if (e.optLong("student") == launcher.uid) {
+                    ((ConversationComponent) components.get(ComponentType.Conversation)).onServerMessage(e.optJSONObject("message"));
+                }
                 break;
         }
     }

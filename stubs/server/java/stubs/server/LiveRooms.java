@@ -11,6 +11,10 @@
  * /liveroom/answer, which ranks them by right answers),
  * and network (the quality the students' RTC engines report),
  * and what the room shows for sale: ad (url), assist, goods (ids), coupon (ids, all); students report coupons taken.
+ * A student consults the class's assistants (those of data.json's assistants of the lesson's category): the room keeps
+ * each student's conversation, which the student sends text and pictures to (/liveroom/consult) and reads back
+ * (/liveroom/consultation, earlier than a seq); the teacher side's reply (uid: the student, text, from: an assistant,
+ * the first by default) is an assistant's answer, which reaches the room as an event.
  */
 package stubs.server;
 
@@ -47,6 +51,8 @@ final class LiveRooms {
         final List<Question> questions = new ArrayList<>();
         final Map<Long, List<Integer>> coupons = new HashMap<>();
         JsonObject onSale = new JsonObject(), handedOut = new JsonObject(); // the last goods and coupon actions
+        final List<JsonObject> assistants = new ArrayList<>();
+        final Map<Long, List<JsonObject>> consultations = new HashMap<>(); // each student's messages, oldest first
     }
 
     /** An answer-card question the teacher sent (choice, multiple or fill), its right answer and each student's. */
@@ -65,6 +71,7 @@ final class LiveRooms {
     private final Map<Long, Room> rooms = new HashMap<>();
     private long nextUid = 500_000;
     private final Map<Long, Long> studentOf = new HashMap<>();
+    private final List<Server.Part> pictures = new ArrayList<>(); // the pictures sent in consultations
 
     LiveRooms(JsonObject seed) {
         for (var e : seed.getAsJsonArray("liveLessons")) {
@@ -76,6 +83,14 @@ final class LiveRooms {
             room.teacherName = l.get("teacherName").getAsString();
             room.teacherAvatar = l.get("teacherPic").getAsString();
             room.interactive = l.has("interactive") && l.get("interactive").getAsBoolean();
+            for (var a : seed.getAsJsonArray("assistants")) {
+                if (a.getAsJsonObject().get("categoryId").equals(l.get("categoryId"))) {
+                    JsonObject assistant = new JsonObject();
+                    assistant.addProperty("uid", a.getAsJsonObject().get("id").getAsLong());
+                    assistant.addProperty("name", a.getAsJsonObject().get("name").getAsString());
+                    room.assistants.add(assistant);
+                }
+            }
             rooms.put(room.classId, room);
         }
     }
@@ -146,6 +161,7 @@ final class LiveRooms {
         for (JsonObject e : room.events) if (e.get("type").getAsString().equals("chat")) chat.add(e);
         o.add("chat", chat);
         o.add("notices", room.notices);
+        o.add("assistants", Server.GSON.toJsonTree(room.assistants));
         o.addProperty("seq", room.events.size());
         return o;
     }
@@ -287,6 +303,15 @@ final class LiveRooms {
                 room.onSale = new JsonObject();
                 room.onSale.add("ids", ids);
             }
+            case "reply" -> {
+                long student = student(room, r);
+                JsonObject from = assistant(room, r.str("from") != null ? r.mustLong("from")
+                        : room.assistants.isEmpty() ? 0 : room.assistants.get(0).get("uid").getAsLong());
+                JsonObject e = event(room, "consult");
+                e.addProperty("student", student);
+                e.add("message", consultMessage(room, student, from.get("uid").getAsLong(), from.get("uid").getAsLong(),
+                        from.get("name").getAsString(), r.must("text")));
+            }
             case "coupon" -> {
                 JsonObject e = event(room, "coupon");
                 JsonArray ids = new JsonArray();
@@ -298,6 +323,73 @@ final class LiveRooms {
             default -> throw new ApiError(400, "未知操作: " + r.str("action"));
         }
         return null;
+    }
+
+    private static JsonObject assistant(Room room, long uid) {
+        for (JsonObject a : room.assistants) if (a.get("uid").getAsLong() == uid) return a;
+        throw new ApiError(404, "助教不存在");
+    }
+
+    /** Adds a message to the student's conversation with the assistant: the student's own (role 0) or the assistant's (2). */
+    private static JsonObject consultMessage(Room room, long student, long assistant, long sender, String name, String text) {
+        List<JsonObject> messages = room.consultations.computeIfAbsent(student, k -> new ArrayList<>());
+        JsonObject m = new JsonObject();
+        m.addProperty("seq", messages.size() + 1);
+        m.addProperty("assistant", assistant);
+        m.addProperty("uid", sender);
+        m.addProperty("name", name);
+        m.addProperty("role", sender == student ? 0 : 2);
+        m.addProperty("text", text);
+        m.addProperty("time", System.currentTimeMillis());
+        messages.add(m);
+        return m;
+    }
+
+    /** A student's message to an assistant (to): text, or a picture (base64, with its file name), which is stored. */
+    Object consult(Req r) {
+        Room room = room(r);
+        long uid = student(room, r);
+        long to = assistant(room, r.mustLong("to")).get("uid").getAsLong();
+        String text;
+        if (r.str("picture") != null) {
+            String name = r.must("name");
+            byte[] data;
+            try {
+                data = java.util.Base64.getDecoder().decode(r.must("picture"));
+            } catch (IllegalArgumentException e) {
+                throw new ApiError(400, "参数格式错误: picture");
+            }
+            pictures.add(new Server.Part(name, java.net.URLConnection.guessContentTypeFromName(name), data));
+            text = r.baseUrl + "/liveroom/picture?id=" + pictures.size();
+        } else {
+            text = r.must("text");
+        }
+        return consultMessage(room, uid, to, uid, room.students.get(uid), text);
+    }
+
+    /** Up to 20 messages of the student's conversation with an assistant (to) earlier than before, newest first. */
+    Object consultation(Req r) {
+        Room room = room(r);
+        long uid = student(room, r);
+        long to = r.mustLong("to");
+        Long before = r.optLong("before");
+        List<JsonObject> list = new ArrayList<>();
+        List<JsonObject> messages = room.consultations.getOrDefault(uid, List.of());
+        for (int i = messages.size() - 1; i >= 0 && list.size() < 20; i--) {
+            JsonObject m = messages.get(i);
+            if (m.get("assistant").getAsLong() == to && (before == null || m.get("seq").getAsLong() < before)) list.add(m);
+        }
+        JsonObject o = new JsonObject();
+        o.add("messages", Server.GSON.toJsonTree(list));
+        return o;
+    }
+
+    /** A picture sent in a consultation (id, from 1). */
+    Object picture(Req r) {
+        int id = r.mustInt("id");
+        if (id < 1 || id > pictures.size()) throw new ApiError(404, "图片不存在");
+        Server.Part p = pictures.get(id - 1);
+        return new Raw(p.data(), p.contentType() == null ? "application/octet-stream" : p.contentType());
     }
 
     /** A student signs in to the sign-in id; only inside its window, once. */

@@ -232,6 +232,9 @@ public final class Server {
         route("POST", "/liveroom/signin", Env.BASE, false, rooms::signIn);
         route("GET", "/liveroom/signSort", Env.BASE, false, rooms::signSort);
         route("POST", "/liveroom/answer", Env.BASE, false, rooms::answer);
+        route("POST", "/liveroom/consult", Env.BASE, false, rooms::consult);
+        route("GET", "/liveroom/consultation", Env.BASE, false, rooms::consultation);
+        route("GET", "/liveroom/picture", Env.RAW, false, rooms::picture);
         route("GET", "/statics/m/js/AppLivePush/", Env.RAW, false, rooms::h5);
         // feedback
         route("*", "/feedback.php", Env.BASE, false, b::feedback);

@@ -2,13 +2,17 @@ package com.lorlanex.android.apps.ui;
 
 import static com.lorlanex.android.apps.ui.LiveClassroomTest.call;
 import static com.lorlanex.android.apps.ui.LiveClassroomTest.teacher;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -27,13 +31,21 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import app.consultation.ConsultationView;
 
 import assist.ui.AssistView;
 
 /**
  * What the room shows for sale when the teacher pushes it: the pop-up ad, the assistant's invite, goods and coupons;
- * the consultation dialog.
+ * the consultation with the class's assistant.
  */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w1080dp-h1920dp-mdpi")
@@ -101,13 +113,60 @@ public class LiveSalesTest {
     }
 
     @Test
-    public void theConsultationDialogClosesOnItsCross() {
+    public void theConsultationTalksWithTheClasssAssistantAndKeepsTheConversation() throws Exception {
         live.enter();
         live.room.findViewById(R.id.lc_p_consultation_btn).performClick();
-        Dialog consultation = live.room.classBoardView;
-        assertTrue(consultation.isShowing());
+        ConsultationView consultation = live.room.classBoardView;
+        ShadowLooper.idleMainLooper();
+        assertTrue(consultation.isShowing() && Screens.onScreen(consultation.consultationNameView));
+        assertEquals("建工助教小周", consultation.consultationNameView.getText().toString());
+
+        consultation.inputMessageView.performClick();
+        Dialog typing = ShadowDialog.getLatestDialog();
+        typing.findViewById(R.id.lc_p_text_input_send).performClick(); // nothing typed: nothing sent
+        assertTrue(typing.isShowing());
+        ((TextView) typing.findViewById(R.id.lc_p_text_input_edit)).setText("报名要什么条件？");
+        typing.findViewById(R.id.lc_p_text_input_send).performClick();
+        StubServer.await(() -> shown(consultation, "我: 报名要什么条件？"));
+        long me = live.room.liveManager.getLauncher().getUid();
+        teacher("reply", "&uid=" + me + "&text=专科及以上学历");
+        StubServer.await(() -> shown(consultation, "建工助教小周: 专科及以上学历"));
+
+        // A picture from the album goes to the server, which keeps it.
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        live.room.onActivityResult(2334, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(List.of(photo.getPath()))));
+        String[] picture = new String[1];
+        StubServer.await(() -> (picture[0] = call("GET", "liveroom/consultation?classId=8801&to=601&uid=" + me, null)
+                .optJSONArray("messages").optJSONObject(0).optString("text")).contains("/liveroom/picture?id="));
+        try (InputStream in = new URL(picture[0]).openStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
+        }
+        StubServer.await(() -> shown(consultation, "我: " + picture[0]));
+
+        // Closed on its cross, a reply lights the red dot; opened again, it shows the whole conversation.
         consultation.findViewById(R.id.closeIv).performClick();
         assertFalse(consultation.isShowing());
+        teacher("reply", "&uid=" + me + "&text=还需要工作年限证明");
+        StubServer.await(() -> consultation.redDot.getVisibility() == View.VISIBLE);
+        live.room.findViewById(R.id.lc_p_consultation_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, consultation.redDot.getVisibility());
+        assertTrue(shown(consultation, "我: 报名要什么条件？") && shown(consultation, "建工助教小周: 还需要工作年限证明"));
+
+        // Entering the room again, the conversation comes back from the server.
+        live.room.finish();
+        live.enter();
+        live.room.findViewById(R.id.lc_p_consultation_btn).performClick();
+        StubServer.await(() -> shown(live.room.classBoardView, "我: 报名要什么条件？")
+                && shown(live.room.classBoardView, "建工助教小周: 还需要工作年限证明"));
+    }
+
+    /** Whether the consultation's list shows this line on the screen. */
+    private static boolean shown(ConsultationView consultation, String line) {
+        TextView found = Screens.find(consultation.getWindow().getDecorView(), line, 0);
+        return found != null && Screens.onScreen(found);
     }
 
     @Test
