@@ -6,20 +6,17 @@
  */
 package lib.live.edu;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.live.chat.model.ChatMessage;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
@@ -31,7 +28,6 @@ import lib.live.edu.component.conversation.IConversationComponent;
 
 final class ConversationComponent extends BaseComponent implements IConversationComponent {
 
-    private final Handler main = new Handler(Looper.getMainLooper());
     private final List<ChatUser> users = new ArrayList<>();
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
@@ -57,20 +53,26 @@ final class ConversationComponent extends BaseComponent implements IConversation
         if (text == null || text.trim().isEmpty()) {
             return false;
         }
-        call("/liveroom/consult", userId, "", () -> "text=" + ClassServer.enc(text), this::onServerMessage);
+        LiveManager.INSTANCE.request("liveroom/consult", "&to=" + userId, "text=" + LiveManager.enc(text), this::onServerMessage);
         return true;
     }
 
     @Override
     public void sendImage(long userId, String path) {
         File file = new File(path);
-        call("/liveroom/consult", userId, "", () -> "name=" + ClassServer.enc(file.getName()) + "&picture="
-                + ClassServer.enc(Base64.getEncoder().encodeToString(Files.readAllBytes(file.toPath()))), this::onServerMessage);
+        try {
+            String picture = Base64.getEncoder().encodeToString(Files.readAllBytes(file.toPath()));
+            LiveManager.INSTANCE.request("liveroom/consult", "&to=" + userId, "name=" + LiveManager.enc(file.getName())
+                    + "&picture=" + LiveManager.enc(picture), this::onServerMessage);
+        } catch (IOException e) {
+            // A picture that can't be read is not sent.
+        }
     }
 
     @Override
     public void loadHistory(long userId, long before, Consumer<List<ChatMessage>> answer) {
-        call("/liveroom/consultation", userId, before == Long.MAX_VALUE ? "" : "&before=" + before, () -> null, data -> {
+        String more = "&to=" + userId + (before == Long.MAX_VALUE ? "" : "&before=" + before);
+        LiveManager.INSTANCE.request("liveroom/consultation", more, null, data -> {
             List<ChatMessage> messages = new ArrayList<>();
             JSONArray list = data == null ? null : data.optJSONArray("messages");
             for (int i = 0; list != null && i < list.length(); i++) messages.add(message(list.optJSONObject(i)));
@@ -98,20 +100,5 @@ final class ConversationComponent extends BaseComponent implements IConversation
     private static ChatMessage message(JSONObject m) {
         return new ChatMessage(m.optLong("seq"), m.optLong("seq"), m.optLong("uid"), m.optString("name"), m.optInt("role"),
                 m.optString("text"), m.optLong("time"));
-    }
-
-    /** Calls the class server off the main thread (form null: GET); its data, or null if refused, reaches the main thread. */
-    private void call(String path, long userId, String more, Callable<String> form, Consumer<JSONObject> answer) {
-        AppInfo info = LiveManager.INSTANCE.getLauncher();
-        new Thread(() -> {
-            JSONObject data;
-            try {
-                data = ClassServer.call(path, "classId=" + info.classId + "&uid=" + info.uid + "&to=" + userId + more, form.call());
-            } catch (Exception e) {
-                data = null;
-            }
-            JSONObject result = data;
-            main.post(() -> answer.accept(result));
-        }).start();
     }
 }
