@@ -106,7 +106,9 @@ class OneKeyLoginHelper(val activity: Activity) {
                     resultHandler.onResponse(userResponseRes, "本机号码一键注册")
                 } else {
                     //注册失败走到手机号注册页面
-                    RouteNavigator.openPhoneLogin(activity)
+                    if (!AccountConfig.getConfig().isSkipPhoneLogin) {
+                        RouteNavigator.openPhoneLogin(activity)
+                    }
                 }
             }
         }
