@@ -83,7 +83,7 @@ public class WeChatCodeLogin {
                     }
                 } catch (Exception e) {
                     Logger.error(this, "get userinfo error " + e);
-                    return Observable.just(null);
+                    return Observable.error(e);
                 }
                 return Observable.just(null);
             }
@@ -98,7 +98,9 @@ public class WeChatCodeLogin {
                     @Override
                     public void onError(Throwable e) {
                         Logger.error(this, "get token error " + e);
-
+                        if (callback != null) {
+                            callback.onLoginFailed(new UserResponseRes());
+                        }
                     }
 
                     @Override
@@ -146,7 +148,10 @@ public class WeChatCodeLogin {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    Logger.error(this, "login error " + e);
+                    if (callback != null) {
+                        callback.onLoginFailed(new UserResponseRes());
+                    }
                 }
 
                 @Override
