@@ -13,6 +13,9 @@ public class CatalogComparator implements Comparator<CatalogItem> {
     @Override
     public int compare(CatalogItem a, CatalogItem b) {
 
+        if(a.getLetter().equals(b.getLetter())){
+            return 0;
+        }
         if(a.getLetter().equals("@")||b.getLetter().equals("#")){
             return -1;
         }else if(a.getLetter().equals("#")||b.getLetter().equals("@")){
