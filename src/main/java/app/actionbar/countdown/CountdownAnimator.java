@@ -39,6 +39,7 @@ public class CountdownAnimator {
     public RelativeLayout micLayout;
     public int buttonWidth;
     public int buttonHeight;
+    private Runnable startStep;
 
     public CountdownAnimator(View rootView) {
         this.rootView = rootView;
@@ -85,12 +86,13 @@ public class CountdownAnimator {
         // "3" shows at once; the first animated step starts 50 ms later, after the view was made
         // visible, because showNumber reads the text's size for its pivot.
         countdownText.setText(String.valueOf(COUNTDOWN_START));
-        countdownText.postDelayed(new Runnable() {
+        startStep = new Runnable() {
             @Override
             public void run() {
                 showNumber(COUNTDOWN_START);
             }
-        }, 50);
+        };
+        countdownText.postDelayed(startStep, 50);
     }
 
     /**
@@ -185,6 +187,9 @@ public class CountdownAnimator {
 
         listener = null;
         finished = true;
+        if (countdownText != null && startStep != null) {
+            countdownText.removeCallbacks(startStep);
+        }
         cancelAnimators(animatorSet);
         rootView.setVisibility(View.GONE);
     }
