@@ -1558,7 +1558,9 @@ public class ServerApiImpl extends BaseApi implements IServerApi {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            wrapper.homeworkIds = homeworkIdsRes.data;
+                            if (homeworkIdsRes != null) {
+                                wrapper.homeworkIds = homeworkIdsRes.data;
+                            }
                         }
                         return Observable.just(wrapper);
                     }
@@ -3590,8 +3592,6 @@ public class ServerApiImpl extends BaseApi implements IServerApi {
                     String idString = StringUtils.join(",", pass);
                     PaperQuestionAnswerDetailListRes listRes = remoteApi.getPaperQuestionAnswerDetails(pastId, idString, token, 1);
                     subscriber.onNext(listRes);
-                    subscriber.onCompleted();
-                    subscriber.onNext(null);
                     subscriber.onCompleted();
                 } catch (Exception e) {
                     subscriber.onError(e);
