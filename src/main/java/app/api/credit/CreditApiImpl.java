@@ -112,6 +112,7 @@ public class CreditApiImpl extends BaseApi implements CreditApi {
                     subscriber.onCompleted();
                 } catch (Exception exp) {
                     exp.printStackTrace();
+                    subscriber.onError(exp);
                 }
             }
         });
@@ -255,7 +256,7 @@ public class CreditApiImpl extends BaseApi implements CreditApi {
             @Override
             public void call(Subscriber<? super IntegrationGoodsDetailRes> subscriber) {
                 try {
-                    String url = buildUrl("/uc/credit/getExchangeDetail ");
+                    String url = buildUrl("/uc/credit/getExchangeDetail");
                     Hashtable<String, String> formParams = getCommonParams();
                     putNonNullParam(formParams, "id", id);
                     putNonNullParam(formParams, "zaltenex_token", token);
@@ -337,6 +338,7 @@ public class CreditApiImpl extends BaseApi implements CreditApi {
                     subscriber.onCompleted();
                 } catch (Exception exp) {
                     exp.printStackTrace();
+                    subscriber.onError(exp);
                 }
             }
         });
