@@ -262,7 +262,7 @@ class ArticleViewHolder(
                     // Gathers the src of each img wider than 80 px that matches no filter entry
                     // into a comma-joined list with a trailing comma, and makes tapping such an
                     // image pass that list and the tapped src to openImage.
-                    val imagesScript = "javascript:(function(){var objs = document.getElementsByTagName(\"img\"); var imgUrl = \"\";var filter = [\"img//EventHead.png\",\"img//kong.png\",\"hdtz//button.png\"];var isShow = true;for(var i=0;i<objs.length;i++){for(var j=0;j<filter.length;j++){if(objs[i].src.indexOf(filter[j])>=0) {isShow = false; break;}}if(isShow && objs[i].width>80){imgUrl += objs[i].src + ',';isShow = true;    objs[i].onclick=function()      {          window.imageListener.openImage(imgUrl,this.src);    }}}})()"
+                    val imagesScript = "javascript:(function(){var objs = document.getElementsByTagName(\"img\"); var imgUrl = \"\";var filter = [\"img//EventHead.png\",\"img//kong.png\",\"hdtz//button.png\"];var isShow = true;for(var i=0;i<objs.length;i++){isShow = true;for(var j=0;j<filter.length;j++){if(objs[i].src.indexOf(filter[j])>=0) {isShow = false; break;}}if(isShow && objs[i].width>80){imgUrl += objs[i].src + ',';isShow = true;    objs[i].onclick=function()      {          window.imageListener.openImage(imgUrl,this.src);    }}}})()"
                     SensorsDataAutoTrackHelper.loadUrl(view, imagesScript)
                 }
             })
@@ -369,7 +369,10 @@ class ArticleViewHolder(
                         contentText?.text = content
                     }
                 } else {
-                    expandView?.visibility = View.GONE
+                    expandView?.visibility = if (null != useIt) View.VISIBLE else View.GONE
+                    expandView?.setBackgroundResource(0)
+                    expandText?.text = "收起"
+                    expandText?.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.lorlanex.android.apps.R.mipmap.icon_collapse, 0)
                     contentText?.text = content
                 }
 
