@@ -55,7 +55,7 @@ public class AudioFocusManager implements AudioManager.OnAudioFocusChangeListene
 
                 focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                         .setAudioAttributes(audioAttributes)
-                        .setWillPauseWhenDucked(true)
+                        .setWillPauseWhenDucked(false)
                         .setOnAudioFocusChangeListener(this)
                         .build();
             }
