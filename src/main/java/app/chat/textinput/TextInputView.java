@@ -82,6 +82,8 @@ public class TextInputView implements TextInputContract.View2 {
 
         public ViewState roomType;
 
+        private CharSequence defaultSendText;
+
         public TextInputDialog(Context context) {
             super(context, R.style.lc_portrait_text_input_dialog);
             setContentView(R.layout.lc_p_fragment_text_input);
@@ -101,6 +103,7 @@ public class TextInputView implements TextInputContract.View2 {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
             sendButton = findViewById(R.id.lc_p_text_input_send);
+            defaultSendText = sendButton.getText();
             sendButton.setClickable(true);
             sendButton.setOnClickListener(this);
 
@@ -138,6 +141,8 @@ public class TextInputView implements TextInputContract.View2 {
             // Only AnswerCard changes the button label.
             if (roomType == ViewState.AnswerCard) {
                 sendButton.setText("确定");
+            } else {
+                sendButton.setText(defaultSendText);
             }
         }
 
