@@ -61,7 +61,8 @@ public class BaseCameraPresenter extends AbstractPresenter implements CameraCont
             @Override
             public void onFirstFrame(long uid) {
                 // A first frame from any stream other than the shown one is ignored.
-                if (uid == currentUid) {
+                ViewApi view = BaseCameraPresenter.this.view;
+                if (uid == currentUid && view != null) {
                     view.setStreamActive(true);
                 }
             }
