@@ -255,6 +255,7 @@ public class ConsultationView extends EventView implements Consultation.Consulta
     private void showUserList(List<ChatUser> userList) {
         if (userList == null || userList.size() <= 0) {
             hideUserList();
+            return;
         }
         if (userListPopup == null) {
             int popupLayout = R.layout.lc_popup_im_user_list_portrait;
