@@ -211,7 +211,7 @@ public class DiscussPresenter extends AbstractPresenter
   public void onToggled(boolean on) {
     // On a real mode change the whole list is rebuilt and scrolled to the bottom.
     boolean toRemove = messageStore.setEnabled(on);
-    if (toRemove) {
+    if (toRemove && view != null) {
       view.clearMessages();
       view.showMessages(messageStore.getVisibleMessages(), true);
     }
