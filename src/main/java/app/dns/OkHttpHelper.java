@@ -140,6 +140,10 @@ public final class OkHttpHelper {
                     HttpDnsLogger.logInfo("http-url: " + request.url().toString());
                     HttpDnsLogger.logInfo("http-try: " + (tryCount + 1));
                     HttpDnsLogger.logInfo("http-host: " + host);
+                    if (response != null) {
+                        response.close();
+                        response = null;
+                    }
                     response = chain.proceed(request);
                     int code = response.code();
                     HttpDnsLogger.logInfo("http-code: " + code);
@@ -220,6 +224,10 @@ public final class OkHttpHelper {
                     HttpDnsLogger.logInfo("http-host: " + host);
                     // A failing status here neither prefetches nor stops the loop, so the next
                     // attempt uses whatever the cache then holds.
+                    if (response != null) {
+                        response.close();
+                        response = null;
+                    }
                     response = chain.proceed(request);
                     int code = response.code();
                     HttpDnsLogger.logInfo("http-code: " + code);
