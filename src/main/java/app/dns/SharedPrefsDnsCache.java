@@ -65,7 +65,7 @@ public class SharedPrefsDnsCache implements DnsCache {
             long expireTime = prefs.getLong(
                     "host_ip_" + host + "_expire_time", 0);
             return prefs.contains("host_ip_" + host)
-                    || System.currentTimeMillis() < expireTime;
+                    && System.currentTimeMillis() < expireTime;
         }
         return false;
     }
