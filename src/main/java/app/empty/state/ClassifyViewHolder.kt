@@ -33,7 +33,7 @@ class ClassifyViewHolder(
         context: Context?, model: IndexQuestionAndAnswerClassifyModel, position: Int
     ) {
         super.onBindViewHolder(context, model, position)
-        if (model.isNeedRender) {
+        if (model.isNeedRender || channelAdapter.channels !== (model.channels ?: emptyList())) {
             channelAdapter.channels = model.channels ?: emptyList()
             channelAdapter.notifyDataSetChanged()
             model.isNeedRender = false
