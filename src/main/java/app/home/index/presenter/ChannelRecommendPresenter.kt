@@ -37,12 +37,15 @@ class ChannelRecommendPresenter<V: PageListView<ListItem>>(val categoryId: Int,
             return
         }
 
-        ApiFactory.getInstance().adminApi.searchChannelRecommend(channelId, intentExamIds = intentExamIdsCallback.invoke(), pageIndex = pageIndex)
+        val requestedPage = pageIndex
+        compositeDisposable.add(ApiFactory.getInstance().adminApi.searchChannelRecommend(channelId, intentExamIds = intentExamIdsCallback.invoke(), pageIndex = requestedPage)
             .flatMap(RecommendArticleMapper(fromPage))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ dataList ->
-                pageIndex ++
+                if (pageIndex == requestedPage) {
+                    pageIndex ++
+                }
 
                 if (mvpView?.isActive() != true) {
                     // The page counter has already moved on, so results skipped here are not
@@ -59,7 +62,7 @@ class ChannelRecommendPresenter<V: PageListView<ListItem>>(val categoryId: Int,
                 mvpView.hideLoadingView()
 
                 mvpView.showError(refreshData, throwable)
-            })
+            }))
     }
 
     override fun getData(isShowLoadingDialog: Boolean, refreshData: Boolean) {
