@@ -200,13 +200,18 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
     }
 
     override fun loadMaterialPage(channelId: Int?, labelId: Int?, reset: Boolean) {
-        queryMaterials(channelId, labelId, reset)
+        val materials = queryMaterials(channelId, labelId, reset)
+        val requestedPage = page
+        materials
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 Consumer { models ->
                     mvpView?.apply {
                         // The page advances on every success that finds a view attached, so a
-                        // later non-reset call asks for the next page.
-                        page++
+                        // later non-reset call asks for the next page. A page that arrives after a
+                        // reset restarted paging does not advance it.
+                        if (page == requestedPage) {
+                            page++
+                        }
                         if (isActive) {
                             hideLoadingView()
                             val modelList = ArrayList<ListItem>()
@@ -248,6 +253,7 @@ class IndexMaterialPresenter<V : MaterialContract.MaterialView>(
                 .subscribe(
                         Consumer { abcModel: IndexMaterialModel? ->
                             if (mvpView?.isActive == true) {
+                                mvpView?.hideLoadingView()
                                 val modelList = ArrayList<ListItem>()
                                 abcModel?.materialList?.forEach {
                                     modelList.add(IndexMaterialItemModel(it))
