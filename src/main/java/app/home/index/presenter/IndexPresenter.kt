@@ -68,6 +68,7 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
                         mvpView?.showError(true, throwable)
                     }
                 })
+        compositeDisposable.add(disposable)
     }
 
     /**
@@ -79,7 +80,8 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
             pageIndex = 1
         }
 
-        val disposable = ApiFactory.getInstance().adminApi.searchFlashQuestion(pageIndex = pageIndex,
+        val requestedPage = pageIndex
+        val disposable = ApiFactory.getInstance().adminApi.searchFlashQuestion(pageIndex = requestedPage,
                 relatedExamIds = intentExamIdsCallback())
                 .flatMap(SearchFlashQuestionMapper)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
@@ -88,8 +90,11 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
 
                     if (mvpView != null && mvpView!!.isActive) {
                         // pageIndex is shared with loadQuestions, so mixing both loaders continues
-                        // one counter rather than paging each list separately.
-                        pageIndex++
+                        // one counter rather than paging each list separately. A page that
+                        // arrives after a refresh restarted paging does not advance it.
+                        if (pageIndex == requestedPage) {
+                            pageIndex++
+                        }
                         handleCallBackWithDataList(questionAndAnswerList?.toMutableList<ListItem>(), false)
                     }
 
@@ -137,9 +142,10 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
         // banners plus this channel's questions instead.
         this.channelId = channelId
 
+        val requestedPage = pageIndex
         val disposable = ApiFactory.getInstance().adminApi.searchQuestion(channelId,
                 intentExamIdsCallback(),
-                pageIndex = pageIndex)
+                pageIndex = requestedPage)
                 .flatMap(QuestionSearchMapper)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -147,8 +153,11 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
                     if (mvpView != null && mvpView!!.isActive) {
                         // The page advances only when the request succeeded and the view is still
                         // active, so a failed or dropped result requests the same page again next
-                        // time.
-                        pageIndex++
+                        // time. A page that arrives after a refresh restarted paging does not
+                        // advance it.
+                        if (pageIndex == requestedPage) {
+                            pageIndex++
+                        }
                         handleCallBackWithDataList(dataList?.toMutableList<ListItem>(), false)
                     }
                 }, { throwable ->
@@ -241,6 +250,7 @@ class IndexPresenter<V : IndexBannerContract.IndexBannerView>(val intentExamIdsC
                         mvpView?.showError(true, throwable)
                     }
                 })
+        compositeDisposable.add(disposable)
     }
 
     /**
