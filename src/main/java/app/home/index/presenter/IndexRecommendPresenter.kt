@@ -24,6 +24,8 @@ class IndexRecommendPresenter<T : PageListView<ListItem>> constructor(val intent
      */
     var pageIndex = 1
 
+    private var refreshGeneration = 0
+
     /**
      * Appends the next page of articles. After pages 1..10 have arrived pageIndex is 11, so an
      * empty list is delivered and no request is made.
@@ -35,12 +37,14 @@ class IndexRecommendPresenter<T : PageListView<ListItem>> constructor(val intent
             return
         }
 
-        ApiFactory.getInstance().adminApi
+        val generation = refreshGeneration
+        compositeDisposable.add(ApiFactory.getInstance().adminApi
                 .searchChannelRecommend(intentExamIds = intentExamIdsCallback.invoke(), pageIndex = pageIndex)
                 .flatMap(HotArticleModelMapper)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(Consumer<List<ListItem>> {
+                    if (generation != refreshGeneration) return@Consumer
                     // Raised before the view check, so a page that arrives while the view is
                     // inactive still counts as loaded.
                     pageIndex++
@@ -57,7 +61,7 @@ class IndexRecommendPresenter<T : PageListView<ListItem>> constructor(val intent
                             view.hideLoadingView()
                         }
                     }
-                })
+                }))
     }
 
     /**
@@ -97,6 +101,7 @@ class IndexRecommendPresenter<T : PageListView<ListItem>> constructor(val intent
 
         // Must come before the combined call below is built, because its page argument reads
         // pageIndex at that moment.
+        refreshGeneration++
         pageIndex = 1
         // The result holds banners, then flash, then articles, in the order given by
         // buildRecommendList.
@@ -111,7 +116,7 @@ class IndexRecommendPresenter<T : PageListView<ListItem>> constructor(val intent
                     buildRecommendList(banners, flash, recommends)
                 })
 
-        combinedSingle.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        compositeDisposable.add(combinedSingle.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(Consumer<List<ListItem>> {
                     // After a refresh this makes pageIndex 2, so the next loadRecommendPage asks
                     // for page 2.
@@ -128,7 +133,7 @@ class IndexRecommendPresenter<T : PageListView<ListItem>> constructor(val intent
                             view.showError(true, it)
                         }
                     }
-                })
+                }))
     }
 
     /**
