@@ -108,9 +108,9 @@ object BitmapCompressor {
             callback?.onFailed()
             return
         }
-        val path = File(context.cacheDir, createTempName()).absolutePath
         Thread {
             try {
+                val path = File.createTempFile(createTempName().removeSuffix(".jpg") + "_", ".jpg", context.cacheDir).absolutePath
                 saveToFile(bitmap, path, Bitmap.CompressFormat.JPEG)
                 if (recycle) {
                     bitmap.recycle()
