@@ -77,6 +77,7 @@ public class HtmlUtils2 {
             if (response.isSuccessful()) {
                 return response.body().string();
             } else {
+                response.close();
                 return null;
             }
         } catch (IOException e) {
@@ -129,8 +130,11 @@ public class HtmlUtils2 {
         if (!TextUtils.isEmpty(jsonp)){
             int startIndex=jsonp.indexOf("(");
             int endIndex=jsonp.lastIndexOf(")");
-            // The body must contain "(" and a later ")", with a "," between them, otherwise
-            // substring throws.
+            // Without "(" and a later ")" the result stays empty. A "," must stand between them,
+            // otherwise substring throws.
+            if (startIndex<0 || endIndex<=startIndex){
+                return json;
+            }
             json=jsonp.substring(startIndex+1,endIndex);
             startIndex=json.indexOf(",");
             // Skips the comma plus one character and drops the last character, e.g. cb(0,"abc")
@@ -158,6 +162,9 @@ public class HtmlUtils2 {
             if (!TextUtils.isEmpty(document)){
                 int startIndex=document.indexOf("(");
                 int endIndex=document.lastIndexOf(")");
+                if (startIndex<0 || endIndex<=startIndex){
+                    return null;
+                }
                 String jsonStr=document.substring(startIndex+1,endIndex);
                 startIndex=jsonStr.indexOf(",");
                 endIndex=jsonStr.length();
@@ -179,8 +186,6 @@ public class HtmlUtils2 {
      */
     public static ArrayList<Pair<String, String>> buildEntityTable(){
         ArrayList<Pair<String, String>> list=new ArrayList<>();
-        // Decoded first, so a later entry can match text produced here: "&amp;lt;" ends up as "<".
-        list.add(new Pair<>("&amp;" , "&"));
         list.add(new Pair<>("&lt;" , "<"));
         list.add(new Pair<>("&gt;" , ">"));
 
@@ -303,7 +308,7 @@ public class HtmlUtils2 {
         list.add(new Pair<>("&supe;" , "\u2287"));
         list.add(new Pair<>("&oplus;" , "\u2295"));
         list.add(new Pair<>("&mdash;" , "-"));
-        list.add(new Pair<>("&otimes;" , "\u00d7"));
+        list.add(new Pair<>("&otimes;" , "\u2297"));
         list.add(new Pair<>("&times;" , "\u00d7"));
         list.add(new Pair<>("&divide;" , "\u00f7"));
         list.add(new Pair<>("&perp;" , "\u22a5"));
@@ -347,10 +352,12 @@ public class HtmlUtils2 {
         // C0 Controls and Basic Latin
         list.add(new Pair<>("&quot;" , "\""));
 
-        list.add(new Pair<>("&ldquo;" , "\u201d"));
-        list.add(new Pair<>("&rdquo;" , "\u201c"));
+        list.add(new Pair<>("&ldquo;" , "\u201c"));
+        list.add(new Pair<>("&rdquo;" , "\u201d"));
         list.add(new Pair<>("&middot;" , "\u00b7"));
         list.add(new Pair<>("&igrave;" , "\u00ec"));
+        // Decoded last, so text produced here is not decoded again: "&amp;lt;" ends up as "&lt;".
+        list.add(new Pair<>("&amp;" , "&"));
         return list;
     }
 
@@ -363,14 +370,6 @@ public class HtmlUtils2 {
         String html=htmlStr;
         if (html == null){
             return html;
-        }
-
-        // Entities are decoded before tags are stripped, so "&lt;b&gt;" turns into "<b>" and is
-        // then removed as a tag.
-        ArrayList<Pair<String, String>> list=buildEntityTable();
-        for (int i=0;i<list.size();i++){
-            // String.replace substitutes every occurrence, not just the first.
-            html=html.replace(list.get(i).first,list.get(i).second);
         }
 
         // 去掉scrip内的JS脚本
@@ -390,6 +389,14 @@ public class HtmlUtils2 {
         Matcher m = p.matcher(html);
         // A bare "<>" has no character between the brackets and is left in place.
         html = m.replaceAll("");
+
+        // Entities are decoded after tags are stripped, so "&lt;b&gt;" turns into "<b>" and is
+        // kept as text.
+        ArrayList<Pair<String, String>> list=buildEntityTable();
+        for (int i=0;i<list.size();i++){
+            // String.replace substitutes every occurrence, not just the first.
+            html=html.replace(list.get(i).first,list.get(i).second);
+        }
 
 
         // 返回文本字符串
