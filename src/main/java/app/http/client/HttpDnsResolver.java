@@ -146,17 +146,16 @@ public class HttpDnsResolver implements DnsService {
             } else {
                 return hostRecord.ip;
             }
-        } else {
-            List<String> ips = localDns.get(host);
-            if (ips == null || ips.isEmpty()) {
-                ips = remoteDns.lookup(host);
-            }
-            if (ips != null && ips.size() > 0) {
-                String ip = ips.remove(0);
-                localDns.put(host, ips);
-                hostCache.put(host, HostRecord.create(host, ip, currentTimeWithOffset()));
-                return ip;
-            }
+        }
+        List<String> ips = localDns.get(host);
+        if (ips == null || ips.isEmpty()) {
+            ips = remoteDns.lookup(host);
+        }
+        if (ips != null && ips.size() > 0) {
+            String ip = ips.remove(0);
+            localDns.put(host, ips);
+            hostCache.put(host, HostRecord.create(host, ip, currentTimeWithOffset()));
+            return ip;
         }
         return null;
     }
