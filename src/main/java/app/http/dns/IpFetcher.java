@@ -117,6 +117,7 @@ public class IpFetcher implements IpStore {
                 } else {
                     HttpDnsLogger.logInfo("get " + host + " ips from server error"
                             + ",code" + response.code() + " msg:" + response.message());
+                    response.close();
                     nextRetry();
                 }
                 pendingHosts.remove(host);
@@ -174,6 +175,7 @@ public class IpFetcher implements IpStore {
      */
     private List<String> requestIps(String host) {
         if (retryCount++ >= maxRetries) { // 超出最大重试次数，直接返回
+            retryCount = 0;
             return null;
         }
 
@@ -204,6 +206,7 @@ public class IpFetcher implements IpStore {
                     return results.mHosts.get(0).iplist;
                 }
             } else {
+                response.close();
                 nextRetry();
                 return requestIps(host);
             }
