@@ -202,7 +202,7 @@ public class CoursewarePlayer extends IVideoPlayer {
     public IMediaPlayer.OnTimedTextListener timedTextCallback = new IMediaPlayer.OnTimedTextListener() {
         @Override
         public void onTimedText(IMediaPlayer mp, IjkTimedText text) {
-            Logger.info(TAG, "onTimedText " + text.getText());
+            Logger.info(TAG, "onTimedText " + (text != null ? text.getText() : null));
         }
     };
 
