@@ -91,18 +91,21 @@ public class ImagePreviewDialog extends BaseDialog {
   public class SaveImageTask extends AsyncTask<Void, Void, String> {
 
     private void addToGallery(String resultPath) {
-      // Errors from insertImage or the broadcast are only logged; onPostExecute has already chosen
-      // the success toast by then.
+      // Errors from insertImage or the broadcast are logged, and the toast reports whether the
+      // insert succeeded.
       MediaScannerConnection.scanFile(getContext(), new String[] { resultPath }, null, null);
+      boolean saved = false;
       try {
-        MediaStore.Images.Media.insertImage(getContext().getContentResolver(), resultPath,
-            FileUtils.getFileName(resultPath), null);
+        String insertedUrl = MediaStore.Images.Media.insertImage(getContext().getContentResolver(),
+            resultPath, FileUtils.getFileName(resultPath), null);
         // Broadcast resultPath
         getContext().sendBroadcast(
-            new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(resultPath)));
+            new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(resultPath))));
+        saved = insertedUrl != null;
       } catch (Exception e) {
-        Log.v(TAG, "insertImage error " + e.getMessage());
+        Log.w(TAG, "insertImage error " + e.getMessage());
       }
+      Toast.makeText(getContext(), saved ? "图像已保存到相册" : "图像保存失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override public String doInBackground(Void... voids) {
@@ -149,7 +152,6 @@ public class ImagePreviewDialog extends BaseDialog {
     @Override public void onPostExecute(String resultPath) {
       if (!TextUtils.isEmpty(resultPath)) {
         addToGallery(resultPath);
-        Toast.makeText(getContext(), "图像已保存到相册", Toast.LENGTH_SHORT).show();
       } else {
         Toast.makeText(getContext(), "图像保存失败", Toast.LENGTH_SHORT).show();
       }
