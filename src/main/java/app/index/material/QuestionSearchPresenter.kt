@@ -44,9 +44,8 @@ class QuestionSearchPresenter<V : PageListView<ListItem>>() : BaseGetPageDataPre
                             searchResponse.data?.pageQuestion?.records!!.forEach {
                                 val quest = QuestionAndAnswerModel()
                                 quest.setDataWithAnswerDelHtmlTag(it)
-                                // Reads the keyword at mapping time, so a setKeyword call made
-                                // while the request is in flight tags items with the newer value.
-                                quest.searchKeyWork =getKeyword()
+                                // Uses the keyword captured when the request was made.
+                                quest.searchKeyWork = this
                                 quest.fromSearch = true
                                 list.add(quest)
                             }
