@@ -36,8 +36,7 @@ import rx.schedulers.Schedulers;
 public class ShareRouteHandler implements UriInterceptor {
 
     /**
-     * Set on every intercept and read later when the buy button is pressed, so it holds the key of
-     * the most recent intercepted request.
+     * Set on every intercept, so it holds the key of the most recent intercepted request.
      */
     public String shareKey;
 
@@ -115,11 +114,16 @@ public class ShareRouteHandler implements UriInterceptor {
             if (System.currentTimeMillis() < shareInfo.start_time) {
                 message = "该课程将于" + simpleDateFormat.format(new Date(shareInfo.start_time)) + "开始,是否现在进入直播间";
             }
-            // Only the right button continues the route. The left button has no listener.
+            // Only the right button continues the route. The left button stops it.
             new CommonDialog2.Builder(activity)
                     .setMessage(R.string.tips)
                     .setMessage(message)
-                    .setLeftButton("否", null)
+                    .setLeftButton("否", new CommonDialog2.DialogButtonListener() {
+                        @Override
+                        public void onButtonClick(CommonDialog2 dialog, int btnIndex) {
+                            routeCallback.onComplete(-1);
+                        }
+                    })
                     .setRightButton("是", new CommonDialog2.DialogButtonListener() {
                         @Override
                         public void onButtonClick(CommonDialog2 dialog, int btnIndex) {
@@ -140,6 +144,7 @@ public class ShareRouteHandler implements UriInterceptor {
                             }
                         }).show();
             } else {
+                final String requestShareKey = routeRequest.getField(Bundle.class, "com.sankuai.waimai.router.activity.intent_extra", null).getString("extra_share_key", null);
                 new CommonDialog2.Builder(activity)
                         .setMessage(R.string.tips)
                         .setMessage(activity.getString(R.string.message_buy_course))
@@ -150,8 +155,8 @@ public class ShareRouteHandler implements UriInterceptor {
                                 CookieManager instance = CookieManager.getInstance();
                                 // The same key is written for both domains before the browser
                                 // opens, so the first page load can already send it.
-                                String cookie = "shareInfoKey=" + shareKey + "; Domain=.learn.example;";
-                                String cookieEdu = "shareInfoKey=" + shareKey + "; Domain=.course.example;";
+                                String cookie = "shareInfoKey=" + requestShareKey + "; Domain=.learn.example;";
+                                String cookieEdu = "shareInfoKey=" + requestShareKey + "; Domain=.course.example;";
                                 instance.setCookie("learn.example", cookie);
                                 instance.setCookie("course.example", cookieEdu);
                                 // flush() is available from API 21. Older versions persist cookies
