@@ -19,7 +19,7 @@ public final class LogFiles {
     /**
      * Adds a log file path of the app; a path already added is not added twice.
      */
-    public static void addFile(String app, String path) {
+    public static synchronized void addFile(String app, String path) {
         List<String> list = FILES.get(app);
         if (list == null) {
             list = new ArrayList<>();
