@@ -22,7 +22,7 @@ public interface InteractiveMetrics {
     }
 
     interface Events {
-        MetricKey RANK_SWITCH = new MetricKey(MetricKey.TYPE_STATE, "rank_switch");
+        MetricKey RANK_SWITCH = new MetricKey(MetricKey.TYPE_EVENT, "rank_switch");
         MetricKey QUESTION_CREATE = new MetricKey(MetricKey.TYPE_EVENT, "question_create");
         MetricKey QUESTION_CLOSE = new MetricKey(MetricKey.TYPE_EVENT, "question_close");
         MetricKey RIGHT_ANSWER = new MetricKey(MetricKey.TYPE_EVENT, "right_answer");
