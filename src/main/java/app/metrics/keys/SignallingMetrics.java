@@ -77,6 +77,6 @@ public interface SignallingMetrics {
 
     interface Events {
         MetricKey BE_OTHER = new MetricKey(MetricKey.TYPE_EVENT, "be_other");
-        MetricKey TOKEN_EXPIRE = new MetricKey(MetricKey.TYPE_COUNTER, "token_expire");
+        MetricKey TOKEN_EXPIRE = new MetricKey(MetricKey.TYPE_EVENT, "token_expire");
     }
 }
