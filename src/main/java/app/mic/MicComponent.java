@@ -92,11 +92,11 @@ public class MicComponent extends BaseComponent {
     }
 
     /**
-     * Returns false if already Open. The permission check is only logged; it does not decide
-     * whether start() runs.
+     * Returns false if already Open or if Disable. The permission check is only logged; it does not
+     * decide whether start() runs.
      */
     public boolean openMic() {
-        if (isMicOpen()) return false;
+        if (isMicOpen() || MicState.Disable == state) return false;
         boolean permission = PermissionUtils.checkPermission(context, Manifest.permission.RECORD_AUDIO);
         Logger.i(TAG, "check app mic permission: " + permission);
         mediaManager.start();
