@@ -89,6 +89,9 @@ public class NoticeAdapter extends BaseAdapter<NoticeItem> {
             contentView.setTextColor(0xFF3D4044);
             // The number is 1-based, so position 2 shows "3." before the content.
             contentView.setText((index + 1) + "." + notice.content);
+            contentView.setMaxLines(4);
+            contentView.setEllipsize(TextUtils.TruncateAt.END);
+            moreView.setText("展开");
 
             timeView.setText(TimeUtils.formatTime(notice.time));
 
