@@ -173,6 +173,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
                     if (SelectionManager.getInstance().toggleSelection(context, clickedPhoto)) {
                         updatePhoto(clickedPhoto);
                         v.setSelected(!v.isSelected());
+                        PhotoViewHolder.getCoverView(holder).setSelected(v.isSelected());
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
