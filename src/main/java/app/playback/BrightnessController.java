@@ -21,7 +21,7 @@ public class BrightnessController {
 
     public BrightnessController(Context context) {
         this.context = context;
-        // Any failure is swallowed, such as a missing setting or no permission to write settings.
+        // Any failure is swallowed, such as a missing setting; a failed mode write is only logged.
         // Fields not yet read stay 0, and the saved level may not be applied.
         try {
             originalBrightnessMode = Settings.System.getInt(context.getContentResolver(),
@@ -31,12 +31,17 @@ public class BrightnessController {
             currentBrightness = originalBrightness;
             // Automatic mode is switched to manual so that the value written here takes effect.
             if (originalBrightnessMode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
-                Settings.System.putInt(context.getContentResolver(),
-                        Settings.System.SCREEN_BRIGHTNESS_MODE,
-                        Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+                try {
+                    Settings.System.putInt(context.getContentResolver(),
+                            Settings.System.SCREEN_BRIGHTNESS_MODE,
+                            Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             restoreUserBrightness();
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
