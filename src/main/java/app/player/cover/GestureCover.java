@@ -377,10 +377,12 @@ public class GestureCover extends BaseCover implements GestureListener {
 
         long oldPos = this.getPlayerPosition();
         long duration = this.getPlayerDuration();
-        // Offset = fraction × min(duration / 2, remaining). Example: duration 600000, position
+        // Offset = fraction × min(duration / 2, remaining) forward, or fraction × duration / 2
+        // backward. Example: duration 600000, position
         // 500000, fraction 1.0 gives 100000, target 600000. Fraction −0.5 at 100000 gives −150000,
         // clamped to target 0 with offset −100000.
-        long offsetPos = (long) (offsetPercent * Math.min(getPlayerDuration() / 2, duration - oldPos));
+        long offsetPos = (long) (offsetPercent * (offsetPercent < 0 ? getPlayerDuration() / 2
+                : Math.min(getPlayerDuration() / 2, duration - oldPos)));
         seekTarget = oldPos + offsetPos;
         if (seekTarget > duration) {
             seekTarget = duration;
