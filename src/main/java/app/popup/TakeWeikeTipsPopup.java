@@ -20,6 +20,8 @@ public class TakeWeikeTipsPopup extends BasePopupWindow {
 
     public ArrayList<String> messageQueue = new ArrayList<>();
 
+    private boolean showing;
+
     public View anchorView;
 
     public final int MSG_SHOW_NEXT = 1;
@@ -46,9 +48,10 @@ public class TakeWeikeTipsPopup extends BasePopupWindow {
     public void enqueueTip(String tip) {
         synchronized (this) {
             messageQueue.add(tip);
-            // After the add, a size of 1 means the queue was empty, so only then is a show
-            // started; later tips are picked up by the pending MSG_SHOW_NEXT chain.
-            if (messageQueue.size() <= 1) {
+            // A show is started only when no show chain is running; later tips are picked up
+            // by the pending MSG_SHOW_NEXT or MSG_DISMISS.
+            if (!showing) {
+                showing = true;
                 handler.send(handler.obtainMessage(MSG_SHOW_NEXT));
             }
         }
@@ -86,7 +89,7 @@ public class TakeWeikeTipsPopup extends BasePopupWindow {
             switch (msg.what) {
 
                 case MSG_SHOW_NEXT:
-                    synchronized (this) {
+                    synchronized (TakeWeikeTipsPopup.this) {
                         if (messageQueue.size() > 0) {
                             // Takes the oldest tip; remove(Object) drops its first occurrence,
                             // which is index 0.
@@ -104,6 +107,13 @@ public class TakeWeikeTipsPopup extends BasePopupWindow {
                     }
                     break;
                 case MSG_DISMISS:
+                    synchronized (TakeWeikeTipsPopup.this) {
+                        if (messageQueue.size() > 0) {
+                            send(obtainMessage(MSG_SHOW_NEXT));
+                            break;
+                        }
+                        showing = false;
+                    }
                     // Dismisses only while the anchor is still attached to a window.
                     if (anchorView != null && anchorView.getWindowToken() != null) {
                         dismiss();
