@@ -55,7 +55,7 @@ class TextLineCounter {
             var realLine = layout?.lineCount ?: 0
             // The pre-23 layout ignores maxLines, so the count is capped here. When the two values
             // are equal, maxLines is returned.
-            if (textView.maxLines > realLine) {
+            if (textView.maxLines == -1 || textView.maxLines > realLine) {
                 return realLine
             } else {
                 return textView.maxLines
