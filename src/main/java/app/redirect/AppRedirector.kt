@@ -158,8 +158,9 @@ object AppRedirector {
 
                         // 2. 获取小程序跳转路径
                         val miniProgramPath = uri.toString()
-                        val path = miniProgramPath.substring(
-                            miniProgramPath.indexOf("path=") + 5,
+                        val pathIndex = miniProgramPath.indexOf("path=")
+                        val path = if (pathIndex < 0) "" else miniProgramPath.substring(
+                            pathIndex + 5,
                             url.length
                         )
                         var decodePath: String? = path
