@@ -17,7 +17,9 @@ public class RouteNavigator {
         com.sankuai.waimai.router.common.DefaultUriRequest intent = new com.sankuai.waimai.router.common.DefaultUriRequest(context, "/phoneLogin");
         // Android requires Intent.FLAG_ACTIVITY_NEW_TASK when an activity is started from a
         // Context that is not an Activity, such as the application context.
-        intent.setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (!(context instanceof Activity)) {
+            intent.setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         intent.activityRequestCode(requestCode);
         intent.start();
     }
