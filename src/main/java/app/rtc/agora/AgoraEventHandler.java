@@ -172,7 +172,7 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
                 .addIntParam(MediaMetrics.Stats.LocalVideo.Bitrate.encoded.key(), stats.encodedBitrate)
                 .addIntParam(MediaMetrics.Stats.LocalVideo.FrameRate.sent.key(), stats.sentFrameRate)
                 .addIntParam(MediaMetrics.Stats.LocalVideo.FrameRate.target.key(), stats.targetFrameRate)
-                .addIntParam(MediaMetrics.Stats.LocalVideo.FrameRate.current.key(), stats.sentFrameRate).postStartEvent();
+                .addIntParam(MediaMetrics.Stats.LocalVideo.FrameRate.current.key(), stats.encoderOutputFrameRate).postStartEvent();
     }
 
     @Override
