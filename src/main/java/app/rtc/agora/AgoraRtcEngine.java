@@ -174,6 +174,9 @@ public class AgoraRtcEngine implements RtcController {
     @Override
     public int joinChannel(String token, String channelName, long uid) {
         Logger.info(TAG, "uid:" + uid + "channelName:" + channelName);
+        if (rtcEngine == null) {
+            return Constants.ERR_NOT_INITIALIZED;
+        }
 
         int code = rtcEngine.joinChannel(token, channelName, "ExampleStream", (int) uid);
         // A non-zero code posts an error event and leaves joined unchanged.
