@@ -53,6 +53,11 @@ class InteractiveMsgViewHolder(
                         item?.info?.fromUser?.uid ?: 0
                     )
                 }
+            } else {
+                com.bumptech.glide.Glide.with(itemView.context).clear(binding.ivMsgType)
+                binding.ivMsgType?.setImageResource(R.mipmap.default_ic_avatar)
+                binding.ivMsgType?.setOnClickListener(null)
+                binding.ivMsgType?.isClickable = false
             }
         }
         // A missing fromUser or vipStatus is passed as status 0.
@@ -63,6 +68,7 @@ class InteractiveMsgViewHolder(
         when (item?.info?.msgType) {
             1 -> {//关注
                 binding.tvMsgTitle.text = "${item?.info?.fromUser?.nickName ?: ""} 关注了你"
+                binding.tvMsgDesc.text = ""
             }
             2 -> {//评论了你的资源
                 binding.tvMsgTitle.text =
