@@ -84,6 +84,12 @@ class SelvoDorViewHolder(
                 }
             }
         }
+        binding.ivMsgType?.let {
+            Glide.with(itemView.context).clear(it)
+            it.setImageResource(R.mipmap.default_ic_avatar)
+            it.setOnClickListener(null)
+            it.isClickable = false
+        }
         // The avatar load and its click are set only when focusUser is present. A missing uid
         // opens the author page with 0.
         model?.data?.focusUser?.let {
