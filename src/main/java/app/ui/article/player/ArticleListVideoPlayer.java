@@ -70,7 +70,7 @@ public class ArticleListVideoPlayer {
     public PlayerEventHandler playerEventListener = new PlayerEventHandler() {
         @Override
         public void onPlayerEvent(int code, Bundle param) {
-            if (code == -99016) {
+            if (code == -99016 && playingLayout != null) {
                 showCover(playingLayout);
             }
         }
@@ -82,7 +82,9 @@ public class ArticleListVideoPlayer {
         public void onPlayerInfo(int code, Bundle param) {
             // Any info code stops the slot. stopLayout acts only if that slot's item is the
             // player's current item and is playing.
-            stopLayout(playingLayout);
+            if (playingLayout != null) {
+                stopLayout(playingLayout);
+            }
         }
     };
     public FrameLayout playingLayout;
