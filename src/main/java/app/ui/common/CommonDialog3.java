@@ -193,8 +193,8 @@ public class CommonDialog3 extends Dialog {
             });
         }
 
-        // Only left and right text count here. A dialog with only a middle button still hides the
-        // bottom panel.
+        // Left, middle and right text count here. The bottom panel is hidden only when all are
+        // empty.
         hideBottomPanelIfEmpty();
 
 
@@ -300,7 +300,8 @@ public class CommonDialog3 extends Dialog {
      */
     public void hideBottomPanelIfEmpty() {
         if (TextUtils.isEmpty(leftText)
-                && TextUtils.isEmpty(rightText)) {
+                && TextUtils.isEmpty(rightText)
+                && TextUtils.isEmpty(middleText)) {
             findViewById(R.id.common_dialog_bottom_panel).setVisibility(View.GONE);
         }
     }
@@ -435,10 +436,11 @@ public class CommonDialog3 extends Dialog {
             CommonDialog3 dialog = createDialog(params.context);
             params.apply(dialog);
             // Params.cancelable defaults to false, so a built dialog cannot be cancelled unless
-            // setCancelable(true) is called. true also enables cancel on an outside touch.
+            // setCancelable(true) is called. true also enables cancel on an outside touch, unless
+            // setCancelOnTouchOutside(false) was called.
             dialog.setCancelable(params.cancelable);
             if (params.cancelable) {
-                dialog.setCanceledOnTouchOutside(true);
+                dialog.setCanceledOnTouchOutside(params.cancelOnTouchOutside);
             }
             return dialog;
         }
@@ -463,7 +465,7 @@ public class CommonDialog3 extends Dialog {
         public boolean autoDismiss = true;
         public boolean messageFlag;
 
-        public boolean cancelOnTouchOutside;
+        public boolean cancelOnTouchOutside = true;
 
         public CommonDialog3.OnButtonClickListener leftListener;
         public CommonDialog3.OnButtonClickListener rightListener;
@@ -502,6 +504,10 @@ public class CommonDialog3 extends Dialog {
             if (middleText != null) {
                 dialog.setMiddleText(middleText);
                 dialog.setMiddleListener(middleListener);
+            }
+
+            if (tips != null) {
+                dialog.setTips(tips);
             }
             // Always copied, so the default true holds unless a builder changed it.
             dialog.autoDismiss = this.autoDismiss;
