@@ -178,7 +178,6 @@ public class ListDialog<T extends DialogButton> extends Dialog {
             TextPaint textPaint = viewHolder.nameView.getPaint();
             applyButtonColor(viewHolder.nameView, getItem(position));
             textPaint.setFakeBoldText(getItem(position).isBoldText());
-            textPaint.setFakeBoldText(false);
 
 
         }
