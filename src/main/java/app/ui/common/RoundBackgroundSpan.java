@@ -82,6 +82,9 @@ public class RoundBackgroundSpan extends ReplacementSpan {
 
     @Override
     public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
+        if (textPaint == null) {
+            return;
+        }
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         float fontTotalHeight = fontMetrics.descent - fontMetrics.ascent;
         // Vertical centre of the surrounding line's glyphs. E.g. ascent -40, descent 10: height
@@ -98,9 +101,9 @@ public class RoundBackgroundSpan extends ReplacementSpan {
         canvas.drawRoundRect(rectF, radius, radius, backgroundPaint);
 
         if (borderPaint != null) {
-            // Inset horizontally by half the stroke, integer-divided (width 3 gives 1), so the
+            // Inset on every side by half the stroke, integer-divided (width 3 gives 1), so the
             // stroke stays inside the background.
-            rectF = new RectF(x + borderWidth / 2, yPos - totalHeight / 2 - borderWidth / 2, x + totalWidth - borderWidth / 2, yPos + totalHeight / 2 - borderWidth / 2);
+            rectF = new RectF(x + borderWidth / 2, yPos - totalHeight / 2 + borderWidth / 2, x + totalWidth - borderWidth / 2, yPos + totalHeight / 2 - borderWidth / 2);
             canvas.drawRoundRect(rectF, radius, radius, borderPaint);
         }
         // x + totalWidth / 2 because textPaint uses CENTER alignment.
