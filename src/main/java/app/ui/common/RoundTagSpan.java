@@ -35,6 +35,8 @@ public class RoundTagSpan extends ReplacementSpan {
 
     public RoundTagSpan(Context context, String text, int backgroundColor, float textSize, int textColor, int radius) {
         if (TextUtils.isEmpty(text)) {
+            this.context = context;
+            this.text = "";
             return;
         }
         this.context = context;
