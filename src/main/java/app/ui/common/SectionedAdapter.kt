@@ -77,7 +77,7 @@ abstract class SectionedAdapter : RecyclerView.Adapter<SectionViewHolder>(), Sec
     }
 
     override fun getSectionForPosition(position: Int): Int {
-        if (position == 0)
+        if (position == 0 && (sections.firstOrNull()?.second?.size ?: 0) > 0)
             return 0
         var m: Int
         var offset = 0
