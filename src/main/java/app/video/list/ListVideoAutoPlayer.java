@@ -259,7 +259,7 @@ public class ListVideoAutoPlayer {
 
         @Override
         public void onSurfaceReady(ListVideoItemView view) {
-            release(view);
+            updateCover(view, false);
         }
     };
 
