@@ -226,6 +226,11 @@ public class DownloadManager {
         info.status = DownloadStatus.RUNNING;
         File file = new File(info.mFileName);
         long offset = file.exists() ? file.length() : 0;
+        if (info.totalBytes > 0 && offset >= info.totalBytes) {
+            info.currentBytes = offset;
+            info.status = DownloadStatus.SUCCESS;
+            return;
+        }
         Request.Builder request = new Request.Builder();
         if (offset > 0) {
             request.header("Range", "bytes=" + offset + "-");
