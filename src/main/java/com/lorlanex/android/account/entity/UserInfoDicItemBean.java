@@ -63,6 +63,11 @@ public class UserInfoDicItemBean implements Parcelable {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return dicName == null ? 0 : dicName.hashCode();
+    }
+
     @NonNull
     @Override
     public String toString() {
