@@ -78,6 +78,8 @@ public class BindPhoneNumActivity extends BaseLoginActivity implements View.OnCl
 
     public ThirdBindPresenter presenter2;
 
+    private boolean counting;
+
     /**
      * The label shows millisUntilFinished / 1000, truncated. For example, 60001 gives 60 and 59999
      * gives 59.
@@ -139,7 +141,7 @@ public class BindPhoneNumActivity extends BaseLoginActivity implements View.OnCl
                 // This counts untrimmed characters, while the finish button checks the trimmed
                 // text.
                 if (phoneString.length() == 11) {
-                    tvGetVerifyCode.setEnabled(true);
+                    tvGetVerifyCode.setEnabled(!counting);
                 } else {
                     tvGetVerifyCode.setEnabled(false);
                 }
@@ -176,6 +178,12 @@ public class BindPhoneNumActivity extends BaseLoginActivity implements View.OnCl
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The hardware back key tracks an ignore event but, unlike the back icon, sets no result.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -201,6 +209,7 @@ public class BindPhoneNumActivity extends BaseLoginActivity implements View.OnCl
     }
 
     private void resetVerifyButton() {
+        counting = false;
         tvGetVerifyCode.setEnabled(true);
         tvGetVerifyCode.setText(R.string.get_verify_code);
     }
@@ -290,6 +299,7 @@ public class BindPhoneNumActivity extends BaseLoginActivity implements View.OnCl
     public void onSuccess() {
         ToastUtil.showToast(this, R.string.message_get_verify_success);
         // The countdown starts only after the server confirms the code was sent.
+        counting = true;
         countDownTimer.start();
     }
 
@@ -319,7 +329,9 @@ public class BindPhoneNumActivity extends BaseLoginActivity implements View.OnCl
             thirdAccountBind();
         } else {
             handleLoginResult(userRes, "绑定手机号码");
-            ToastUtil.showMessageDefault(getApplicationContext(), "绑定失败，请重新尝试！");
+            if (!userRes.isSuccessful()) {
+                ToastUtil.showMessageDefault(getApplicationContext(), "绑定失败，请重新尝试！");
+            }
         }
     }
 
