@@ -49,6 +49,7 @@ public class ResetPasswordActivity extends BaseActivity implements ChangeMobileC
     private EditText passwordEdit;
     private TextView finishButton;
     private CountDownTimer countDownTimer;
+    private boolean counting;
 
     private ProfilePresenter presenter;
     private long uid;
@@ -91,6 +92,7 @@ public class ResetPasswordActivity extends BaseActivity implements ChangeMobileC
 
             @Override
             public void onFinish() {
+                counting = false;
                 verifyCodeButton.setEnabled(true);
                 verifyCodeButton.setText(R.string.get_verify_code);
             }
@@ -109,8 +111,8 @@ public class ResetPasswordActivity extends BaseActivity implements ChangeMobileC
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Enabled exactly at 11 characters; 10 or 12 leave it disabled.
-                verifyCodeButton.setEnabled(s.length() == 11);
+                // Enabled exactly at 11 characters and not while counting; 10 or 12 leave it disabled.
+                verifyCodeButton.setEnabled(!counting && s.length() == 11);
             }
         });
 
@@ -268,6 +270,7 @@ public class ResetPasswordActivity extends BaseActivity implements ChangeMobileC
     public void onSuccess() {
         // The countdown starts only once sending succeeded. The button remains disabled until it
         // ends.
+        counting = true;
         countDownTimer.start();
         verifyCodeEdit.requestFocus();
         ToastUtil.showToast(getApplicationContext(), R.string.message_get_verify_success);
