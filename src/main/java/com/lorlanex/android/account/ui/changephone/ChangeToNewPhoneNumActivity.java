@@ -44,6 +44,7 @@ public class ChangeToNewPhoneNumActivity extends BaseActivity implements View.On
     public EditText verifyCodeEdit;
     public TextView getCodeButton;
     public TextView sureButton;
+    private boolean countingDown;
 
     /**
      * Runs for 60 s and ticks once per second. Each tick shows the whole seconds left, so 59,999
@@ -177,6 +178,7 @@ public class ChangeToNewPhoneNumActivity extends BaseActivity implements View.On
     }
 
     private void resetGetCodeButton() {
+        countingDown = false;
         getCodeButton.setEnabled(true);
         getCodeButton.setText(getResources().getString(R.string.re_get_verify_code_btn_text));
     }
@@ -190,6 +192,7 @@ public class ChangeToNewPhoneNumActivity extends BaseActivity implements View.On
         if (id == R.id.change_to_new_phone_num_get_code_btn_view) {
             if (countDownTimer != null) {
                 countDownTimer.start();
+                countingDown = true;
                 getCodeButton.setEnabled(false);
             }
             requestVerifyCode();
@@ -232,8 +235,8 @@ public class ChangeToNewPhoneNumActivity extends BaseActivity implements View.On
                     getCodeButton.setEnabled(false);
                     getCodeButton.setEnabled(false);
                 } else {
-                    getCodeButton.setEnabled(true);
-                    getCodeButton.setEnabled(true);
+                    getCodeButton.setEnabled(!countingDown);
+                    getCodeButton.setEnabled(!countingDown);
                 }
             }
         });
