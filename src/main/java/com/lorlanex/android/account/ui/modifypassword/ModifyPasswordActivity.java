@@ -289,6 +289,14 @@ public class ModifyPasswordActivity extends BaseActivity
         initViews();
     }
 
+    @Override
+    public void onDestroy() {
+        subscriptions.unsubscribe();
+        phoneVerifyLayout.countDownTimer.cancel();
+        LoadingDialogs.dismiss();
+        super.onDestroy();
+    }
+
     public static void start3(Context context) {
         Intent intent = new Intent(context, ModifyPasswordActivity.class);
         context.startActivity(intent);
