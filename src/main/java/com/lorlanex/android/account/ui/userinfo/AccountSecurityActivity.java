@@ -237,6 +237,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
     private void doUnbindWechat() {
         if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             ToastUtil.showMessageDefault(getApplicationContext(), "当前网络不可用");
+            return;
         }
         if (null != thirdUserInfo) {
             // 调用解绑接口
@@ -272,6 +273,7 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
                                 thirdUserInfo = null;
                                 // 清除本地微信信息缓存
                                 AccountPrefs.saveWeChatDetailInfo(getApplicationContext(), null, UserSession.getInstance().getUser().getId());
+                                AccountPrefs.saveWeChatUser(getApplicationContext(), null, UserSession.getInstance().getUser().getId());
                                 showWechatName(null);
                             }
                         }
