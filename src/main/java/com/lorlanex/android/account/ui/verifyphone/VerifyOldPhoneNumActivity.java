@@ -74,6 +74,13 @@ public class VerifyOldPhoneNumActivity extends BaseActivity implements BaseVerif
         showCurrentMobile();
     }
 
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        layout.countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     private void showCurrentMobile() {
         // Needs a logged-in user, because getUser() is dereferenced with no null check.
         phoneNumView.setText(UserSession.getInstance().getUser().getMob());
