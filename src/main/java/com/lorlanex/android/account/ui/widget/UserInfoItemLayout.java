@@ -42,6 +42,7 @@ public class UserInfoItemLayout extends ConstraintLayout {
         String leftText = ta.getString(R.styleable.UserInfoItemLayout_left_text);
         String hintText = ta.getString(R.styleable.UserInfoItemLayout_hint_text);
         boolean hasAvatar = ta.getBoolean(R.styleable.UserInfoItemLayout_has_avatar, false);
+        ta.recycle();
         // Without a hint_text attribute the hint falls back to "请选择".
         if (TextUtils.isEmpty(hintText)) {
             infoText.setHint("请选择");
