@@ -51,9 +51,8 @@ public abstract class BaseGetPageDataPresenter<T, V extends PageListView<T>>
 
     @Override
     public void getRefreshDataList() {
-        // Read before clearing: with 40 loaded, from is 20, so the refresh requests 40 rows from
-        // offset 0.
-        rowsCount = from + onePageCount;
+        // Read before clearing: with 40 loaded, the refresh requests 40 rows from offset 0.
+        rowsCount = Math.max(dataList.size(), onePageCount);
         dataList.clear();
         from = dataList.size();
         getData(false, true);
