@@ -132,6 +132,9 @@ public abstract class BasePageDataFragment<T> extends AppBaseFragment implements
         }
 
         titleBar = view.findViewById(R.id.title_bar);
+        if (presenter != null) {
+            presenter.onDetach();
+        }
         presenter = createPresenter();
         presenter.onAttach(this);
         refreshLayout.setRefreshAndLoadMoreListener(new HqwxRefreshListener() {
