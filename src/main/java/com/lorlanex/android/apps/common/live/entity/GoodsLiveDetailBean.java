@@ -188,9 +188,9 @@ public class GoodsLiveDetailBean {
 
     public LiveSubscriceCalendarInfo getLivSubscriCalendatInfo() {
         // 日程开始时间：13分钟后
-        startTime = System.currentTimeMillis() + 13 * 60 * 1000;
+        long startTime = System.currentTimeMillis() + 13 * 60 * 1000;
         // 日程结束时间：15分钟后
-        endTime = System.currentTimeMillis() + 15 * 60 * 1000;
+        long endTime = System.currentTimeMillis() + 15 * 60 * 1000;
         // The reminder description is the title plus a fixed suffix; 10 is passed as
         // previousMinutesval and remind as true.
         return new LiveSubscriceCalendarInfo(getTitle(), getTitle() + "马上就要开始了，千万不要错过哦", startTime, endTime, 10,
