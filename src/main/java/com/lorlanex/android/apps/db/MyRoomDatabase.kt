@@ -29,6 +29,10 @@ abstract class MyRoomDatabase : RoomDatabase() {
                 return instance
             }
             synchronized(this) {
+                val existing = sDatabase
+                if (existing != null) {
+                    return existing
+                }
                 // The application context is used so the cached database does not keep an Activity
                 // alive.
                 val database = Room.databaseBuilder(context.applicationContext,
