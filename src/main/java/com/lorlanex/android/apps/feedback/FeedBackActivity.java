@@ -54,6 +54,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.schedulers.Schedulers;
@@ -74,6 +75,7 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
      */
     private final int maxContentLength = 200;
     private LoginContract.LoginPresenter<LoginContract.LoginView> presenter;
+    private Subscription uploadSubscription;
 
     /**
      * TypeCode 对应几个特定的code id
@@ -224,6 +226,9 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
     @Override
     public void onDestroy() {
         // P层注销
+        if (uploadSubscription != null) {
+            uploadSubscription.unsubscribe();
+        }
         presenter.onDetach();
         super.onDestroy();
     }
@@ -482,7 +487,7 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
                 e.printStackTrace();
             }
         }
-        ImageUploader.uploadImages(UserSession.getInstance().getUser().getPassport(), bitmaps)
+        uploadSubscription = ImageUploader.uploadImages(UserSession.getInstance().getUser().getPassport(), bitmaps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {
@@ -533,7 +538,6 @@ public class FeedBackActivity extends AppBasePermissionActivity implements View.
     public void showError(@NonNull Throwable throwable) {
         Logger.error("", throwable);
         ErrorReporter.report(this.getApplicationContext(), new Exception("feedback error", throwable));
-        ToastUtil.showSuccess(this, "反馈成功");
-        this.finish();
+        ToastUtil.showMessageDefault(this, "反馈失败");
     }
 }
