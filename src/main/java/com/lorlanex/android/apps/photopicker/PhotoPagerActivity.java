@@ -108,6 +108,14 @@ public class PhotoPagerActivity extends AppCompatActivity implements SelectionMa
     }
 
     @Override
+    protected void onDestroy() {
+        if (selectionManager != null) {
+            selectionManager.setSelectionListener(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back also returns RESULT_OK, so callers must tell cancel from done by the
         // SelectionManager canceled flag, not by the result code.
