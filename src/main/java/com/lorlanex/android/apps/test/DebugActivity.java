@@ -76,7 +76,7 @@ public class DebugActivity extends AppBaseActivity {
             @Override
             @SensorsDataInstrumented
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                ApiConfig.setHttps(isChecked);
+                ApiConfig.setHttps(!isChecked);
                 // Reset runs after setHttps, so anything the holder rebuilds sees the updated
                 // config.
                 AppHolder2.getInstance().reset();
