@@ -636,11 +636,15 @@ public class ArticleDetailActivity extends AppBaseActivity implements ArticleDet
         if (isCollect) {
             ToastUtil.showSuccess(this, "收藏成功");
             articleInfo.setCollect(1);
-            articleInfo.getStatData().setCollectCount(articleInfo.getStatData().getCollectCount() + 1);
+            if (articleInfo.getStatData() != null) {
+                articleInfo.getStatData().setCollectCount(articleInfo.getStatData().getCollectCount() + 1);
+            }
         } else {
             ToastUtil.showSuccess(this, "取消收藏成功");
             articleInfo.setCollect(0);
-            articleInfo.getStatData().setCollectCount(articleInfo.getStatData().getCollectCount() - 1);
+            if (articleInfo.getStatData() != null) {
+                articleInfo.getStatData().setCollectCount(articleInfo.getStatData().getCollectCount() - 1);
+            }
         }
         updateCollectView();
     }
@@ -660,10 +664,14 @@ public class ArticleDetailActivity extends AppBaseActivity implements ArticleDet
         // redrawn.
         if (isAgreed) {
             articleInfo.setAgree(1);
-            articleInfo.getStatData().setAgreeCount(articleInfo.getStatData().getAgreeCount() + 1);
+            if (articleInfo.getStatData() != null) {
+                articleInfo.getStatData().setAgreeCount(articleInfo.getStatData().getAgreeCount() + 1);
+            }
         } else {
             articleInfo.setAgree(0);
-            articleInfo.getStatData().setAgreeCount(articleInfo.getStatData().getAgreeCount() - 1);
+            if (articleInfo.getStatData() != null) {
+                articleInfo.getStatData().setAgreeCount(articleInfo.getStatData().getAgreeCount() - 1);
+            }
         }
         updateLikeView();
     }
@@ -811,6 +819,9 @@ public class ArticleDetailActivity extends AppBaseActivity implements ArticleDet
         }
         if (statPresenter != null) {
             statPresenter.onDetach();
+        }
+        if (orientationListener != null) {
+            orientationListener.disable();
         }
         // The player is stopped here, while onStop only pauses it.
         VideoPlayerManager.getInstance(this).stop();
