@@ -85,6 +85,7 @@ class AuthorDetailsActivity : AppBaseActivity(),
         // showAuthorInfo. The text comes from UserInfoHelper.getIntro(), not the emitted value.
         UserOtherInfoStore.userMutableLiveData?.observe(this, object : Observer<AuthorInfo?> {
             override fun onChanged(authorInfo: AuthorInfo?) {
+                if (authorUid != UserInfoHelper.getUserId()) return
                 binding.header.authorDesc.text = if (UserInfoHelper.getIntro().isNullOrBlank()) {
                     "你还没编辑简介，快去完善吧～"
                 } else {
@@ -254,7 +255,7 @@ class AuthorDetailsActivity : AppBaseActivity(),
         binding.header.authorDesc.text = if (model.authorDetail?.intro.isNullOrBlank()) {
             "你还没编辑简介，快去完善吧～"
         } else {
-            UserInfoHelper.getIntro()
+            model.authorDetail?.intro
         }
 
         binding.header.fansCount.text = "${model.authorSumData?.userData?.fansCountTotal}"
@@ -274,7 +275,9 @@ class AuthorDetailsActivity : AppBaseActivity(),
             updateFollowButton(binding.header.follow, model.authorDetail!!.eachFollow)
             updateFollowButton(binding.detailToolbar.rightButton, model.authorDetail!!.eachFollow)
         }
-        UserOtherInfoStore.userOtherInfo = model.authorDetail
+        if (authorUid == UserInfoHelper.getUserId()) {
+            UserOtherInfoStore.userOtherInfo = model.authorDetail
+        }
     }
 
     private fun updateFollowButton(view: CanvasTextView, status: Int) {
