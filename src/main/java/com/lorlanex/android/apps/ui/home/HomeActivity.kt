@@ -143,10 +143,10 @@ class HomeActivity: AppBasePermissionActivity(),PageListView<GoodsLiveDetailBean
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                if (position == selectedTab || position == defaultTabIndex) {
-                    onIndexTabSelected()
-                } else if (position == personalTabIndex) {
+                if (position == personalTabIndex) {
                     onPersonalTabSelected()
+                } else if (position == selectedTab || position == defaultTabIndex) {
+                    onIndexTabSelected()
                 }
             }
         })
