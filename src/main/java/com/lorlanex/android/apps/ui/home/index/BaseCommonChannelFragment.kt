@@ -52,6 +52,11 @@ abstract class BaseCommonChannelFragment : BasePageDataFragment<ListItem>() {
                 addScrollListener()
             }
         } else {
+            datas?.forEach { listItem ->
+                if (listItem is ArticleMiddleFullVideoModel) {
+                    listItem.itemClickListener = itemClickListener
+                }
+            }
             adapter?.addData(datas)
         }
     }
