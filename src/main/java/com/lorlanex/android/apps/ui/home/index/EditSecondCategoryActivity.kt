@@ -140,7 +140,7 @@ class EditSecondCategoryActivity : BaseActivity() {
                 // Item 0 stays in place: it gets a different flag here, and onMove refuses any
                 // move from or to it.
                 val dragFlag =
-                    if (viewHolder.absoluteAdapterPosition == 0) 1
+                    if (viewHolder.absoluteAdapterPosition == 0) 0
                     else ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT
                 return makeMovementFlags(dragFlag, 0)
             }
