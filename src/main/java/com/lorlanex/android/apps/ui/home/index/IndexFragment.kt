@@ -115,9 +115,9 @@ class IndexFragment : AppBaseFragment(), IndexSecondCategoryContract.IndexSecond
         secondCategories.addAll(secondCategoryList)
         context?.let {
             PreferenceStore.setSecondCategories(requireContext(), secondCategories)
-            // Used here as a bounds check: the current position must still exist in the new list
-            // before it is read from secondCategories.
-            if (pagerAdapter?.containsItem(binding.viewPager.currentItem.toLong()) == true) {
+            // Bounds check: the current position must still exist in the new list before it is
+            // read from secondCategories.
+            if (pagerAdapter != null && binding.viewPager.currentItem in secondCategories.indices) {
                 PreferenceStore.setCurSecondCategory(
                     requireContext(),
                     secondCategories[binding.viewPager.currentItem].id.toString()
@@ -238,12 +238,12 @@ class IndexFragment : AppBaseFragment(), IndexSecondCategoryContract.IndexSecond
     }
 
     /**
-     * Despite its name, id is a pager position. containsItem is not overridden, so it only checks
-     * 0 until itemCount; the position is then mapped to the category id to rebuild the fragment
+     * Despite its name, id is a pager position. It is checked against 0 until itemCount; the
+     * position is then mapped to the category id to rebuild the fragment
      * tag.
      */
     private fun refreshCategoryFragment(id:Long,refreshData:Boolean=true){
-        if (pagerAdapter?.containsItem(id) == true) {
+        if (pagerAdapter != null && id >= 0 && id < secondCategories.size) {
             val fragment: Fragment? = childFragmentManager.findFragmentByTag("f" + secondCategories[id.toInt()].id)
             if (fragment != null) {
                 if (fragment is IndexCommonChannelFragment) {
@@ -305,6 +305,10 @@ class IndexFragment : AppBaseFragment(), IndexSecondCategoryContract.IndexSecond
          */
         override fun getItemId(position: Int): Long {
             return secondCategories[position].id.toLong()
+        }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return secondCategories.any { it.id.toLong() == itemId }
         }
 
         override fun onBindViewHolder(
