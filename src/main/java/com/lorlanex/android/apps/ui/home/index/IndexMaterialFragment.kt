@@ -400,6 +400,7 @@ class IndexMaterialFragment : AppBaseFragment(), MaterialContract.MaterialView {
         // Clearing the channel makes the next retry tap on the status view call refreshMaterials()
         // instead of a channel page load.
         channel = null
+        labelId = null
         presenter.refreshMaterials()
 
         // Binding empty lists clears both filter rows until new data arrives.
@@ -425,6 +426,9 @@ class IndexMaterialFragment : AppBaseFragment(), MaterialContract.MaterialView {
         binding = FragmentIndexMaterialBinding.inflate(layoutInflater)
         // The presenter must be created and attached before refreshMaterials() is called, so that
         // its results reach this view.
+        if (::presenter.isInitialized) {
+            presenter.onDetach()
+        }
         initPresenter()
         binding.smartRefreshLayout.autoLoadMoreAnimationOnly()
         presenter.onAttach(this)
