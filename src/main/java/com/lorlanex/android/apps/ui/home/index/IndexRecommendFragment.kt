@@ -100,6 +100,11 @@ class IndexRecommendFragment : BasePageDataFragment<ListItem>() {
                 setupScrollTracking()
             }
         } else {
+            data?.forEach { item ->
+                if (item is ArticleMiddleFullVideoModel) {
+                    item.itemClickListener = itemClickListener
+                }
+            }
             adapter.addData(data)
         }
     }
@@ -121,6 +126,7 @@ class IndexRecommendFragment : BasePageDataFragment<ListItem>() {
         super.onDestroyView()
 
         isDataLoaded = false // 视图销毁时重置标记
+        exposureTracker = null
     }
 
     private fun showSkeleton() {
