@@ -69,8 +69,7 @@ class MyFavoriteActivity : BasePageDataActivity<ListItemModel>() {
 
     override fun onDataLoaded(list: MutableList<ListItemModel>?, refresh: Boolean) {
         if(refresh) {
-            // Only ArticleMiddleFullVideoModel items get the click listener, and only in a
-            // refreshed list.
+            // Only ArticleMiddleFullVideoModel items get the click listener.
             list?.forEach {
                 if(it is ArticleMiddleFullVideoModel) {
                     it.setItemClickListener(itemClickListener)
@@ -84,6 +83,11 @@ class MyFavoriteActivity : BasePageDataActivity<ListItemModel>() {
                 initScrollListener()
             }
         } else {
+            list?.forEach {
+                if(it is ArticleMiddleFullVideoModel) {
+                    it.setItemClickListener(itemClickListener)
+                }
+            }
             adapter.addData(list)
         }
         // Runs after both the replace and the append, so the whole list is redrawn.
