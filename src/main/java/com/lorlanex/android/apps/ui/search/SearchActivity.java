@@ -66,6 +66,19 @@ public class SearchActivity extends AppBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof SearchArticleFragment) {
+                    articleFragment = (SearchArticleFragment) f;
+                } else if (f instanceof SearchQuestionsAndAnswersFragment) {
+                    questionsFragment = (SearchQuestionsAndAnswersFragment) f;
+                } else if (f instanceof SearchMaterialFragment) {
+                    materialFragment = (SearchMaterialFragment) f;
+                } else if (f instanceof LiveListFragment) {
+                    liveFragment = (LiveListFragment) f;
+                }
+            }
+        }
         binding = SearchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
