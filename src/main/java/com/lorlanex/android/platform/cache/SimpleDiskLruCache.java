@@ -73,8 +73,12 @@ public class SimpleDiskLruCache {
             if (editor == null) {
                 return;
             }
-            editor.set(0, value);
-            editor.commit();
+            try {
+                editor.set(0, value);
+                editor.commit();
+            } finally {
+                editor.abortUnlessCommitted();
+            }
             diskLruCache.flush();
         } catch (IOException e) {
             Log.e(TAG, "write disk cache failed", e);
