@@ -67,9 +67,9 @@ public class PriceView extends LinearLayout {
 
     public void setPrice(double price) {
         unitView.setVisibility(VISIBLE);
-        // Always two decimals and no leading zero: 12.5 gives "12.50" and 0.5 gives ".50". The
+        // Always two decimals and at least one integer digit: 12.5 gives "12.50" and 0.5 gives "0.50". The
         // separator follows the default locale.
-        DecimalFormat df = new DecimalFormat("##.00");
+        DecimalFormat df = new DecimalFormat("#0.00");
         numberView.setText(df.format(price));
     }
 
