@@ -538,7 +538,7 @@ open class SharePopWindowV2 @JvmOverloads constructor(context: Context, var shar
             clipboard.setText(text!!.trim { it <= ' ' })
             return true
         }
-        return true
+        return false
     }
 
     fun updateShareTypes(shareTypes: ArrayList<ShareChannel>) {
