@@ -210,14 +210,14 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * 自定义view实现，默认样式为全屏显示，同时给右侧文字设置padding
+     * 自定义view实现，默认样式为全屏显示，同时给右侧自定义view容器设置padding
      * @param view
      */
     public void showCustomViewWithPadding(View view, int padding) {
         rightTextView.setVisibility(View.GONE);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        rightTextView.setPadding(padding,padding,padding,padding);
+        rightCustomContainer.setPadding(padding,padding,padding,padding);
         rightCustomContainer.addView(view, params);
         rightCustomContainer.setVisibility(View.VISIBLE);
     }
