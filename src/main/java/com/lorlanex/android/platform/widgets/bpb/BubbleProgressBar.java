@@ -123,10 +123,10 @@ public class BubbleProgressBar extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The desired width includes only half a bubble width. The desired height stacks a full
+        // The desired width includes a full bubble width. The desired height stacks a full
         // bubble on top of the bar height.
         int dw = getSuggestedMinimumWidth()
-                + getPaddingLeft() + getPaddingRight() + (int) (bubbleWidth * 0.5);
+                + getPaddingLeft() + getPaddingRight() + bubbleWidth;
         int dh = getSuggestedMinimumHeight()
                 + getPaddingTop() + getPaddingBottom() + bubbleHeight + progressBarHeight;
 
