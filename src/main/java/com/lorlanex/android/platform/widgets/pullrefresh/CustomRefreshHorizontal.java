@@ -84,8 +84,8 @@ public class CustomRefreshHorizontal extends SmartRefreshHorizontal {
             case MotionEvent.ACTION_MOVE: // 移动时判断滑动方向
                 // 若有拦截标识
                 if (intercepting) {
-                    // The distances cover only the step since the previous event. With a slop of
-                    // 8, a step of 10 across and 4 down counts as horizontal; a tie also counts as
+                    // The distances are measured from the touch-down point. With a slop of
+                    // 8, a drag of 10 across and 4 down counts as horizontal; a tie also counts as
                     // horizontal.
                     distanceX += Math.abs(x - lastX);
                     distanceY += Math.abs(y - lastY);
@@ -119,10 +119,12 @@ public class CustomRefreshHorizontal extends SmartRefreshHorizontal {
 
         }
 
-        // Updated on every event, DOWN included, so the first MOVE is measured from the touch-down
-        // point.
-        lastX = x;
-        lastY = y;
+        // Kept at the touch-down point while the direction is undecided, so slow drags still
+        // accumulate past the slop.
+        if (!intercepting || ev.getAction() == MotionEvent.ACTION_DOWN) {
+            lastX = x;
+            lastY = y;
+        }
 
         return super.dispatchTouchEvent(ev);
     }
