@@ -78,9 +78,10 @@ public class DefaultRefreshFooter extends InternalAbstract implements RefreshFoo
     }
 
     /**
-     * Shows the "没有更多数据了" layout in place of the loading layout, whatever noMoreData holds.
+     * Shows the "没有更多数据了" layout in place of the loading layout and sets noMoreData.
      */
     public void showNoMoreView() {
+        noMoreData = true;
         noMoreLayout.setVisibility(VISIBLE);
         loadingLayout.setVisibility(GONE);
     }
