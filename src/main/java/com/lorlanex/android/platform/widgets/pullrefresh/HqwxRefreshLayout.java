@@ -280,6 +280,7 @@ public class HqwxRefreshLayout extends FrameLayout implements PullRefreshCallbac
     public HqwxRefreshLayout setRefreshAndLoadEnabled(boolean enabled) {
         if (smartRefreshLayout != null) {
             smartRefreshLayout.setEnableRefresh(enabled);
+            smartRefreshLayout.setEnableLoadMore(enabled);
             smartRefreshLayout.setEnableOverScrollDrag(enabled);
         }
         return this;
