@@ -66,12 +66,15 @@ public class EllipsizedMultilineTextView extends AppCompatTextView {
 
         // maxLines is 0 until setMaxLines is called, which would ask for line -1, so it must be
         // set to at least 1 first.
+        if (layout.getLineCount() <= maxLines) {
+            return original;
+        }
         int lastLineStart = layout.getLineStart(maxLines - 1);
         CharSequence lastLine = original.subSequence(lastLineStart, original.length());
 
         // Everything from the last shown line to the end is squeezed into one line of
-        // availableWidth.
-        CharSequence lastLineEllipsized = TextUtils.ellipsize(lastLine, getPaint(), availableWidth, TextUtils.TruncateAt.END);
+        // availableWidth minus the compound padding.
+        CharSequence lastLineEllipsized = TextUtils.ellipsize(lastLine, getPaint(), availableWidth - getCompoundPaddingLeft() - getCompoundPaddingRight(), TextUtils.TruncateAt.END);
         SpannableStringBuilder appended = new SpannableStringBuilder();
         appended.append(original.toString(), 0, lastLineStart);
 
