@@ -2,7 +2,9 @@ package com.lorlanex.android.platform.widgets.viewpager;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import androidx.viewpager.widget.PagerAdapter;
@@ -19,6 +21,8 @@ public class DragLoopViewPager extends ViewPager {
     public int selectedPosition = 0;
     public int pageCount = 0;
     public boolean isDragging = false;
+    // Set while the base pager pages by itself, passing inner positions to setCurrentItem.
+    private boolean innerPositionCall = false;
 
     public DragLoopViewPager(Context context) {
         this(context, null);
@@ -128,8 +132,43 @@ public class DragLoopViewPager extends ViewPager {
      */
     @Override
     public void setCurrentItem(int position, boolean animate) {
+        if (innerPositionCall) {
+            innerPositionCall = false;
+            super.setCurrentItem(position, animate);
+            return;
+        }
         // An adapter must be set first, since the real position is mapped through loopAdapter.
         super.setCurrentItem(loopAdapter.toInnerPosition(position), animate);
+    }
+
+    @Override
+    public boolean arrowScroll(int direction) {
+        innerPositionCall = true;
+        try {
+            return super.arrowScroll(direction);
+        } finally {
+            innerPositionCall = false;
+        }
+    }
+
+    @Override
+    public boolean executeKeyEvent(KeyEvent event) {
+        innerPositionCall = true;
+        try {
+            return super.executeKeyEvent(event);
+        } finally {
+            innerPositionCall = false;
+        }
+    }
+
+    @Override
+    public boolean performAccessibilityAction(int action, Bundle arguments) {
+        innerPositionCall = true;
+        try {
+            return super.performAccessibilityAction(action, arguments);
+        } finally {
+            innerPositionCall = false;
+        }
     }
 
     @Override
@@ -151,6 +190,11 @@ public class DragLoopViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item) {
+        if (innerPositionCall) {
+            innerPositionCall = false;
+            super.setCurrentItem(item);
+            return;
+        }
         // Nothing happens if that real page is already shown. Otherwise the change is animated.
         if (getCurrentItem() != item) {
             setCurrentItem(item, true);
