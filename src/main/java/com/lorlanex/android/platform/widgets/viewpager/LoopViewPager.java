@@ -2,9 +2,11 @@ package com.lorlanex.android.platform.widgets.viewpager;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -120,6 +122,8 @@ public class LoopViewPager extends ViewPager {
     public int loopIndex = 0;
     public int pageCount = 0;
     public boolean dragging = false;
+    // True while the base pager pages by key or accessibility action and passes adapter positions.
+    private boolean innerPositionPaging = false;
 
     public static final int MSG_SCROLL = 1;
 
@@ -211,7 +215,7 @@ public class LoopViewPager extends ViewPager {
      */
     @Override
     public void setCurrentItem(int position) {
-        if (getCurrentItem() != position) {
+        if (innerPositionPaging || getCurrentItem() != position) {
             setCurrentItem(position, true);
         }
     }
@@ -351,7 +355,27 @@ public class LoopViewPager extends ViewPager {
      */
     @Override
     public void setCurrentItem(int i, boolean smoothScroll) {
-        super.setCurrentItem(loopAdapter.toInnerPosition(i), smoothScroll);
+        super.setCurrentItem(innerPositionPaging ? i : loopAdapter.toInnerPosition(i), smoothScroll);
+    }
+
+    @Override
+    public boolean executeKeyEvent(KeyEvent event) {
+        innerPositionPaging = true;
+        try {
+            return super.executeKeyEvent(event);
+        } finally {
+            innerPositionPaging = false;
+        }
+    }
+
+    @Override
+    public boolean performAccessibilityAction(int action, Bundle arguments) {
+        innerPositionPaging = true;
+        try {
+            return super.performAccessibilityAction(action, arguments);
+        } finally {
+            innerPositionPaging = false;
+        }
     }
 
     @Override
