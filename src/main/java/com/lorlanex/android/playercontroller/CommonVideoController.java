@@ -158,6 +158,7 @@ public class CommonVideoController extends BaseMediaController {
         this.gesturePopup.showAtLocation(this, 17, 0, 0);
         ControllerHandler localControllerHandler = this.handler;
         // The popup is dismissed 1000 ms later through MSG_DISMISS_GESTURE.
+        localControllerHandler.removeMessages(0);
         localControllerHandler.sendDelayed(localControllerHandler.obtainMessage(0), 1000L);
     }
 
@@ -660,7 +661,7 @@ public class CommonVideoController extends BaseMediaController {
             float seconds = duration / 1000.0F;
             // The max is also in whole seconds, matching setSeekBarProgress: 65400 ms gives 65.4,
             // cut to 65.
-            seekBar.setMax((int) seconds);
+            if (seekBar != null) seekBar.setMax((int) seconds);
         }
         // Runs even without a video view, passing on the last stored duration.
         super.setTotalTime(duration);
@@ -777,6 +778,9 @@ public class CommonVideoController extends BaseMediaController {
                 }
             }
             seeking = false;
+            if (muteOnSeek) {
+                audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+            }
 
             if (contentLayout.getVisibility() == View.VISIBLE) {
                 onTouchReleased();
