@@ -187,6 +187,7 @@ public class CommonVideoView extends RenderTextureView implements IBaseVideoView
 
             // get possible pending seekTo()
             long seekToPosition = pendingSeekPosition;
+            pendingSeekPosition = 0;
 
             // The surface may have been created before this player existed, so the player is bound
             // again once it is prepared.
