@@ -148,6 +148,7 @@ public class ListVideoMediaController extends RelativeLayout implements View.OnC
         public void onBufferEnd() {
             showLoading();
             tipsView.hideLoadingView();
+            netSpeedPausedByDetach = false;
             if (handler.hasMessages(MSG_RETRY)) {
                 handler.removeMessages(MSG_RETRY);
             }
@@ -244,6 +245,17 @@ public class ListVideoMediaController extends RelativeLayout implements View.OnC
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        netSpeedPausedByDetach = handler.hasMessages(MSG_RETRY);
+        handler.removeMessages(MSG_RETRY);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (netSpeedPausedByDetach) {
+            netSpeedPausedByDetach = false;
+            scheduleNetSpeedUpdate();
+        }
     }
 
     private void initController() {
@@ -347,6 +359,8 @@ public class ListVideoMediaController extends RelativeLayout implements View.OnC
      * removed or the controller is suspended.
      */
     public static final int MSG_RETRY = 7;
+
+    private boolean netSpeedPausedByDetach = false;
 
     public static class NetSpeedHandler extends WeakHandler<ListVideoMediaController> {
         public NetSpeedHandler(ListVideoMediaController context) {
