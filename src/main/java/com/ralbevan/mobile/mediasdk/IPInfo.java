@@ -24,7 +24,9 @@ public class IPInfo {
 
         // Port lists compare element by element in order, so the same ports in another order make
         // the objects unequal.
-        return ip == target.ip && tcpPorts.equals(target.tcpPorts) && udpPorts.equals(target.udpPorts);
+        return ip == target.ip
+                && (tcpPorts == null ? target.tcpPorts == null : tcpPorts.equals(target.tcpPorts))
+                && (udpPorts == null ? target.udpPorts == null : udpPorts.equals(target.udpPorts));
     }
 
     @Override
@@ -40,6 +42,6 @@ public class IPInfo {
 
     @Override
     public String toString() {
-        return "[" + a.a(ip) + ",tcp ports:" + tcpPorts.toString() + ",udp ports:" + udpPorts.toString() + "]";
+        return "[" + a.a(ip) + ",tcp ports:" + tcpPorts + ",udp ports:" + udpPorts + "]";
     }
 }
