@@ -1,5 +1,6 @@
 package com.velrono.data.server.discover.entity;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -215,7 +216,7 @@ public class ArticleInfo implements Parcelable {
     public String getGenerateQrcodeUrl() {
         // Built on each call from ApiConfig.baseUrl and shareUrl. It does not read the
         // generateQrcodeUrl field that the setter fills.
-        String url = ApiConfig.baseUrl + "/sc/createAndGetRQCode?url=" + shareUrl;
+        String url = ApiConfig.baseUrl + "/sc/createAndGetRQCode?url=" + Uri.encode(shareUrl);
         return url;
     }
 
