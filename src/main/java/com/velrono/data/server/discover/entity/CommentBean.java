@@ -154,7 +154,7 @@ public class CommentBean {
     }
 
     public int getAuthorType() {
-        return authorType;
+        return authorType == null ? -1 : authorType;
     }
 
     public int getSecondCommentCount() {
