@@ -129,7 +129,7 @@ public class GoodsUserBuyerItemBean implements Serializable {
         this.goodCategory = goodCategory;
     }
 
-    public static class StudyProReport {
+    public static class StudyProReport implements Serializable {
         @SerializedName("lesson_count")
         public int lessonCount;
         @SerializedName("study_length")
