@@ -119,10 +119,11 @@ public class OrderDetail {
                         isAvailableCount++;
                     } else {
                         // The first unavailable entry sets the estimate as it is, even when 0.
-                        // Later entries replace it only when positive and earlier.
+                        // Later entries replace it only when positive and either earlier or the
+                        // current estimate is not positive.
                         if (arrivalTime == -1) {
                             arrivalTime = deliveryListBean.arrivalTime;
-                        } else if (deliveryListBean.arrivalTime > 0 && deliveryListBean.arrivalTime < arrivalTime) {
+                        } else if (deliveryListBean.arrivalTime > 0 && (arrivalTime <= 0 || deliveryListBean.arrivalTime < arrivalTime)) {
                             arrivalTime = deliveryListBean.arrivalTime;
                         }
                     }
