@@ -32,10 +32,15 @@ public class GoodsGiftInfo {
      */
     @Override
     public boolean equals(Object o) {
-        if (o == null) {
+        if (!(o instanceof GoodsGiftInfo)) {
             return false;
         }
         return ((GoodsGiftInfo) o).id == this.id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 
     public String getAlias() {
