@@ -102,8 +102,16 @@ public class InteractiveLessonTaskInfo implements Parcelable {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof InteractiveLessonTaskInfo)) {
+            return false;
+        }
         InteractiveLessonTaskInfo taskInfo = (InteractiveLessonTaskInfo) obj;
         return taskId == taskInfo.taskId;
+    }
+
+    @Override
+    public int hashCode() {
+        return taskId;
     }
 
     @Override
