@@ -60,11 +60,15 @@ public class InvitedRes extends BaseRes {
         }
 
         /**
-         * Counts the enclosing response's registerList. It does not count this object's own list,
-         * and it never counts boughtList.
+         * Counts the enclosing response's registerList. When there is no enclosing response, it
+         * counts this object's own registerList. It never counts boughtList.
          */
         public int size() {
-            return InvitedRes.this.size();
+            InvitedRes outer = InvitedRes.this;
+            if (outer == null) {
+                return registerList == null ? 0 : registerList.size();
+            }
+            return outer.size();
         }
     }
 
