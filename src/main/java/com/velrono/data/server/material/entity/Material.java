@@ -2,6 +2,8 @@ package com.velrono.data.server.material.entity;
 
 import app.http.state.DialogButton;
 
+import java.util.Objects;
+
 /**
  * 资料中心资料实体类
  */
@@ -35,5 +37,10 @@ public class Material extends DialogButton {
             return getName().equals(other.getName());
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, getName());
     }
 }
