@@ -205,9 +205,10 @@ public class CategoryGroupRes extends BaseRes {
                         this.categoryName1 = categoryName.substring(0, 5);
                         this.categoryName2 = categoryName.substring(5, categoryName.length());
                     } else {
-                        // categoryName2 is left untouched here, so a second line from an earlier
+                        // categoryName2 is cleared here, so no second line from an earlier
                         // longer name survives.
                         this.categoryName1 = categoryName;
+                        this.categoryName2 = "";
                     }
                 }
 
