@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Rational;
@@ -1817,9 +1818,9 @@ public class EduActivity extends BaseActivity {
         String className = liveManager.getLauncher().getClassName();
 
         String action = url + "&referCourselessonID=" + courseLessonId
-                + "&referCourselessonName=" + courseLessonName
+                + "&referCourselessonName=" + Uri.encode(courseLessonName)
                 + "&referclassID=" + classId
-                + "&referclassName=" + className
+                + "&referclassName=" + Uri.encode(className)
                 + "&belongSeat="
                 + (belongSeatType == 1 ? "购物袋" :
                 belongSeatType == 2 ? "秒杀闪购" :
