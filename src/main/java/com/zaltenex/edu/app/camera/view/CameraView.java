@@ -103,7 +103,7 @@ public class CameraView extends AppView implements CameraContract.ViewApi {
             showDisplay();
 
             // Returning to portrait resumes a stream that was stopped earlier.
-            if (stopped && streamId != 0) {
+            if (stopped && streamId != -1) {
                 setStopStream(false);
             }
         }
@@ -194,7 +194,7 @@ public class CameraView extends AppView implements CameraContract.ViewApi {
     public void showPlaceholder() {
         // This also runs from the constructor, where stopped is false and streamId is -1, so
         // neither the unmute nor showStreamOwner acts.
-        if (stopped && streamId != 0) {
+        if (stopped && streamId != -1) {
             setStopStream(false);
         }
         hide();
@@ -318,7 +318,7 @@ public class CameraView extends AppView implements CameraContract.ViewApi {
     public void setStopStream(boolean stop) {
         stopped = stop;
         presenter.setVideoMuted(streamId, stop);
-        if (!stop) {
+        if (stop) {
             presenter.closeStream(streamId);
         }
     }
