@@ -204,7 +204,7 @@ public class CouponWebView extends WebViewExt {
         // The query follows the '#', so by URI syntax it is part of the fragment rather than a
         // real query string.
         String url = "https://mapp.learning.example/statics/m/js/AppLivePush/#/pages/coupon/index" + sb;
-        Logger.info(TAG, "set coupon url " + url);
+        Logger.info(TAG, "set coupon url, activity_id " + params.get("activity_id"));
         loadPage(url);
      }
 
