@@ -233,7 +233,7 @@ public class DiscussView extends Fragment implements DiscussContract.View2 {
             try {
                 topMsg = EmojiParser.getInstance().parse(getActivity(), topMsg);
             } catch (Exception e) {
-                Log.v(TAG, e.getMessage());
+                Log.v(TAG, String.valueOf(e.getMessage()));
             }
             SpannableStringBuilder spannableStr = new SpannableStringBuilder(topMsg);
             // For "Tom: hi" the first span covers 0..4 ("Tom:") and the second covers 4..7 ("
