@@ -56,6 +56,7 @@ public class CountdownView extends CommonPopupView {
     }
 
     public void startCountdown() {
+        handler.removeMessages(100);
         startTime = System.currentTimeMillis();
         updateProgress();
     }
