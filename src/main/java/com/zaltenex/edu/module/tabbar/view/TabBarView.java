@@ -296,6 +296,15 @@ public class TabBarView extends Fragment implements ChatPanelContract.View2, Vie
         SensorsDataAutoTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (userListPopup != null) {
+            userListPopup.dismiss();
+            userListPopup = null;
+        }
+        super.onDestroyView();
+    }
+
     @SensorsDataInstrumented
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
