@@ -75,6 +75,7 @@ public class MarqueeNotice extends LinearLayout
     }
 
     private void startScroll(int start, int end) {
+        cancelAnimator();
         layout.setTranslationX(start);
 
         animator = ValueAnimator.ofFloat(start, end);
