@@ -52,13 +52,12 @@ open class ResourceCommentViewHolder(context: Context, itemView: View) : BaseVie
             } else {
                 // Clearing the listener stops a recycled row from opening the previous author.
                 mBinding.avatarImage.setOnClickListener(null)
+                mBinding.userNameText.text = ""
             }
 
             mBinding.replyText.setOnClickListener(ReplyClickListener(it, this, itemModel, context))
 
-            it.publishDate?.let {
-                mBinding.timeText.text = TimeFormatUtils.formatTime(it.toLong())
-            }
+            mBinding.timeText.text = it.publishDate?.let { TimeFormatUtils.formatTime(it.toLong()) } ?: ""
             // The filled icon shows when agreeStatus is true; otherwise the outline icon shows.
             if (it.agreeStatus) {
                 mBinding.likeCountText.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.lorlanex.android.apps.R.mipmap.resourse_icon_liked, 0)
