@@ -71,12 +71,13 @@ public class LiveClassPresenter extends AbstractPresenter implements LiveClassCo
 
 
     /**
-     * Expects an attached view whenever enabled audio arrives.
+     * Enabled audio may arrive while no view is attached.
      */
     public void onEventMainThread(AudioState cmd) {
         if (cmd.enabled) {
             // 隐藏加载
-            view.hideLoading();
+            if(view!=null)
+                view.hideLoading();
             hasConnected = true;
             // Only APP_SUB_TEACHER posts the teacher role here.
             if (suiteService.getAppId() == AppConstant.APP_SUB_TEACHER) {
