@@ -209,18 +209,21 @@ public class AnswerCardDialog extends EventView implements TextWatcher, View.OnC
     }
 
     /**
-     * Only collapsing animates, sliding from 0 to minus the status-bar height. For example, a 72
-     * px bar gives 0 to -72. Expanding only flips the flag, so the icon changes only when an
-     * animation ends.
+     * Collapsing slides from 0 to minus the status-bar height. For example, a 72 px bar gives 0
+     * to -72. Expanding slides back to 0, and the icon changes only when an animation ends.
      */
     private void toggleExpanded() {
         int startY = getWindowY();
         Log.v(TAG, startY + "====");
+        if (isAnimating()) {
+            return;
+        }
         if (expanded) {
             // Slides the window up by the status bar height
             animateWindowOffset(0, 0 - DisplayUtils.getStatusBarHeight(getContext()));
             expanded = !expanded;
         } else {
+            animateWindowOffset(startY, 0);
             expanded = !expanded;
         }
     }
