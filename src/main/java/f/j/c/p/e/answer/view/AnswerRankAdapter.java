@@ -72,6 +72,8 @@ public class AnswerRankAdapter extends BaseRecyclerAdapter<AnswerRankItem> {
             if (item.createTime > 0) {
                 rightView.setText(TimeUtils.formatTime(item.createTime));
                 totalView.setVisibility(View.GONE);
+            } else {
+                totalView.setVisibility(View.VISIBLE);
             }
             // Ranks 1 to 3 each get their own background colour. Every other rank gets a light
             // background with grey text.
