@@ -64,6 +64,7 @@ public class GoodsView implements GoodsContract.View2 {
         // reload), then drop the reference so the next show builds a fresh dialog. With no dialog
         // this does nothing, so a second close sends no second reload.
         if (dialog != null) {
+            dialog.closing = true;
             dialog.dismiss();
             dialog.destroy();
             if (presenter != null) {
