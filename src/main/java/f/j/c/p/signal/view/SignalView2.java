@@ -65,6 +65,7 @@ public class SignalView2 implements SignalContract.View2 {
 
     @Override
     public void destroy() {
+        dismissDialog();
         presenter.detachView();
     }
 
