@@ -48,7 +48,7 @@ public class SignInPresenter extends AbstractPresenter implements SignInContract
             public void onSignInResult(long id, boolean signin) {
                 if (signin) {
                     // 签到成功，就把此id记录下来，以免重复显示签到界面
-                    store.markSigned(currentActivity.getId());
+                    store.markSigned(id);
                 }
 
                 if (view != null) {
