@@ -347,8 +347,7 @@ public class SignInView implements SignInContract.View2 {
             this.signedIn = false;
             this.finished = false;
 
-            // When start and end match the previous call, the countdown is left alone, so no
-            // second tick chain starts.
+            // When start and end match the previous call, the bar settings are kept.
             if (this.startTime != startTime || this.endTime != endTime) {
                 this.startTime = startTime;
                 this.endTime = endTime;
@@ -356,9 +355,11 @@ public class SignInView implements SignInContract.View2 {
                 this.totalDuration = (int) (this.endTime - this.startTime);
                 this.countdownBar.setMax(this.totalDuration);
                 this.countdownBar.setProgress(this.totalDuration);
-
-                updateCountdown();
             }
+
+            // Queued messages are cleared first, so only one tick chain runs.
+            cancelMessages();
+            updateCountdown();
         }
 
         /**
