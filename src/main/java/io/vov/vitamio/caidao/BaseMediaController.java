@@ -58,8 +58,8 @@ public abstract class BaseMediaController extends RelativeLayout {
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             if (!gesturesLocked && isControllerEnabled()) {
                 if (gestureMode == MODE_NONE) {
-                    // Compares the signed velocities, not their magnitudes.
-                    if (velocityX > velocityY) {
+                    // Compares the magnitudes of the velocities, not their signs.
+                    if (Math.abs(velocityX) > Math.abs(velocityY)) {
                         seekBy((e2.getX() - e1.getX()), true, false);
                     } else if (e1.getX() < width / 2.0) {
                         setBrightness(e2.getY() - e1.getY());
