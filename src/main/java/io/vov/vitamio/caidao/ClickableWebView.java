@@ -76,6 +76,11 @@ public class ClickableWebView extends HqWebView {
                 touchMoved = false;
                 clickEnabled = true;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                removeCallbacks(longPressRunnable);
+                touchMoved = false;
+                clickEnabled = true;
+                break;
             default:
                 break;
         }
