@@ -130,7 +130,7 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
     /**
      * PLAY_SPEED_LABELS[i] is the text for PLAY_SPEEDS[i]. speedButton1–6 use indexes 0–5.
      */
-    public static String[] PLAY_SPEED_LABELS = new String[]{"0.8X", "1.0X", "1.2X", "1.3X", "1.5X", "2.0X"};
+    public static String[] PLAY_SPEED_LABELS = new String[]{"0.8X", "1.0X", "1.2X", "1.3X", "1.5X", "1.7X"};
 
     public Button reviseSpeedButton;
     public View spaceLine;
@@ -1024,8 +1024,10 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
         public void onClick(View v) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
+                updatePlayButton(false);
             } else {
                 mediaPlayer.start();
+                updatePlayButton(true);
             }
             scheduleAutoHide();
         }
@@ -1061,6 +1063,9 @@ public class MediaController extends BaseMediaController implements IVideoPlayer
         }
 
         public void onStopTrackingTouch(SeekBar bar) {
+            if (instantSeeking) {
+                audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+            }
             if (!instantSeeking && mediaPlayer != null) {
                 // Without instant seeking, the single seek happens on release. It uses the same
                 // duration × progress / max rule, and resumes playback if paused.
