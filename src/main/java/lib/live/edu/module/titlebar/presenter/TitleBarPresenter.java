@@ -2,6 +2,7 @@ package lib.live.edu.module.titlebar.presenter;
 
 import app.actionbar.event.ActionBarVisibilityEvent;
 import app.assistant.AssistantComponent;
+import app.live.notice.NoticeItem;
 import app.live.base.mvp.AbstractPresenter;
 import app.notice.NoticeComponent;
 import app.notice.event2.NoticeListEvent;
@@ -72,7 +73,16 @@ public class TitleBarPresenter extends AbstractPresenter implements TitleContrac
     public void onEventMainThread(NoticeListEvent event) {
         if (view != null) {
             view.setItems(event.getNotices());
-            view.setNoticeRedDotVisible(!event.getNotices().isEmpty());
+            // The event comes before the component updates its popup list, so unread notices are
+            // counted from the event's list.
+            boolean unread = false;
+            for (NoticeItem item : event.getNotices()) {
+                if (!noticeComponent.ignoredIds.containsKey(item.id)) {
+                    unread = true;
+                    break;
+                }
+            }
+            view.setNoticeRedDotVisible(unread);
         }
     }
 
