@@ -194,7 +194,7 @@ class CommentDetailDialog constructor(mContext: Context, private val comment: Re
 
     private fun showReplyInput(comment: ResourceComment) {
         val account = comment.userAccount
-        val nickName = account?.nickName
+        val nickName = account?.nickName ?: ""
         binding.editComment.hint = "@$nickName："
         binding.bottomEditView.visibility = View.VISIBLE
         binding.editComment.requestFocus()
@@ -216,11 +216,11 @@ class CommentDetailDialog constructor(mContext: Context, private val comment: Re
     }
 
     /**
-     * toggleSoftInput flips the current state, so it shows the keyboard only when it is hidden.
+     * Shows the keyboard for the comment input; it stays open when it is already showing.
      */
     private fun toggleKeyboard() {
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+        imm.showSoftInput(binding.editComment, InputMethodManager.SHOW_IMPLICIT)
     }
 
     /**
@@ -256,9 +256,9 @@ class CommentDetailDialog constructor(mContext: Context, private val comment: Re
     private fun isLoginBlocked(): Boolean {
         if (UserInfoHelper.hasPassport()) return false
         if (!AccountPrefs.isLoggedIn(context)) {
-            // Requires the dialog to be created with an Activity context; any other context throws
-            // ClassCastException here.
-            val oneKeyLoginHelper = OneKeyLoginHelper(this@CommentDetailDialog.context as Activity)
+            // hostContext is the Activity the dialog was created with; the dialog's own context
+            // wraps it in the theme.
+            val oneKeyLoginHelper = OneKeyLoginHelper(hostContext as Activity)
             oneKeyLoginHelper.startOneKeyLogin()
         } else {
             RouteNavigator.openPhoneLogin(context)
@@ -282,13 +282,13 @@ class CommentDetailDialog constructor(mContext: Context, private val comment: Re
             var position = 0
             // Relies on the order root comment, divider, reply count, children. When the root sits
             // at index 0, position becomes 3, so the new reply goes directly below the reply-count
-            // row. A match at index k inserts at k + 3.
+            // row. A match at index k inserts at k + 3, capped at the list size.
             for (holder: ListItem in commentAdapter.datas) {
                 if (holder.type() == AppR.layout.resource_comment_item) {
                     val holder1 = holder as ResourceCommentItemModel
                     if (holder1.comment!!.id == comment.commentId) {
                         //找到引用的对象
-                        position += 3
+                        position = minOf(position + 3, commentAdapter.datas.size)
                         val item = ResourceCommentItemModel()
                         item.comment = comment
                         item.parentComment = holder1.comment
@@ -366,6 +366,8 @@ class CommentDetailDialog constructor(mContext: Context, private val comment: Re
         commentAdapter.clearData()
         commentAdapter.addData(datas)
         if (list == null || list.isEmpty()) {
+            commentAdapter.notifyDataSetChanged()
+            binding.smartRefreshLayout.onRefreshStateChanged(hasMore)
             showEmpty()
         } else {
             val replyCountItem = ReplyCountModel()
