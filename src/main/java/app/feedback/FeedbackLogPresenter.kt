@@ -11,6 +11,7 @@ import app.fileio.ZipFileWriter
 import app.logfiles.LogFiles
 import app.push.Logger
 import java.io.File
+import java.io.IOException
 import java.util.Calendar
 import rx.Observable
 import rx.Subscriber
@@ -25,11 +26,12 @@ class FeedbackLogPresenter<V : LoginContract.LoginView> : BasePresenter<V>(),
         bugType: Int
     ) {
         // The zip step runs first and its path feeds the upload; the two lambdas dismiss loading
-        // on completion and pass any error to showError.
+        // when the server took the feedback and pass a refusal or any error to showError.
         subscribeWithLoading(
             Observable.create<String>(ZipLogsOnSubscribe(context))
                 .flatMap(FeedbackRequestFunc(message, bugType)), compositeSubscription,
-            mvpView, { mvpView.dismissLoading() }, { mvpView.showError(it) })
+            mvpView, { if (it) mvpView.dismissLoading() else mvpView.showError(IOException("feedback refused")) },
+            { mvpView.showError(it) })
     }
 
     class ZipLogsOnSubscribe(private val context: Context) :
