@@ -2,6 +2,8 @@ package com.velrono.data.server.faq.entity;
 
 import app.http.state.DialogButton;
 
+import java.util.Objects;
+
 /**
  * Exam category, usable as a dialog option.
  */
@@ -33,5 +35,10 @@ public class FAQExamCategory extends DialogButton {
         // this class, because of the getClass check.
         if (id != that.id) return false;
         return getName().equals(that.getName());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, getName());
     }
 }
