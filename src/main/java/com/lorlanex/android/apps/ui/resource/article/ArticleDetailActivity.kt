@@ -351,6 +351,7 @@ class ArticleDetailActivity : BaseResourceDetailActivity(), ArticleDetailView, S
         presenter.onDetach()
         statePresenter.onDetach()
         commentPresenter.onDetach()
+        orientationListener?.disable()
         VideoPlayer.getInstance(this).stop()
     }
 
