@@ -151,8 +151,11 @@ public class LiveClassroomTest {
         turn("land");
         StubServer.await(() -> room.liveManager.getLauncher().getUid() > 0);
         long me = room.liveManager.getLauncher().getUid();
-        teacher("allowSpeak", "&uid=" + me);
         View mic = ((android.view.ViewGroup) room.actionBarView.getView()).getChildAt(0);
+        mic.performClick(); // not yet allowed to speak
+        ShadowLooper.idleMainLooper();
+        assertFalse(((app.mic.MicComponent) room.liveManager.getComponent(lib.live.edu.base.component.ComponentType.Mic)).isMicOpen());
+        teacher("allowSpeak", "&uid=" + me);
         StubServer.await(() -> ((app.mic.MicComponent) room.liveManager.getComponent(lib.live.edu.base.component.ComponentType.Mic)).isSpeakable());
         mic.performClick();
         StubServer.await(() -> students().contains("\"mic\":true"));
