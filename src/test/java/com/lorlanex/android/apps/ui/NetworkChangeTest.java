@@ -32,6 +32,10 @@ import java.net.InetSocketAddress;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
 
+import app.dns.OkHttpHelper;
+import okhttp3.Request;
+import okhttp3.Response;
+
 @RunWith(AppTestRunner.class)
 public class NetworkChangeTest {
 
@@ -73,6 +77,16 @@ public class NetworkChangeTest {
         StubServer.await(() -> info.status == DownloadStatus.SUCCESS);
         assertEquals(file.length, new File(info.mFileName).length());
         files.stop(0);
+    }
+
+    @Test
+    public void theAppsClientGivesBackAnErrorStatusAfterItsRetries() throws Exception {
+        StubServer.start();
+        // Each failed try's response is closed before the next try; the last one is handed back.
+        try (Response response = OkHttpHelper.getClient().newCall(new Request.Builder()
+                .url(System.getProperty("app.server") + "no/such/page").build()).execute()) {
+            assertEquals(404, response.code());
+        }
     }
 
     private static void setNetwork(Application app, NetworkInfo info) {
