@@ -4,28 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorlanex.android.account.ui.activity.PhoneLoginActivity;
 import com.lorlanex.android.apps.AppTestRunner;
 import com.lorlanex.android.apps.R;
 import com.lorlanex.android.apps.Screens;
 import com.lorlanex.android.apps.StubServer;
 import com.lorlanex.android.apps.ui.home.HomeActivity;
 import com.lorlanex.android.apps.ui.resource.article.ArticleDetailActivity;
+import com.lorlanex.android.apps.ui.resource.comment.entity.ResourceComment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
 
 import account.UserSession;
+import app.http.state.ListItem;
+import app.resource.comment.model.ResourceCommentItemModel;
 
 @RunWith(AppTestRunner.class)
 public class ArticleActionsTest {
@@ -74,5 +80,28 @@ public class ArticleActionsTest {
         ((EditText) detail.findViewById(R.id.edit_comment)).setText("模板很实用，收藏了");
         detail.findViewById(R.id.text_send_comment).performClick();
         StubServer.await(() -> Screens.find(detail.getWindow().getDecorView(), "模板很实用，收藏了", R.id.text_comment_content) != null);
+    }
+
+    @Test
+    public void aLoggedOutReaderWhoRepliesInACommentsRepliesIsAskedToLogIn() {
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ArticleDetailActivity.launch(app, 1L, 1, "", -1L); // 2024年二级建造师备考全程规划, whose comment has a reply
+        ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        StubServer.await(() -> Screens.find(detail.getWindow().getDecorView(), "计划很清晰，已收藏！", R.id.text_comment_content) != null);
+        ResourceComment root = null;
+        for (ListItem item : detail.getAdapter().getDatas()) {
+            if (item instanceof ResourceCommentItemModel
+                    && "计划很清晰，已收藏！".equals(((ResourceCommentItemModel) item).getComment().getContent())) {
+                root = ((ResourceCommentItemModel) item).getComment();
+            }
+        }
+        detail.getCommentDialogListener().onMoreClick(root); // what the row under a comment's first replies opens
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        StubServer.await(() -> Screens.find(dialog, "加油，有问题随时留言。", R.id.text_comment_content) != null);
+        View content = Screens.find(dialog, "计划很清晰，已收藏！", R.id.text_comment_content);
+        ((View) content.getParent()).findViewById(R.id.text_replay).performClick();
+        assertEquals(PhoneLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
