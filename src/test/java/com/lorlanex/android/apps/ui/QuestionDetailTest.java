@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import account.UserSession;
@@ -60,6 +61,22 @@ public class QuestionDetailTest {
         assertTrue(shows(detail, "零基础，时间只有三个月，想知道科目顺序怎么安排。", R.id.question_content));
         assertTrue(shows(detail, "建工备考老周", R.id.tv_author_name));
         assertTrue(shows(detail, "查看全部2个答案", R.id.more_answer));
+    }
+
+    @Test
+    public void aSearchReachesItsPageAfterTheScreenIsRecreated() {
+        StubServer.start();
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        search(controller.get(), "备考");
+        StubServer.await(() -> Screens.find(controller.get().getWindow().getDecorView(), "2024年二级建造师备考全程规划", 0) != null);
+        controller.recreate(); // as after a rotation; the article page comes back restored
+        search(controller.get(), "会计");
+        StubServer.await(() -> Screens.find(controller.get().getWindow().getDecorView(), "2024年初级会计报名时间及报考条件", 0) != null);
+    }
+
+    private static void search(SearchActivity search, String keyword) {
+        search.binding.etSearch.setText(keyword);
+        search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     @Test
