@@ -73,6 +73,26 @@ public class OwnProfileTest {
         assertEquals("一建二建备考，每周两次直播答疑", ApiFactory.getInstance().getAdminApi().findUserDetail(1001L, null, 1, 94).blockingFirst().getData().getIntro());
     }
 
+    @Test
+    public void anotherAuthorsPageLeavesMyPageWithMyIntro() {
+        StubServer.start();
+        Application app = RuntimeEnvironment.getApplication();
+        UserSession.getInstance().getUser().Id = 1001;
+        UserSession.getInstance().getUser().setPassport("demo-token-1001");
+        String mine = ApiFactory.getInstance().getAdminApi().findUserDetail(1001L, null, 1, 94).blockingFirst().getData().getIntro();
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        AuthorDetailsActivity.start(launcher, 1001L);
+        ActivityController<AuthorDetailsActivity> page = Robolectric.buildActivity(AuthorDetailsActivity.class, started(app, AuthorDetailsActivity.class)).setup();
+        StubServer.await(() -> mine.equals(text(page.get(), R.id.text_text_author_desc)));
+        page.pause().stop();
+        AuthorDetailsActivity.start(launcher, 1002L);
+        Activity other = Robolectric.buildActivity(AuthorDetailsActivity.class, started(app, AuthorDetailsActivity.class)).setup().get();
+        StubServer.await(() -> "会计小助手".equals(text(other, R.id.text_author_name)));
+        assertEquals("初级、中级会计考点速记与真题讲解", text(other, R.id.text_text_author_desc));
+        page.restart().resume();
+        assertEquals(mine, text(page.get(), R.id.text_text_author_desc));
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
