@@ -134,12 +134,12 @@ public class CommonVideoView extends RenderTextureView implements IBaseVideoView
     public Handler handler = new Handler();
 
     /**
-     * Told when the render surface becomes ready (a) and when it is gone (b).
+     * Told when the render surface becomes ready and when it is gone.
      */
     public interface SurfaceEventListener {
-        void a();
+        void onSurfaceReady();
 
-        void b();
+        void onSurfaceDestroyed();
     }
 
     public SurfaceEventListener surfaceEventListener;
@@ -154,7 +154,7 @@ public class CommonVideoView extends RenderTextureView implements IBaseVideoView
             renderSurface = displaySurface;
             bindPlayerToSurface(renderSurface);
             if (surfaceEventListener != null) {
-                surfaceEventListener.a();
+                surfaceEventListener.onSurfaceReady();
             }
         }
 
@@ -167,7 +167,7 @@ public class CommonVideoView extends RenderTextureView implements IBaseVideoView
             // Cleared so the prepared callback does not bind to a destroyed surface.
             renderSurface = null;
             if (surfaceEventListener != null) {
-                surfaceEventListener.b();
+                surfaceEventListener.onSurfaceDestroyed();
             }
         }
     };

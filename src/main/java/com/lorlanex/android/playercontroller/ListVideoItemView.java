@@ -190,13 +190,13 @@ public class ListVideoItemView extends FrameLayout {
             ((CommonVideoView)mediaController.getCommonVideoView()).setSurfaceEventListener(new CommonVideoView.SurfaceEventListener() {
 
                 @Override
-                public void b() {
+                public void onSurfaceDestroyed() {
                     // do nothing
                 }
 
-                // Only this callback is forwarded, as onSurfaceReady; the other one does nothing.
+                // Only this callback is forwarded; the other one does nothing.
                 @Override
-                public void a() {
+                public void onSurfaceReady() {
                     if (eventListener != null) {
                         eventListener.onSurfaceReady(ListVideoItemView.this);
                     }
