@@ -16,7 +16,7 @@ import renderer.IRender;
  */
 public class RenderTextureView extends TextureView implements IRender {
 
-    public IRender.ConsultationPresenter renderCallback;
+    public IRender.RenderCallback renderCallback;
 
     /** The surface the player draws into; null until the texture is first available. */
     public Surface surface;
@@ -36,7 +36,7 @@ public class RenderTextureView extends TextureView implements IRender {
     }
 
     @Override
-    public void setRenderCallback(IRender.ConsultationPresenter callback) {
+    public void setRenderCallback(IRender.RenderCallback callback) {
         this.renderCallback = callback;
     }
 
@@ -95,7 +95,7 @@ public class RenderTextureView extends TextureView implements IRender {
     /**
      * Binds a player to the current surface of this view.
      */
-    public final IRender.ConsultationContract renderSurface = new IRender.ConsultationContract() {
+    public final IRender.RenderSurface renderSurface = new IRender.RenderSurface() {
         @Override
         public void bindPlayer(IVideoPlayer player) {
             if (player != null && surface != null) {

@@ -4,14 +4,14 @@ import base.IVideoPlayer;
 
 /**
  * A view that video frames are drawn into. It reports its drawing surface through a
- * ConsultationPresenter; the surface (a ConsultationContract) is handed to a player with bindPlayer.
+ * RenderCallback; the surface (a RenderSurface) is handed to a player with bindPlayer.
  */
 public interface IRender {
 
     /**
      * The drawing surface of a render view.
      */
-    interface ConsultationContract {
+    interface RenderSurface {
         /**
          * Makes the player draw into this surface; a null player is ignored.
          */
@@ -21,13 +21,13 @@ public interface IRender {
     /**
      * Told when the render surface is created, resized and destroyed.
      */
-    interface ConsultationPresenter {
-        void onSurfaceCreated(ConsultationContract displaySurface, int width, int height);
+    interface RenderCallback {
+        void onSurfaceCreated(RenderSurface displaySurface, int width, int height);
 
-        void onSurfaceChanged(ConsultationContract displaySurface, int format, int width, int height);
+        void onSurfaceChanged(RenderSurface displaySurface, int format, int width, int height);
 
-        void onSurfaceDestroy(ConsultationContract displaySurface);
+        void onSurfaceDestroy(RenderSurface displaySurface);
     }
 
-    void setRenderCallback(ConsultationPresenter callback);
+    void setRenderCallback(RenderCallback callback);
 }

@@ -66,7 +66,7 @@ public class CommonVideoView extends RenderTextureView implements IBaseVideoView
 
     public Uri videoUri;
 
-    public IRender.ConsultationContract renderSurface;
+    public IRender.RenderSurface renderSurface;
 
     public IVideoPlayer mediaPlayer = null;
     public IVideoPlayer.OnCompletionListener completionListener;
@@ -148,9 +148,9 @@ public class CommonVideoView extends RenderTextureView implements IBaseVideoView
         this.surfaceEventListener = listener;
     }
 
-    public IRender.ConsultationPresenter renderCallback = new IRender.ConsultationPresenter() {
+    public IRender.RenderCallback renderCallback = new IRender.RenderCallback() {
         @Override
-        public void onSurfaceCreated(IRender.ConsultationContract displaySurface, int width, int height) {
+        public void onSurfaceCreated(IRender.RenderSurface displaySurface, int width, int height) {
             renderSurface = displaySurface;
             bindPlayerToSurface(renderSurface);
             if (surfaceEventListener != null) {
@@ -159,11 +159,11 @@ public class CommonVideoView extends RenderTextureView implements IBaseVideoView
         }
 
         @Override
-        public void onSurfaceChanged(IRender.ConsultationContract displaySurface, int format, int width, int height) {
+        public void onSurfaceChanged(IRender.RenderSurface displaySurface, int format, int width, int height) {
         }
 
         @Override
-        public void onSurfaceDestroy(IRender.ConsultationContract displaySurface) {
+        public void onSurfaceDestroy(IRender.RenderSurface displaySurface) {
             // Cleared so the prepared callback does not bind to a destroyed surface.
             renderSurface = null;
             if (surfaceEventListener != null) {
@@ -680,7 +680,7 @@ public class CommonVideoView extends RenderTextureView implements IBaseVideoView
         release();
     }
 
-    private void bindPlayerToSurface(IRender.ConsultationContract displaySurface) {
+    private void bindPlayerToSurface(IRender.RenderSurface displaySurface) {
         if (displaySurface != null) {
             displaySurface.bindPlayer(mediaPlayer);
         }
