@@ -2223,7 +2223,7 @@ public class ServerApiImpl extends BaseApi implements IServerApi {
                     // data.
                     try {
                         SignServicesEntranceInfoRes entranceInfoRes = AppHolder2.getInstance().getOrderService()
-                                .getSignServicesEntranceInfo(token, fgoodsId, version).execute().a();
+                                .getSignServicesEntranceInfo(token, fgoodsId, version).execute().body();
                         if (entranceInfoRes != null && entranceInfoRes.isSuccessful()) {
                             SignServicesEntranceInfoRes.SignServicesEntranceInfo signServicesEntranceInfo = entranceInfoRes.getData();
                             if (signServicesEntranceInfo != null) {
@@ -2727,7 +2727,7 @@ public class ServerApiImpl extends BaseApi implements IServerApi {
                 try {
                     HomeworkListRes res = remoteApi.getHomeworkList(token, ids);
                     NewlyUserAnswerDetailRes newlyUserAnswerDetailRes = AppHolder2.getInstance().getAnswerService()
-                            .getNewlyUserAnswerDetail(token, lessonId, groupId, 0L).execute().a();
+                            .getNewlyUserAnswerDetail(token, lessonId, groupId, 0L).execute().body();
                     // Without answer data the homework is still saved and emitted, just without
                     // answers.
                     if (newlyUserAnswerDetailRes != null && newlyUserAnswerDetailRes.getData() != null && newlyUserAnswerDetailRes.getData().size() > 0) {
