@@ -86,7 +86,7 @@ public class StudyCenterClient extends BaseApi implements StudyCenterLogApi {
                     // Only classes, productId and productType can be null here, and a null one is
                     // omitted rather than sent.
                     putNonNull(params, "classes", classes);
-                    putNonNull(params, "product_id", productId);
+                    putNonNull(params, "productId", productId);
                     putNonNull(params, "productType", productType);
                     putNonNull(params, "duration", duration);
                     subscriber.onNext(httpRequester.post(url, params, SaveVideoLogRes.class));
