@@ -90,6 +90,7 @@ public class ShareHelper {
     }
 
     public void showImageShare(View anchor, Bitmap bitmap) {
+        shareModelId = -1;
         (sharePopup = new SharePopWindowV2(activity) {
             @Override
             public ArrayList<ShareChannel> buildDefaultShareTypes() {
