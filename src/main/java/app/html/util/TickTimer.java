@@ -148,6 +148,7 @@ public class TickTimer {
     private void accumulateElapsed() {
         if (startTime > 0L) {
             elapsedTime += SystemClock.elapsedRealtime() - startTime;
+            startTime = 0L;
         }
     }
 }
