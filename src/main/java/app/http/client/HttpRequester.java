@@ -53,7 +53,7 @@ public class HttpRequester implements app.dns.HttpRequester {
     @Override
     public <T> T get(String url, Hashtable<String, String> headers
             , Hashtable<String, String> params, Class<T> clazz) throws Exception {
-        Response response = executePost(url, headers, params);
+        Response response = executeGet(url, headers, params);
         if (!response.isSuccessful()) {
             throw new HttpException(response.code(), response.message());
         }
@@ -64,7 +64,7 @@ public class HttpRequester implements app.dns.HttpRequester {
     @Override
     public <T> T post(String url, Hashtable<String, String> headers
             , Hashtable<String, String> params, Class<T> clazz) throws Exception {
-        Response response = executeGet(url, headers, params);
+        Response response = executePost(url, headers, params);
         if (!response.isSuccessful()) {
             throw new HttpException(response.code(), response.message());
         }
@@ -87,7 +87,7 @@ public class HttpRequester implements app.dns.HttpRequester {
     @Override
     public <T> T get(String url, Hashtable<String, String> headers, Hashtable<String, String> params
             , Type type) throws Exception {
-        Response response = executePost(url, headers, params);
+        Response response = executeGet(url, headers, params);
         if (!response.isSuccessful()) {
             throw new HttpException(response.code(), response.message());
         }
@@ -98,7 +98,7 @@ public class HttpRequester implements app.dns.HttpRequester {
     @Override
     public <T> T post(String url, Hashtable<String, String> headers, Hashtable<String, String> params
             , Type type) throws Exception {
-        Response response = executeGet(url, headers, params);
+        Response response = executePost(url, headers, params);
         if (!response.isSuccessful()) {
             throw new HttpException(response.code(), response.message());
         }
@@ -109,7 +109,7 @@ public class HttpRequester implements app.dns.HttpRequester {
     @Override
     public String get(String url, Hashtable<String, String> headers
             , Hashtable<String, String> params) throws Exception {
-        Response response = executePost(url, headers, params);
+        Response response = executeGet(url, headers, params);
         if (!response.isSuccessful()) {
             throw new HttpException(response.code(), response.message());
         }
@@ -119,7 +119,7 @@ public class HttpRequester implements app.dns.HttpRequester {
     @Override
     public String post(String url, Hashtable<String, String> headers
             , Hashtable<String, String> params) throws Exception {
-        Response response = executeGet(url, headers, params);
+        Response response = executePost(url, headers, params);
         if (!response.isSuccessful()) {
             throw new HttpException(response.code(), response.message());
         }
