@@ -51,8 +51,7 @@ public class BottomListDialog<T extends DialogButton> extends BaseDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.platform_dialog_bottom_list);
-        // The title view and the cancel button below are looked up by the same id.
-        titleView = findViewById(R.id.text_cancel);
+        titleView = findViewById(R.id.text_title);
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
         }
