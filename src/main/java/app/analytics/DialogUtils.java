@@ -56,8 +56,8 @@ public class DialogUtils {
      * listener.
      */
     public static void showWifiWarning(final Activity activity) {
-        new CommonDialog2.Builder(activity).setMessage(R.string.tips)
-                .setTitle(R.string.network_warn)
+        new CommonDialog2.Builder(activity).setTitle(R.string.tips)
+                .setMessage(R.string.network_warn)
                 .setLeftButton(R.string.cancel, null)
                 .setRightButton(R.string.go_setting, new CommonDialog2.DialogButtonListener() {
                     @Override
@@ -73,8 +73,8 @@ public class DialogUtils {
      * The caller's listener is attached only to the OK button; the cancel button gets none.
      */
     public static void showWifiSetupDialog(final Activity activity, CommonDialog2.DialogButtonListener listener) {
-        new CommonDialog2.Builder(activity).setMessage(R.string.tips)
-                .setTitle(R.string.lessonlist_wifisetup)
+        new CommonDialog2.Builder(activity).setTitle(R.string.tips)
+                .setMessage(R.string.lessonlist_wifisetup)
                 .setLeftButton(R.string.cancel, null)
                 .setRightButton(R.string.ok, listener)
                 .show();
@@ -86,8 +86,8 @@ public class DialogUtils {
      */
     public static void showFeedbackEmptyDialog(final Activity activity, CommonDialog2.DialogButtonListener commitListener, CommonDialog2.DialogButtonListener cancelListener) {
         new CommonDialog2.Builder(activity)
-                .setMessage(R.string.tips)
-                .setTitle(R.string.feedback_empty_notice_text)
+                .setTitle(R.string.tips)
+                .setMessage(R.string.feedback_empty_notice_text)
                 .setLeftButton(R.string.feedback_empty_notice_commit, commitListener)
                 .setRightButton(R.string.feedback_empty_notice_cancel, cancelListener)
                 .show();

@@ -116,7 +116,7 @@ public class ShareRouteHandler implements UriInterceptor {
             }
             // Only the right button continues the route. The left button stops it.
             new CommonDialog2.Builder(activity)
-                    .setMessage(R.string.tips)
+                    .setTitle(R.string.tips)
                     .setMessage(message)
                     .setLeftButton("否", new CommonDialog2.DialogButtonListener() {
                         @Override
@@ -135,7 +135,7 @@ public class ShareRouteHandler implements UriInterceptor {
             // the route.
             if (TextUtils.isEmpty(shareInfo.activity_url)) {
                 new CommonDialog2.Builder(activity)
-                        .setMessage(R.string.tips)
+                        .setTitle(R.string.tips)
                         .setMessage(activity.getString(R.string.message_official_buy_course))
                         .setRightButton(activity.getString(R.string.ok), new CommonDialog2.DialogButtonListener() {
                             @Override
@@ -146,7 +146,7 @@ public class ShareRouteHandler implements UriInterceptor {
             } else {
                 final String requestShareKey = routeRequest.getField(Bundle.class, "com.sankuai.waimai.router.activity.intent_extra", null).getString("extra_share_key", null);
                 new CommonDialog2.Builder(activity)
-                        .setMessage(R.string.tips)
+                        .setTitle(R.string.tips)
                         .setMessage(activity.getString(R.string.message_buy_course))
                         .setRightButton(activity.getString(R.string.buy), new CommonDialog2.DialogButtonListener() {
                             @Override

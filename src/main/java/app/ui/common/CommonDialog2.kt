@@ -529,7 +529,7 @@ class CommonDialog2(context: Context?) : Dialog(context!!, R.style.common_dialog
         private val p: DialogParams
 
         fun setTitle(titleId: Int): Builder {
-            p.setMessage(p.getContext().getText(titleId))
+            p.setTitle(p.getContext().getText(titleId))
             return this
         }
 
@@ -548,7 +548,7 @@ class CommonDialog2(context: Context?) : Dialog(context!!, R.style.common_dialog
         }
 
         fun setMessage(titleId: Int): Builder {
-            p.setTitle(p.getContext().getText(titleId))
+            p.setMessage(p.getContext().getText(titleId))
             return this
         }
 

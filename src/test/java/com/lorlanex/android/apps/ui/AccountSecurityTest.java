@@ -43,6 +43,7 @@ public class AccountSecurityTest {
 
         security.findViewById(R.id.user_info_wechat_layout_view).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确定解除微信绑定吗？", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
         Screens.find(dialog.getWindow().getDecorView(), "解除绑定", 0).performClick();
         StubServer.await(() -> "尚未绑定".contentEquals(wechat.getText()));
 
