@@ -99,7 +99,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @CheckResult
   @NonNull
   public static GlideOptions errorOf(@DrawableRes int resourceId) {
-    return new GlideOptions().placeholder(resourceId);
+    return new GlideOptions().error(resourceId);
   }
 
   @CheckResult
@@ -117,7 +117,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @CheckResult
   @NonNull
   public static GlideOptions placeholderOf(@DrawableRes int resourceId) {
-    return new GlideOptions().error(resourceId);
+    return new GlideOptions().placeholder(resourceId);
   }
 
   @Override
@@ -158,13 +158,13 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   @NonNull
   public static GlideOptions placeholderOf(@Nullable Drawable drawable) {
     // A null drawable is accepted.
-    return new GlideOptions().error(drawable);
+    return new GlideOptions().placeholder(drawable);
   }
 
   @CheckResult
   @NonNull
   public static GlideOptions errorOf(@Nullable Drawable drawable) {
-    return new GlideOptions().placeholder(drawable);
+    return new GlideOptions().error(drawable);
   }
 
   @Override
