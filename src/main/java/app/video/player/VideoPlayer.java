@@ -154,11 +154,11 @@ public class VideoPlayer extends BasePlayerController {
             if (rg == null || this.playType != 2) {
                 setLayer(CoverFactory.getInstance().createLightLayer(context, null));
             }
-            setMuted(false);
+            setMuted(true);
             player.setVolume(0, 0);
         } else if (playType == 3) {
             setLayer(CoverFactory.getInstance().createFullLayer(context, null));
-            setMuted(true);
+            setMuted(false);
             int volume = VolumeManager.getInstance(context).getCurrentVolume();
             player.setVolume(volume, volume);
         }
