@@ -1,6 +1,7 @@
 package com.lorlanex.android.apps.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -22,6 +24,8 @@ import com.lorlanex.android.apps.R;
 import com.lorlanex.android.apps.Screens;
 import com.lorlanex.android.apps.StubServer;
 import com.lorlanex.android.apps.pdfview.PdfViewActivity;
+import com.lorlanex.android.apps.ui.material.MaterialDownloadManageFragment;
+import com.lorlanex.android.apps.ui.material.MaterialDownloadManagerListActivity;
 import com.lorlanex.android.apps.ui.search.SearchActivity;
 
 import org.junit.After;
@@ -30,9 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.time.Duration;
 
@@ -47,7 +53,7 @@ public class MaterialPdfTest {
     }
 
     @Test
-    public void aSearchedPdfMaterialDownloadsAndOpensInThePdfViewer() throws Exception {
+    public void aSearchedPdfMaterialDownloadsOpensInThePdfViewerAndIsDeletedInTheDownloads() throws Exception {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         UserSession.getInstance().getUser().setPassport("demo-token-1001");
@@ -87,5 +93,19 @@ public class MaterialPdfTest {
         viewer.pause().stop().destroy(); // remembers the page; the next opening starts there
         PdfViewActivity again = Robolectric.buildActivity(PdfViewActivity.class, started).setup().get();
         assertEquals(1, again.pdfView.getCurrentPage());
+
+        MaterialDownloadManagerListActivity downloads = Robolectric.buildActivity(MaterialDownloadManagerListActivity.class).setup().get();
+        View edit = (View) downloads.editButton.getParent();
+        StubServer.await(() -> Screens.layOut(downloads.getWindow().getDecorView()) && downloads.getSupportFragmentManager()
+                .findFragmentByTag("f0") instanceof MaterialDownloadManageFragment list && list.recyclerView.getChildCount() == 1);
+        MaterialDownloadManageFragment list = (MaterialDownloadManageFragment) downloads.getSupportFragmentManager().findFragmentByTag("f0");
+        edit.performClick(); // 编辑
+        Screens.layOut(downloads.getWindow().getDecorView());
+        list.recyclerView.getChildAt(0).findViewById(com.velrono.data.R.id.checkbox).performClick();
+        list.deleteButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        StubServer.await(() -> list.adapter.getItemCount() == 0 && !new File(started.getStringExtra("extra_file_path")).exists());
+        edit.performClick(); // 编辑 again: nothing is left to delete
+        assertFalse(list.deleteButton.isEnabled());
     }
 }

@@ -147,7 +147,7 @@ public class MaterialDownloadManageFragment extends BaseFragment implements
                 break;
             case R.id.btn_option_2:
                 new CommonDialog2.Builder(getActivity())
-                        .setMessage(R.string.tips)
+                        .setTitle(R.string.tips)
                         .setMessage("")
                         .setLeftButton(R.string.cancel, null)
                         .setRightButton(R.string.ok, new CommonDialog2.DialogButtonListener() {
@@ -305,6 +305,7 @@ public class MaterialDownloadManageFragment extends BaseFragment implements
             @Override
             public void onNext(List<IndexMaterialItemModel> deleteSmallList) {
                 if (deleteSmallList != null && deleteSmallList.size() > 0) {
+                    items.removeAll(deleteSmallList);
                     adapter.getDatas().removeAll(deleteSmallList);
                     //移除后更新
                     if (adapter.getDatas().size() == 0) {
