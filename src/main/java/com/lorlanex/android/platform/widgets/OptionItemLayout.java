@@ -44,8 +44,8 @@ public class OptionItemLayout extends LinearLayout {
         topDivider = new View(context);
         bottomDivider = new View(context);
 
-        // Both dividers are added before any children inflated from XML, so those children are
-        // appended after both of them.
+        // Both dividers are added before any children inflated from XML; onFinishInflate then moves
+        // the bottom one after those children.
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         addView(topDivider, layoutParams);
         addView(bottomDivider, layoutParams);
@@ -83,6 +83,13 @@ public class OptionItemLayout extends LinearLayout {
             }
         }
         array.recycle();
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        removeView(bottomDivider);
+        addView(bottomDivider);
     }
 
 }
