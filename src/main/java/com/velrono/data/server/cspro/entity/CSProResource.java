@@ -67,6 +67,9 @@ public class CSProResource extends CSProKnowledge implements Comparable<CSProRes
         if (resource != null && resourceType < resource.resourceType) {
             return -1;
         }
+        if (resource != null && resourceType == resource.resourceType) {
+            return 0;
+        }
         return 1;
     }
 
