@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import app.html.util.TimeFormatUtils;
 
+import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -11,7 +12,7 @@ import java.util.Date;
 /**
  * One chart point. date must be in yyyy-MM-dd form for both label methods to work.
  */
-public class CSProStudyLengthBean {
+public class CSProStudyLengthBean implements Serializable {
     public String studyLength;
     public String date;
 
