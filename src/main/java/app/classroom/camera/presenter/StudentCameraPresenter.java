@@ -73,6 +73,7 @@ public class StudentCameraPresenter extends BaseCameraPresenter {
     public void destroy() {
         super.destroy();
         timer.detach();
+        classRoomService.removeListener(nameListener);
     }
 
     @Override
