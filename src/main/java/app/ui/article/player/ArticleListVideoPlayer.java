@@ -366,6 +366,7 @@ public class ArticleListVideoPlayer {
     }
 
     public void release(){
-
+        VideoPlayer.getInstance(context).removeStateListener(playerEventListener);
+        VideoPlayer.getInstance(context).removeEventListener(playerStateListener);
     }
 }

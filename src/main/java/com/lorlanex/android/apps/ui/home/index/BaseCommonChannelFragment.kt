@@ -67,7 +67,7 @@ abstract class BaseCommonChannelFragment : BasePageDataFragment<ListItem>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        scrollHelper?.registerListeners()
+        scrollHelper?.release()
     }
 
     override fun onResume() {
