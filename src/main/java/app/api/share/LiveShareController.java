@@ -18,6 +18,7 @@ public class LiveShareController {
     public View anchorView;
     public LiveSubscribeHelper shareHelper;
     public String belongPage;
+    public GoodsLiveDetailBean bookedBean;
 
     public LiveShareController(Activity activity, CompositeSubscription subscriptions, View anchorView) {
         this.activity = activity;
@@ -37,6 +38,7 @@ public class LiveShareController {
 
         @Override
         public void onBookClick(final GoodsLiveDetailBean bean) {
+            bookedBean = bean;
             SubscribeBean subscribeBean = new SubscribeBean();
             subscribeBean.startTime = bean.startTime;
             subscribeBean.endTime = bean.endTime;
@@ -71,8 +73,8 @@ public class LiveShareController {
 
                     @Override
                     public GoodsLiveShareBean getShareBean() {
-                        GoodsLiveShareBean shareBean = new GoodsLiveShareBean(bean.id,
-                                bean.liveTheme, bean.hasDetail == 1, "");
+                        GoodsLiveShareBean shareBean = new GoodsLiveShareBean(bookedBean.id,
+                                bookedBean.liveTheme, bookedBean.hasDetail == 1, "");
                         return shareBean;
                     }
 
