@@ -4,6 +4,7 @@ import com.live.chat.model.ChatMessage;
 import com.live.chat.role.RoleUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -61,17 +62,22 @@ public class MessageStore {
 
   /**
    * Matches on sequence id from the newest end and copies only the send state. An unmatched
-   * message is not stored.
+   * message is stored as a new one.
    */
   public boolean updateMessage(ChatMessage message) {
     boolean toInsert = true;
+    boolean stored = false;
     int length = messages.size();
     for (int i = length - 1; i >= 0; i--) {
       ChatMessage original = messages.get(i);
       if(original.getSequenceId() == message.getSequenceId()) {
         original.setSendState(message.getSendState());
+        stored = true;
         break;
       }
+    }
+    if (!stored) {
+      addMessages(Collections.singletonList(message));
     }
     if (enabled && !canView(message)) {
       toInsert = false;
