@@ -33,6 +33,7 @@ class SystemMsgViewHolder : BaseViewHolder<SystemMsgModel> {
             handleItemClick(model, position)
         }
         binding.tvMsgDesc.visibility = View.GONE
+        binding.tvViewDetails.visibility = View.GONE
         when (model?.info?.msgType) {
             1 -> {
                 binding.tvMsgTitle.text = model?.info?.pushContentData?.pushMessageTitle
