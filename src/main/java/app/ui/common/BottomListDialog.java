@@ -267,7 +267,7 @@ public class BottomListDialog<T extends DialogButton> extends BaseDialog {
         public void apply(BottomListDialog dialog) {
 
             if (!TextUtils.isEmpty(title)) {
-                dialog.setTitle(title);
+                dialog.setTitleText(title.toString());
             }
             // A null or empty list is not passed on; the dialog then keeps a null list and shows
             // zero rows.
