@@ -559,7 +559,7 @@ class CommonDialog2(context: Context?) : Dialog(context!!, R.style.common_dialog
 
         fun setMessage(message: CharSequence?, dismissOnRightClick: Boolean): Builder {
             p.setMessage(message)
-            p.setDismissOnRightClick(dismissOnRightClick)
+            p.setDismissEnabled(dismissOnRightClick)
             return this
         }
 
