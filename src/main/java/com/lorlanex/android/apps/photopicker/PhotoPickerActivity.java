@@ -141,8 +141,9 @@ public class PhotoPickerActivity extends AppCompatActivity implements SelectionM
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the shared selection state when this screen is destroyed.
-        if(SelectionManager.getInstance() != null){
+        // Releases the shared selection state when this screen is destroyed, but not when a
+        // configuration change recreates it.
+        if(!isChangingConfigurations() && SelectionManager.getInstance() != null){
             SelectionManager.release();
         }
     }
