@@ -51,8 +51,9 @@ public class EllipsizedMultilineTextView extends AppCompatTextView {
         setEllipsize(null);
         setText(original);
 
-        // A width of -1 leaves the full text set and returns it untruncated.
-        if (availableWidth == MAX_LINES_UNSET) {
+        // Without a line limit, unset (-1) or never set (0), the full text is set and returned
+        // untruncated.
+        if (maxLines == MAX_LINES_UNSET || maxLines == 0) {
             return original;
         }
 
@@ -64,8 +65,6 @@ public class EllipsizedMultilineTextView extends AppCompatTextView {
             layout = new StaticLayout(original, 0, original.length(), getPaint(), textViewAvailWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
         }
 
-        // maxLines is 0 until setMaxLines is called, which would ask for line -1, so it must be
-        // set to at least 1 first.
         if (layout.getLineCount() <= maxLines) {
             return original;
         }
