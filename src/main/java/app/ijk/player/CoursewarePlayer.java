@@ -282,9 +282,11 @@ public class CoursewarePlayer extends IVideoPlayer {
 
     @Override
     public void reset() {
-        // Releases the native player. Afterwards mediaPlayer is null, and only the constructor
-        // creates one.
-        release();
+        // Returns the native player to idle, so a new data source can be set and prepared. The
+        // timeout and the stats log stop until the next prepare.
+        mediaPlayer.reset();
+        timeoutHandler.cancel();
+        statsHandler.cancel();
     }
 
     @Override
