@@ -23,12 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import account.UserSession;
+import app.video.player.VideoPlayer;
 
 /** On a 1080x1920 phone, the window that Screens lays out, so that pictures are sized as there. */
 @RunWith(AppTestRunner.class)
@@ -38,6 +41,7 @@ public class AuthorPageTest {
     private static final String VIDEO = "【视频】中级会计实务：长期股权投资10分钟入门"; // article 4, by 会计小助手 too
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<? extends Activity> opened;
 
     @After
     public void logOut() {
@@ -67,6 +71,11 @@ public class AuthorPageTest {
         StubServer.await(() -> Screens.find(author, question, R.id.tv_question_title) != null
                 && Screens.onScreen(Screens.find(author, question, R.id.tv_question_title)));
         assertTrue(Screens.onScreen(Screens.find(author, "不需要背原文，重点记数字类考点（期限、比例、金额），其余理解即可。", R.id.tv_answer_content)));
+        // closing the page leaves the shared video player holding no listener of its article list
+        List<?> held = VideoPlayer.getInstance(app).stateListeners;
+        int before = held.size();
+        opened.pause().stop().destroy();
+        assertEquals(before, held.size());
     }
 
     /** Swipes the list up a little at a time, as a user reading on does, until this title lies on the screen. */
@@ -82,6 +91,7 @@ public class AuthorPageTest {
     private Activity open(Class<? extends Activity> cls) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        opened = Robolectric.buildActivity(cls, intent).setup();
+        return opened.get();
     }
 }
